@@ -1,0 +1,37 @@
+package app.betting;
+
+import app.state.ObservableFloat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Float callback whose every classId branch ends in the same setFloat call on the captured state.
+ */
+public final class FloatSetterAction implements Function1 {
+    public final int classId;
+    public final ObservableFloat state;
+
+    public FloatSetterAction(ObservableFloat observableFloat, int i) {
+        this.classId = i;
+        this.state = observableFloat;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.classId;
+        // The argument must be a non-null Float: null fails on unboxing, and any other type fails
+        // the cast.
+        float f = (Float) obj;
+        switch (i) {
+            case 0:
+                this.state.setFloat(f);
+                return Unit.INSTANCE;
+            case 1:
+                this.state.setFloat(f);
+                return Unit.INSTANCE;
+            default:
+                this.state.setFloat(f);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.betting
+
+import app.bracket.seedBracket
+import app.data.run.DraftSimulator
+import app.ids.LineupPresets
+import app.model.League
+import app.model.PlayerTier
+import app.model.Strategy
+import app.stats.computeTeamStats
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the AI draft, simulates the campaign off the main thread and opens the first match. Publishes [LoadFailed]
+ * when the draft yields nothing.
+ */
+internal suspend fun BettingViewModel.loadPredictions(
+    league: League,
+    tier: PlayerTier,
+) {
+    val draft = DraftSimulator.simulateWithDefaults(
+        catalogueRepository,
+        LineupPresets.fullSmallBall,
+        Strategy.Balanced,
+        tier,
+        league,
+    )
+    // Returning here leaves campaign, players and stats as they were.
+    if (draft == null) {
+        uiState.value = LoadFailed
+        return
+    }
+    val bracket = seedBracket(league, 0)
+    // The simulation runs on Dispatchers.Default; campaign is assigned after it resumes.
+    campaign = withContext(Dispatchers.Default) {
+        simulateCampaign(draft, bracket, tier)
+    }
+    // Empty slots are dropped, so players can be fewer than slots.
+    players = draft.slots.mapNotNull { it.player }
+    homeStats = computeTeamStats(players)
+    // Runs only once campaign and homeStats are set.
+    openMatch(0)
+}

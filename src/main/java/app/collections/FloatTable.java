@@ -1,0 +1,30 @@
+package app.collections;
+
+public abstract class FloatTable {
+    public static final float[] EMPTY_FLOATS = new float[0];
+
+    static {
+        long[] groups = TableSizing.EMPTY_GROUP;
+        int capacity = TableSizing.capacityFor(0);
+        int max;
+        if (capacity > 0) {
+            max = Math.max(7, TableSizing.normalizeCapacity(capacity));
+        } else {
+            max = 0;
+        }
+        if (max != 0) {
+            // Rounds up to whole 8-byte words with room for the end slot. For max 7, (22 & -8) >>
+            // 3 gives 2 longs.
+            groups = new long[(max + 15 & -8) >> 3];
+            Y4.k_2.i0(groups);
+        }
+        // Each long holds 8 one-byte slots, so slot max sits in word max >> 3 at bit offset (max &
+        // 7) * 8.
+        int groupIndex = max >> 3;
+        int shift = (max & 7) << 3;
+        long mask = 255L << shift;
+        // marks the slot right after the last one as the end sentinel
+        groups[groupIndex] = (groups[groupIndex] & (~mask)) | mask;
+        float[] values = new float[max];
+    }
+}

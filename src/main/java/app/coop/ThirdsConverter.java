@@ -1,0 +1,11 @@
+package app.coop;
+
+public final class ThirdsConverter implements k5.c_2 {
+    public static final ThirdsConverter INSTANCE = new ThirdsConverter();
+
+    @Override
+    public Object invoke(Object arg) {
+        // Integer division truncates toward zero, so 7 gives 2 and -7 gives -2.
+        return ((Number) arg).intValue() / 3;
+    }
+}

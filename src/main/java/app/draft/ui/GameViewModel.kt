@@ -1,0 +1,211 @@
+package app.draft.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.run.DraftRepository
+import app.lobby.state.Connecting
+import app.lobby.state.Searching
+import app.model.Player
+import app.model.PlayerTier
+import app.online.EntityHolder
+import app.scores.HighScoreStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class GameViewModel(
+    private val catalogueRepository: DraftRepository,
+    private val highScores: HighScoreStore,
+    private val context: Context,
+) : ViewModel() {
+
+    // ── StateFlow public ──────────────────────────────────────────────────────
+
+    internal val _uiState = MutableStateFlow<RoomUiState>(Loading)
+    val uiState: StateFlow<RoomUiState> = _uiState.asStateFlow()
+
+    /**
+     * Eagerly started so the best score is collected from creation; it reads 0 until the store
+     * emits.
+     */
+    val highScoreState = highScores.bestScore.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    // ── Game config ───────────────────────────────────────────────────────────
+
+    internal var roundsPerSquad = 3
+    private var difficulty = PlayerTier.Pro
+    private var squadNames: List<String> = emptyList()
+    private var squadYears: List<Int> = emptyList()
+    private var squadPlayers: List<List<Player>> = emptyList()
+    internal var roundIndex = 0
+    internal var score = 0
+    internal var totalPlayers = 0
+
+    /**
+     * Replaced with a new set at the start of every round.
+     */
+    private var guessedIds: MutableSet<String> = mutableSetOf()
+    /**
+     * Keyed by player id; each player gets their own set of shown hints.
+     */
+    private var revealedHints: MutableMap<String, MutableSet<HintType>> = mutableMapOf()
+
+    // ── Timer ─────────────────────────────────────────────────────────────────
+
+    private var roundTimeSeconds = 120
+    private var roundJob: Job? = null
+
+    // ── Online state ──────────────────────────────────────────────────────────
+
+    internal var inOnlineMatch = false
+    internal var roomManager: EntityHolder? = null
+    private var opponentRank: Int? = null
+    internal var finalScore: Int? = null
+    private var userScore: Int? = null
+
+    private var pendingCode: String? = null
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // Public actions
+    // ─────────────────────────────────────────────────────────────────────────
+
+    fun submitCode(code: String) {
+        // The lobby shows Connecting even when no room manager exists.
+        roomManager?.joinRoom(code)
+        _uiState.value = OnlineLobby(Connecting)
+    }
+
+    /**
+     * Clears only timer and online fields; round data, score and totals stay as they are.
+     */
+    fun reset() {
+        roundJob?.cancel()
+        roomManager?.disconnect()
+        roomManager = null
+        inOnlineMatch = false
+        opponentRank = null
+        finalScore = null
+        userScore = null
+        _uiState.value = Loading
+    }
+
+    fun startOnlineGame() {
+        inOnlineMatch = true
+        difficulty = PlayerTier.Pro
+        // Pro difficulty gives online rounds no starting hints.
+        val manager = EntityHolder("quiz")
+        roomManager = manager
+        _uiState.value = OnlineLobby(Searching)
+        // Listens to the room while the online match runs
+        viewModelScope.launch {
+            manager.messages.collect { message ->
+                if (message.type == "RESULT") {
+                    userScore = message.payload.toIntOrNull()
+                    // Shown only once our own final score exists; otherwise the end-of-game action
+                    // shows it later, so whichever side finishes second sees both scores.
+                    finalScore?.let { showResult(it) }
+                }
+            }
+        }
+        manager.connect()
+    }
+
+    /** Shows the online result; the opponent's score is missing until it arrives. */
+    fun showResult(myScore: Int) {
+        val opponentScore = userScore
+        // A missing opponent score is shown as 0 with the pending flag set.
+        _uiState.value = OnlineResult(myScore, opponentScore ?: 0, opponentScore == null)
+    }
+
+    internal suspend fun saveHighScore() {
+        highScores.save(score)
+    }
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // Internals
+    // ─────────────────────────────────────────────────────────────────────────
+
+    fun buildPlayingState(timeLeft: Int) {
+        // roundIndex must be below the size of the squad lists.
+        val index = roundIndex
+        val state = Playing(
+            roundIndex = index,
+            totalRounds = roundsPerSquad,
+            squadName = squadNames[index],
+            squadYear = squadYears[roundIndex],
+            players = squadPlayers[roundIndex],
+            guessedIds = guessedIds.toSet(),
+            timeLeft = timeLeft,
+            revealedHints = revealedHints.mapValues { it.value.toSet() },
+            opponentGuessed = if (inOnlineMatch) opponentRank else null,
+        )
+        _uiState.value = state
+        if (inOnlineMatch) {
+            // Reports how many players are guessed, on every tick.
+            roomManager?.sendProgress(guessedIds.size.toString())
+        }
+    }
+
+    /** Ends the round and lists the players that were not guessed. */
+    fun revealAllRound() {
+        // Stops the timer so no later tick overwrites the summary.
+        roundJob?.cancel()
+        val players = squadPlayers[roundIndex]
+        val missedNames = players.filter { it.playerId !in guessedIds }.map { it.name }
+        _uiState.value = RoundSummary(roundIndex, roundsPerSquad, guessedIds.size, players.size, missedNames)
+    }
+
+    fun buildRound() {
+        guessedIds = mutableSetOf()
+        // Rookie and College start with four hints, GLeague with the first letter, other tiers
+        // with none.
+        val startingHints: Set<HintType> = when (difficulty) {
+            PlayerTier.Rookie,
+            PlayerTier.College -> setOf(
+                HintType.FIRST_LETTER,
+                HintType.RATING,
+                HintType.RATING_TIER,
+                HintType.SECONDARY_POSITION,
+            )
+            PlayerTier.GLeague -> setOf(HintType.FIRST_LETTER)
+            else -> emptySet()
+        }
+        val manualReveals = mutableMapOf<String, MutableSet<HintType>>()
+        // Each player gets a separate copy, so revealing one player's hint leaves the others
+        // unchanged.
+        for (p in squadPlayers[roundIndex]) manualReveals[p.playerId] = startingHints.toMutableSet()
+        revealedHints = manualReveals
+        // Adds up over all rounds; this is the solo result's total.
+        totalPlayers += squadPlayers[roundIndex].size
+        roundJob?.cancel()
+        val secs = roundTimeSeconds
+        // A non-positive time means an untimed round: timeLeft -1 and no timer.
+        if (secs <= 0) { buildPlayingState(-1); return }
+        buildPlayingState(secs)
+        roundJob = viewModelScope.launch {
+            var t = roundTimeSeconds
+            if (t <= 0) { revealAllRound(); return@launch }
+            delay(1000L)
+            while (true) {
+                // With 120 seconds the screen shows 120, then 119 after a second, down to 0, then
+                // the summary. If every player is guessed first, the loop stops without a summary.
+                t--
+                if (guessedIds.size >= squadPlayers[roundIndex].size) break
+                buildPlayingState(t)
+                if (t <= 0) { revealAllRound(); break }
+                delay(1000L)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        roundJob?.cancel()
+        roomManager?.disconnect()
+    }
+}

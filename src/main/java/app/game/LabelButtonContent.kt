@@ -1,0 +1,35 @@
+package app.game
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import M.E2_2
+import M.Y_2
+
+/** OutlinedButton label, Button label and the "✓" label shown inside AnimatedVisibility. */
+private class LabelButtonContent(
+    private val kind: Int,
+    private val text: String,
+) {
+
+    @Composable
+    fun OutlinedLabel() {
+        // Longer text is cut to a single line.
+        Text(text = text, maxLines = 1)
+    }
+
+    @Composable
+    fun ButtonLabel() {
+        Text(text = text, style = E2_2.a.current.m)
+    }
+
+    @Composable
+    fun CheckedLabel() {
+        // The check mark prefixes the same text, with colour and style from the current theme
+        // values.
+        Text(
+            text = "\u2713 $text",
+            color = Y_2.a.current.j,
+            style = E2_2.a.current.k,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.game2
+
+import app.game.OnlineRoom
+import app.game.RoomEventCollector
+
+suspend fun collectEvents(
+    room: OnlineRoom,
+    viewModel: CareerViewModel,
+): Nothing {
+    // The Nothing return means this ends only by cancellation or an exception.
+    room.events.collect(RoomEventCollector(viewModel, 5))
+}

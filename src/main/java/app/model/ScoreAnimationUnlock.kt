@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * A data class, so two unlocks are equal exactly when their names match.
+ */
+data class ScoreAnimationUnlock(
+    val animName: String,
+) : BundleResult()

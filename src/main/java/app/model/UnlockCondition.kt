@@ -1,0 +1,13 @@
+package app.model
+
+import app.achievement.AchievementCondition
+
+/**
+ * Links a formation to the achievement requirement that unlocks it; this class is not
+ * serializable.
+ */
+data class UnlockCondition(
+    val formation: Formation,
+    val description: String,
+    val requirement: AchievementCondition
+)

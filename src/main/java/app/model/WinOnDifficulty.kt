@@ -1,0 +1,6 @@
+package app.model
+
+import achievement.AchievementCondition
+
+/** Win on a given [difficulty]. */
+data class WinOnDifficulty(val difficulty: PlayerTier) : AchievementCondition()

@@ -1,0 +1,6 @@
+package app.multiplayer.state
+
+/**
+ * State event; payload is held as an unparsed string.
+ */
+data class State(val payload: String) : RoomEvent()

@@ -1,0 +1,6 @@
+package app.multiplayer.state
+
+/**
+ * Result event; payload is held as an unparsed string.
+ */
+data class Result(val payload: String) : RoomEvent()

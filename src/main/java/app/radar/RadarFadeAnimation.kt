@@ -1,0 +1,22 @@
+package app.radar
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import s.B_2
+
+class RadarFadeAnimation(
+    private val animator: Animatable<Float, AnimationVector1D>,
+    private val useShortFlash: Boolean,
+) {
+    suspend operator fun invoke() {
+        // Always restarts from zero so the fade replays from dark.
+        animator.snapTo(0f)
+        if (useShortFlash) {
+            // The short flash jumps straight to full with no animation.
+            animator.snapTo(1f)
+        } else {
+            animator.animateTo(1f, tween(durationMillis = 700, easing = B_2.a))
+        }
+    }
+}

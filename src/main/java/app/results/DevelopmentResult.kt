@@ -1,0 +1,15 @@
+package app.results
+
+import app.model.PlayerBadge
+import app.model.PlayerCard
+
+/**
+ * ratingChange may be negative; either badge field may be null.
+ */
+data class DevelopmentResult(
+    val player: PlayerCard,
+    val ratingChange: Int,          // +2, -1, 0, etc.
+    val skillGained: PlayerBadge?,
+    val skillLost: PlayerBadge?,
+    val note: String
+)

@@ -1,0 +1,13 @@
+package app.season
+
+import app.model.PlayerCard
+
+/**
+ * Season item that carries trade candidates, the budget and the trade counts.
+ */
+data class TradeWindow(
+    val candidates: List<PlayerCard>,
+    val budget: Int,
+    val tradesUsed: Int,
+    val tradesAllowed: Int
+) : SeasonItem()

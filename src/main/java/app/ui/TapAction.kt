@@ -1,0 +1,77 @@
+package app.ui
+
+import P.Z_2
+import P.d0_2
+import android.view.View
+import app.model.PlayerCard
+import app.court.ui.BingoScreens
+import app.court.ui.SoundPlayer
+import app.game.ui2.Playing
+
+/**
+ * The list-and-pager constructor always sets kind 3. The other constructors take the kind from the
+ * caller, and each kind expects its own types in first and second.
+ */
+class TapAction : () -> Unit {
+    @JvmField val kind: Int
+    @JvmField val index: Int
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+
+    constructor(index: Int, items: List<*>, pagerState: d0_2) {
+        this.kind = 3
+        this.index = index
+        this.first = items
+        this.second = pagerState
+    }
+
+    constructor(target: Any?, index: Int, state: Z_2<*>, kind: Int) {
+        this.kind = kind
+        this.first = target
+        this.index = index
+        this.second = state
+    }
+
+    constructor(target: Any?, extra: Any?, index: Int, kind: Int) {
+        this.kind = kind
+        this.first = target
+        this.second = extra
+        this.index = index
+    }
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                SoundPlayer.play(BingoScreens.SCORE)
+                (first as SquadViewModel).pickPlayer(second as PlayerCard, index)
+            }
+            1 -> {
+                val view = first as View
+                view.performHapticFeedback(4)
+                SoundPlayer.play(BingoScreens.TAP)
+                (second as (Any?) -> Any?).invoke(index)
+            }
+            2 -> {
+                SoundPlayer.play(BingoScreens.TAP)
+                (first as (Any?) -> Any?).invoke(index)
+                (second as Z_2<Any?>).value = false
+            }
+            3 -> {
+                val end = (first as List<*>).lastIndex
+                var shift = index
+                // Moves forward one page only when not already on the last item. With 3 items
+                // (lastIndex 2), index 1 scrolls to 2 and index 2 does nothing. An empty list has
+                // lastIndex -1, so it never scrolls.
+                if (shift < end) {
+                    shift++
+                    (second as d0_2).i(shift)
+                }
+            }
+            else -> {
+                // The board cell at index must hold a String, or the cast fails.
+                val s = (first as Playing).board.filled[index] as String
+                (second as Z_2<Any?>).value = s
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.court.ui.BingoScreens
+import app.court.ui.SoundPlayer
+import app.ids.canDraft
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler whose kind picks the action: 0 resumes pending picks, 1 may end the draft, and any
+ * other value undoes to the last saved draft. Every kind gives a tick haptic and a sound first.
+ */
+class ViewClickAction(
+    val view: View,
+    val viewModel: SquadViewModel,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                SoundPlayer.playSound(BingoScreens.TAP)
+                val draft = this.viewModel.draftState.value
+                // Nothing is launched without a draft or with zero or negative pending picks.
+                if (draft != null && draft.pendingPicks > 0) {
+                    // Cancels the previous job first so only one PendingPickTask runs per view
+                    // model.
+                    this.viewModel.pickJob?.cancel()
+                    this.viewModel.pickJob = this.viewModel.viewModelScope.launch(
+                        block = PendingPickTask(this.viewModel, draft, null),
+                    )
+                }
+            }
+            1 -> {
+                this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                SoundPlayer.playSound(BingoScreens.TAP)
+                val draft = this.viewModel.draftState.value
+                val squad = draft?.currentSquad
+                if (draft != null && squad != null) {
+                    // Only ends the draft when no player of the squad can still be drafted
+                    if (squad.players.none { canDraft(draft, it) } && draft.pendingPicks <= 0) {
+                        this.viewModel.endDraft()
+                    }
+                }
+            }
+            else -> {
+                this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                SoundPlayer.playSound(BingoScreens.REJECT)
+                // Stops any running pick job before the draft is swapped back. It runs even when
+                // there is nothing to restore.
+                this.viewModel.pickJob?.cancel()
+                val lastDraft = this.viewModel.lastDraft
+                if (lastDraft != null) {
+                    // Restore the previous draft
+                    this.viewModel.draftState.value = lastDraft
+                    // Clearing it allows only one undo, matching canUndo = false below.
+                    this.viewModel.lastDraft = null
+                    this.viewModel.uiState.update {
+                        it.copy(options = SquadViewModel.optionsFor(lastDraft), canUndo = false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.coop
+
+import com.brarebex.data.db.entity.AlbumEntity
+import app.model.PlayerCard
+
+class SaveAlbumAction(private val viewModel: CoopViewModel, private val albumSource: PlayerCard) {
+    suspend operator fun invoke() {
+        // The position is stored by enum name, and the timestamp is epoch milliseconds at insert
+        // time.
+        viewModel.albumDao.insert(
+            AlbumEntity(albumSource.name, albumSource.getPrimaryPosition().name, albumSource.rating, albumSource.nation, albumSource.year, System.currentTimeMillis())
+        )
+    }
+}
