@@ -1,14 +1,14 @@
+@file:JvmName("Helpers")
+
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.hashutil
 
-import H1.D_2
-import H1.k_2
-import P.d_2
-import P.o_2
-import R3.e
-import T3.g
-import X3.i_2
-import kotlin.jvm.internal.q_2
-import r.h_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.composeImmediateRuntimeError
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Intrinsics
 
 /** Byte count of size unit 1 (largest) down to 5 (single bytes). */
 fun unitBytes(i: Int): Long = when (i) {
@@ -28,10 +28,10 @@ fun unitBytes(i: Int): Long = when (i) {
  */
 fun hashCombine(i: Int, i2: Int, s: String): Int = (s.hashCode() + i) * i2
 
-fun readState(key: Int, composer: o_2, flag: Boolean): Any? {
-    composer.q(flag)
-    composer.W(key)
-    return composer.M()
+fun readState(key: Int, composer: Composer, flag: Boolean): Any? {
+    if (flag) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(key)
+    return composer.rememberedValue()
 }
 
 fun concatWithInt(s1: String, i: Int, s2: String): String = s1 + i + s2
@@ -59,19 +59,22 @@ fun appendStringAndChar(builder: StringBuilder, text: String, c: Char): String {
 }
 
 fun newBuilderChecked(value: String?, expression: String): StringBuilder {
-    q_2.e(value, expression)
+    Intrinsics.checkNotNullExpressionValue(value, expression)
     return StringBuilder()
 }
 
+/* Left out of the build: its three parameter and helper types are library classes that can't be
+   identified, and nothing calls it.
 fun invokeBoth(entry: i_2, first: e, second: e) {
     first.i(entry.b())
     g.c(second)
 }
+*/
 
-fun checkNamedArgs(number: Number, state: h_2?, stateName: String, target: k_2?, targetName: String) {
+fun checkNamedArgs(number: Number, state: AnimatedContentScope?, stateName: String, target: NavBackStackEntry?, targetName: String) {
     number.toInt()
-    q_2.f(state, stateName)
-    q_2.f(target, targetName)
+    Intrinsics.checkNotNullParameter(state, stateName)
+    Intrinsics.checkNotNullParameter(target, targetName)
 }
 
 /** Throws for any non-null value. */
@@ -92,14 +95,14 @@ fun appendFour(builder: StringBuilder, value: Int, first: String, second: String
     builder.append(third)
 }
 
-fun readAndCheck(composer: o_2, flag: Boolean, key: Int, value: D_2): Boolean {
-    composer.q(flag)
-    composer.W(key)
-    return composer.i(value)
+fun readAndCheck(composer: Composer, flag: Boolean, key: Int, value: NavHostController): Boolean {
+    if (flag) composer.endNode() else composer.endReplaceGroup()
+    composer.startReplaceGroup(key)
+    return composer.changedInstance(value)
 }
 
 /**
- * Never returns normally: after the text goes to d_2.X, NullPointerException is thrown, unless X
+ * Never returns normally: after the text goes to composeImmediateRuntimeError, NullPointerException is thrown, unless X
  * throws first.
  */
 fun failWithMessage(builder: StringBuilder, value: Int, first: String, second: String, third: String) {
@@ -107,6 +110,6 @@ fun failWithMessage(builder: StringBuilder, value: Int, first: String, second: S
     builder.append(first)
     builder.append(second)
     builder.append(third)
-    d_2.X(builder.toString())
+    composeImmediateRuntimeError(builder.toString())
     throw NullPointerException()
 }

@@ -5,14 +5,14 @@ import app.model.Formation
 import app.model.GameMode
 import app.model.League
 import app.model.PlayerBadge
-import app.model.PlayerCard
+import app.model.Player
 import app.model.PlayerTier
-import app.model.Position
+import app.model.PositionMatcher
 import app.model.Slot
 import app.model.Squad
 import app.model.Strategy
-import game.random.GameRandom
-import pricing.playerPrice
+import app.shared.calculateRating
+import kotlin.random.Random
 import settings.DraftSettings
 
 /**
@@ -27,7 +27,7 @@ fun createState(
     extraRerolls: Int = 0,
 ): DraftState {
     // Three-on-three ignores the formation passed in.
-    val startFormation = if (challenge == GameMode.THREE_ON_THREE) Formations.THREE_ON_THREE else formation
+    val startFormation = if (challenge == GameMode.THREE_ON_THREE) LineupPresets.gauntletThree else formation
     // A negative total is clamped to 0 before the mode cap, e.g. base 2 with extra -5 gives 0.
     var rerolls = (config.baseRerolls + extraRerolls).coerceAtLeast(0)
     rerolls = when (challenge) {
@@ -36,7 +36,7 @@ fun createState(
         else -> rerolls
     }
     // One empty slot for each formation position, in the same order.
-    val slots = startFormation.positions.map { position -> Slot(position, null) }
+    val slots = startFormation.slots.map { position -> Slot(position, null) }
     return DraftState(
         startFormation,
         style,
@@ -58,21 +58,21 @@ fun createState(
     )
 }
 
-internal fun containsPlayerName(state: DraftState, player: PlayerCard): Boolean {
+internal fun containsPlayerName(state: DraftState, player: Player): Boolean {
     val normalizedName = normalizedName(player)
     return normalizedName in state.usedPlayerNames
 }
 
-fun canFillSlot(index: Int, state: DraftState, player: PlayerCard): Boolean {
+fun canFillSlot(index: Int, state: DraftState, player: Player): Boolean {
     val slot = state.slots.getOrNull(index) ?: return false
-    if (slot.isFilled) return false
-    if (player.positions.none { position -> Position.isCompatible(position, slot.position) }) return false
+    if (slot.hasPlayer) return false
+    if (player.positions.none { position -> PositionMatcher.isCompatible(position, slot.position) }) return false
     if (containsPlayerName(state, player)) return false
     return isAllowedByChallenge(state, player)
 }
 
-fun canFillAnySlot(state: DraftState, player: PlayerCard): Boolean {
-    return state.slots.any { slot -> !slot.isFilled && player.positions.any { position -> Position.isCompatible(position, slot.position) } }
+fun canFillAnySlot(state: DraftState, player: Player): Boolean {
+    return state.slots.any { slot -> !slot.hasPlayer && player.positions.any { position -> PositionMatcher.isCompatible(position, slot.position) } }
         && !containsPlayerName(state, player)
         && isAllowedByChallenge(state, player)
 }
@@ -81,10 +81,10 @@ fun canFillAnySlot(state: DraftState, player: PlayerCard): Boolean {
  * Checks whether [incoming] could take slot [index] once the player currently in it is released.
  * Replacements are not possible in Ironman.
  */
-fun canReplaceSlot(index: Int, state: DraftState, incoming: PlayerCard): Boolean {
+fun canReplaceSlot(index: Int, state: DraftState, incoming: Player): Boolean {
     if (state.challengeMode == GameMode.IRONMAN) return false
     val slot = state.slots.getOrNull(index) ?: return false
-    if (incoming.positions.none { position -> Position.isCompatible(position, slot.position) }) return false
+    if (incoming.positions.none { position -> PositionMatcher.isCompatible(position, slot.position) }) return false
     // The release is tried on copies, so the outgoing player's name and nation stop blocking
     // without changing the real state.
     val slots = state.slots.toMutableList()
@@ -106,12 +106,12 @@ fun canReplaceSlot(index: Int, state: DraftState, incoming: PlayerCard): Boolean
     )
 }
 
-internal fun openSlotsFor(state: DraftState, player: PlayerCard): List<Int> {
+internal fun openSlotsFor(state: DraftState, player: Player): List<Int> {
     if (containsPlayerName(state, player)) return emptyList()
     return state.slots.indices.filter { index ->
         val slot = state.slots[index]
-        !slot.isFilled &&
-            player.positions.any { position -> Position.isCompatible(position, slot.position) } &&
+        !slot.hasPlayer &&
+            player.positions.any { position -> PositionMatcher.isCompatible(position, slot.position) } &&
             isAllowedByChallenge(state, player)
     }
 }
@@ -124,7 +124,7 @@ fun hasEligiblePlayer(state: DraftState): Boolean {
 /**
  * Trimmed and lowercased, so " Ab " and "ab" count as the same player.
  */
-internal fun normalizedName(player: PlayerCard): String {
+internal fun normalizedName(player: Player): String {
     return player.name.trim().lowercase()
 }
 
@@ -154,19 +154,19 @@ internal fun regionOf(nation: String): String {
  * Applies the active challenge's restriction to [player]. Challenge modes are matched by their
  * declaration order.
  */
-fun isAllowedByChallenge(state: DraftState, player: PlayerCard): Boolean {
+fun isAllowedByChallenge(state: DraftState, player: Player): Boolean {
     val year = player.year
     val nation = player.nation
     // Modes are matched by ordinal, so adding or reordering GameMode entries changes which rule
     // applies; ordinals beyond 9 throw.
     return when (state.challengeMode.ordinal) {
         9, 8, 0, 7 -> true
-        4 -> player.ovr <= 85
+        4 -> player.rating <= 85
         5 -> nation.isBlank() || nation !in state.usedNations
         // A year of 0 passes both year rules.
         2 -> year == 0 || year < 2000
         3 -> year == 0 || year >= 2000
-        6 -> playerPrice(player) <= state.priceLimit
+        6 -> player.calculateRating() <= state.remainingBudget
         1 -> {
             // All placed players must come from a single region.
             val regions = state.slots.mapNotNull { slot -> slot.player }.map { placed -> regionOf(placed.nation) }.toSet()
@@ -178,7 +178,7 @@ fun isAllowedByChallenge(state: DraftState, player: PlayerCard): Boolean {
     }
 }
 
-fun placePlayer(index: Int, state: DraftState, player: PlayerCard): DraftState {
+fun placePlayer(index: Int, state: DraftState, player: Player): DraftState {
     // Throws IllegalArgumentException unless the slot is open, compatible, unused by name and
     // allowed by the mode.
     require(canFillSlot(index, state, player))
@@ -188,7 +188,7 @@ fun placePlayer(index: Int, state: DraftState, player: PlayerCard): DraftState {
     // The offered squad is cleared after each placement.
     return state.copy(
         slots = slots,
-        usedPlayerIds = state.usedPlayerIds + player.id,
+        usedTeamIds = state.usedTeamIds + player.teamId,
         currentSquad = null,
         usedNations = if (!nation.isBlank()) state.usedNations + nation else state.usedNations,
         usedPlayerNames = state.usedPlayerNames + normalizedName(player),
@@ -201,14 +201,14 @@ fun rerollSquad(state: DraftState, squad: Squad): DraftState {
     require(rerolls > 0) { "No rerolls remaining" }
     return state.copy(
         rerollsLeft = rerolls - 1,
-        seenSquadIds = state.seenSquadIds + squad.teamId,
+        seenTeamIds = state.seenTeamIds + squad.teamId,
         currentSquad = squad,
     )
 }
 
 fun offerSquad(state: DraftState, squad: Squad): DraftState {
     return state.copy(
-        seenSquadIds = state.seenSquadIds + squad.teamId,
+        seenTeamIds = state.seenTeamIds + squad.teamId,
         currentSquad = squad,
     )
 }
@@ -217,8 +217,8 @@ fun offerSquad(state: DraftState, squad: Squad): DraftState {
  * Gives a player without badges a random set of them; each badge is rolled separately and is more
  * likely the higher the player's rating is above 70.
  */
-fun rollBadges(player: PlayerCard, rng: GameRandom): PlayerCard {
-    if (player.badges.isEmpty()) {
+fun rollBadges(player: Player, rng: Random): Player {
+    if (player.skills.isEmpty()) {
         val badges = ArrayList<PlayerBadge>()
         for (badge in PlayerBadge.entries) {
             // A roll is drawn for every badge even when the chance is zero, so rng always advances
@@ -226,14 +226,14 @@ fun rollBadges(player: PlayerCard, rng: GameRandom): PlayerCard {
             val roll = rng.nextDouble()
             // Chance is 1% per point above 70, e.g. ovr 85 gives 0.15 per badge, and 70 or lower
             // gives 0.
-            val chance = ((player.ovr - 70) * 0.01).coerceAtLeast(0.0)
+            val chance = ((player.rating - 70) * 0.01).coerceAtLeast(0.0)
             if (roll < chance) {
                 badges.add(badge)
             }
         }
         // If no badge hits, the original card comes back unchanged.
         if (badges.isNotEmpty()) {
-            return player.copy(badges = badges)
+            return player.copy(skills = badges)
         }
     }
     return player

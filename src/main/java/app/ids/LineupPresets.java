@@ -1,7 +1,7 @@
 package app.ids;
 
-import Y4.k_2;
-import Y4.m_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.model.Formation;
 import app.model.Position;
@@ -65,9 +65,9 @@ public abstract class LineupPresets {
         paintFortress = createLineup("Paint Fortress", sg, pf, pf, c, c);
         // This preset holds only three positions, while every other preset here holds five.
         gauntletThree = createLineup("Gauntlet Three", pg, sf, c);
-        // Passes the 23 five-position presets, in declaration order, to m_2.g0. gauntletThree is
+        // Passes the 23 five-position presets, in declaration order, to CollectionsKt.listOf. gauntletThree is
         // not in this array.
-        m_2.g0(new Formation[]{smallBallFive, deathLineup, positionless, threeGuardAttack, fullSmallBall, runAndGunFive, traditional, isoHeavy, pickAndRoll, sharpshooterSpread, twoWayWing, ironDefense, downtownFive, slasherAttack, balancedWings, backcourtHeavy, guardBigMix, wingHeavy, frontcourtFocus, twinTowers, jumbo, oldSchoolBigs, paintFortress});
+        CollectionsKt.listOf(new Formation[]{smallBallFive, deathLineup, positionless, threeGuardAttack, fullSmallBall, runAndGunFive, traditional, isoHeavy, pickAndRoll, sharpshooterSpread, twoWayWing, ironDefense, downtownFive, slasherAttack, balancedWings, backcourtHeavy, guardBigMix, wingHeavy, frontcourtFocus, twinTowers, jumbo, oldSchoolBigs, paintFortress});
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class LineupPresets {
      * argument, after the converted positions.
      */
     public static Formation createLineup(String id, Position... positions) {
-        return new Formation(k_2.o0(positions), id);
+        return new Formation(ArraysKt.toList(positions), id);
     }
 }

@@ -13,9 +13,9 @@ public enum AchievementType {
     COLLECT_LEGENDS,
     COMPLETE_SEASON;
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<AchievementType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AchievementType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,7 +12,7 @@ public enum AppTheme {
     ICE("Ice", "Cool blue and white", "lockdown_streak_5"),
     FIRE("Fire", "Red and orange intensity", "score_5000_points");
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<AppTheme> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String description;
     private final String label;
     private final String unlockCondition;
@@ -23,7 +23,7 @@ public enum AppTheme {
         this.unlockCondition = unlockCondition;
     }
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AppTheme> getEntries() {
         return $ENTRIES;
     }
 

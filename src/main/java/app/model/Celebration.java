@@ -12,7 +12,7 @@ public enum Celebration {
     EARTHQUAKE("Earthquake", "Arena shakes", "score_130_in_match"),
     NORTHERN_LIGHTS("Northern Lights", "Aurora borealis", "win_50");
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<Celebration> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String description;
     private final String label;
     private final String unlockCondition;
@@ -23,7 +23,7 @@ public enum Celebration {
         this.unlockCondition = unlockCondition;
     }
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Celebration> getEntries() {
         return $ENTRIES;
     }
 

@@ -8,11 +8,11 @@ public abstract class ChallengeCatalog {
      * Each entry pairs a type, a text and two bounds. Texts with %d take a number filled in later,
      * and the others read as fixed text.
      */
-    public static final List CHALLENGES = Y4.m_2.g0(new X4.q_2[]{new X4.q_2(AchievementType.WIN_CAMPAIGNS, "Win %d campaigns",
-            new p5.d_2(3, 7, 1)), new X4.q_2(AchievementType.SCORE_POINTS, "Score %d points total", new p5.d_2(700, 1800, 1)),
-            new X4.q_2(AchievementType.LOCKDOWNS, "Get %d Lockdowns", new p5.d_2(3, 8, 1)),
-            new X4.q_2(AchievementType.USE_FORMATION, "Win with 3 different lineups", new p5.d_2(3, 3, 1)),
-            new X4.q_2(AchievementType.WIN_DIFFICULTY, "Win on Pro or higher", new p5.d_2(2, 5, 1)),
-            new X4.q_2(AchievementType.COLLECT_LEGENDS, "Collect %d album entries", new p5.d_2(2, 5, 1)),
-            new X4.q_2(AchievementType.COMPLETE_SEASON, "Complete a full season", new p5.d_2(1, 2, 1))});
+    public static final List CHALLENGES = kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{new kotlin.Triple(AchievementType.WIN_CAMPAIGNS, "Win %d campaigns",
+            new kotlin.ranges.IntRange(3, 7)), new kotlin.Triple(AchievementType.SCORE_POINTS, "Score %d points total", new kotlin.ranges.IntRange(700, 1800)),
+            new kotlin.Triple(AchievementType.LOCKDOWNS, "Get %d Lockdowns", new kotlin.ranges.IntRange(3, 8)),
+            new kotlin.Triple(AchievementType.USE_FORMATION, "Win with 3 different lineups", new kotlin.ranges.IntRange(3, 3)),
+            new kotlin.Triple(AchievementType.WIN_DIFFICULTY, "Win on Pro or higher", new kotlin.ranges.IntRange(2, 5)),
+            new kotlin.Triple(AchievementType.COLLECT_LEGENDS, "Collect %d album entries", new kotlin.ranges.IntRange(2, 5)),
+            new kotlin.Triple(AchievementType.COMPLETE_SEASON, "Complete a full season", new kotlin.ranges.IntRange(1, 2))});
 }

@@ -8,9 +8,9 @@ public enum CoachStyle {
     /**
      * getEntries returns the list built once from values() when the class loads.
      */
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<CoachStyle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<CoachStyle> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,18 +1,18 @@
 package app.model
 
-import app.shared.GameUtils
+import app.shared.calculateRating
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class DraftState(
     val formation: Formation,
-    val style: Style,
-    val tournament: Tournament = Tournament.OLYMPICS,
+    val style: Strategy,
+    val tournament: League = League.OLYMPICS,
     
-    val difficulty: Difficulty = Difficulty.Pro,
+    val difficulty: PlayerTier = PlayerTier.Pro,
     
     // Challenge mode
-    val challengeMode: ChallengeMode = ChallengeMode.NONE,
+    val challengeMode: GameMode = GameMode.NONE,
     
     val slots: List<Slot>, 
     val rerollsLeft: Int = 3,
@@ -31,7 +31,7 @@ data class DraftState(
 
     // Captain mode
     val captainId: Long? = null,
-    val halftimeStyle: Style? = null
+    val halftimeStyle: Strategy? = null
 
 ) {
     val filledSlotCount: Int get() = slots.count { it.hasPlayer }
@@ -39,7 +39,7 @@ data class DraftState(
         get() {
             // Spending is the sum of placed players' ratings, and nothing clamps it: a budget of
             // 150 with players rated 80 and 75 leaves -5.
-            val spent = slots.mapNotNull { it.player }.sumOf { GameUtils.calculateRating(it) }
+            val spent = slots.mapNotNull { it.player }.sumOf { it.calculateRating() }
             return budget - spent
         }
     /**

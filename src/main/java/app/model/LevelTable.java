@@ -10,7 +10,7 @@ public abstract class LevelTable {
      * Entry n-1 is the XP needed for level n, so 20 entries cover levels 1 to 20. The values must
      * stay ascending.
      */
-    public static final List<Integer> levelThresholds = Y4.m_2.g0(new Integer[]{
+    public static final List<Integer> levelThresholds = kotlin.collections.CollectionsKt.listOf(new Integer[]{
             0, 100, 250, 500, 850, 1300, 1900, 2600, 3500, 4600,
             6000, 7700, 9700, 12000, 15000, 18500, 22500, 27000, 32000, 38000
     });
@@ -18,7 +18,7 @@ public abstract class LevelTable {
     /**
      * Sorted by level. Levels 11 and 13 to 19 carry no reward.
      */
-    public static final List<LevelReward> levelRewards = Y4.m_2.g0(new LevelReward[]{
+    public static final List<LevelReward> levelRewards = kotlin.collections.CollectionsKt.listOf(new LevelReward[]{
             new LevelReward("REROLL_4", 2, "Unlock 4th reroll slot"),
             new LevelReward("CHALLENGE_RETRO", 3, "Unlock Retro Only challenge mode"),
             new LevelReward("TOURNAMENT_EUROBASKET", 4, "Unlock EuroBasket tournament"),

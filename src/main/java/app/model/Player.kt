@@ -15,7 +15,7 @@ data class Player(
     val imageUrl: String? = null,
     val nation: String = "",
     val year: Int = 0,
-    val skills: List<Skill> = emptyList(),
+    val skills: List<PlayerBadge> = emptyList(),
     val hint: String = ""
 ) {
     /**

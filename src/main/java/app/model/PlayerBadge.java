@@ -13,14 +13,14 @@ public enum PlayerBadge {
     SLASHER(0.015d),
     SHARPSHOOTER(0.015d);
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<PlayerBadge> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final double winBonus;
 
     PlayerBadge(double winBonus) {
         this.winBonus = winBonus;
     }
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PlayerBadge> getEntries() {
         return $ENTRIES;
     }
 

@@ -12,22 +12,22 @@ public enum Position {
     PF,
     C;
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<Position> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final PositionCompanion Companion = new PositionCompanion();
     /**
      * Each position is compatible with itself and its neighbours in the chain PG-SG-SF-PF-C. The
      * relation is symmetric: if A lists B, B lists A.
      */
-    private static final Map<Position, Set<Position>> COMPAT = Y4.E_2.Q(new X4.k_2[]{new X4.k_2(PG, Y4.H_2.I(new Position[]{PG, SG})), new X4.k_2(SG, Y4.H_2.I(new Position[]{SG, PG, SF})), new X4.k_2(SF, Y4.H_2.I(new Position[]{SF, SG, PF})), new X4.k_2(PF, Y4.H_2.I(new Position[]{PF, SF, C})), new X4.k_2(C, Y4.H_2.I(new Position[]{C, PF}))});
+    private static final Map<Position, Set<Position>> COMPAT = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(PG, kotlin.collections.SetsKt.setOf(new Position[]{PG, SG})), new kotlin.Pair(SG, kotlin.collections.SetsKt.setOf(new Position[]{SG, PG, SF})), new kotlin.Pair(SF, kotlin.collections.SetsKt.setOf(new Position[]{SF, SG, PF})), new kotlin.Pair(PF, kotlin.collections.SetsKt.setOf(new Position[]{PF, SF, C})), new kotlin.Pair(C, kotlin.collections.SetsKt.setOf(new Position[]{C, PF}))});
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Position> getEntries() {
         return $ENTRIES;
     }
 
     public final Set<Position> getCompatible() {
         Set<Position> set = COMPAT.get(this);
         // Fallback for a position without a COMPAT entry; every current constant has one.
-        return set == null ? a.a_2.y(this) : set;
+        return set == null ? kotlin.collections.SetsKt.setOf(this) : set;
     }
 
     public final CourtLine getLine() {

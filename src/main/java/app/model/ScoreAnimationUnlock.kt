@@ -5,4 +5,4 @@ package app.model
  */
 data class ScoreAnimationUnlock(
     val animName: String,
-) : BundleResult()
+) : Reward()

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.achievement.AchievementCondition;
+import achievement.AchievementCondition;
 import app.hashutil.Helpers;
 
 /**

@@ -5,4 +5,4 @@ package app.model
  */
 data class SkinUnlock(
     val skinName: String,
-) : BundleResult()
+) : Reward()

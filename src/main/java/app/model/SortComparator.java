@@ -23,15 +23,15 @@ public final class SortComparator implements Comparator {
                         ((Perk) b).getTier());
             case 1:
                 // b and a are swapped here, so standings sort by wins in descending order.
-                return ComparisonsKt.compareValues(((LeagueStanding) b).won * 2,
-                        ((LeagueStanding) a).won * 2);
+                return ComparisonsKt.compareValues(((LeagueStanding) b).getWon() * 2,
+                        ((LeagueStanding) a).getWon() * 2);
             // Kinds 2, 3 and any other value all sort MatchEvent by minute, ascending.
             case 2:
-                return ComparisonsKt.compareValues(((MatchEvent) a).minute, ((MatchEvent) b).minute);
+                return ComparisonsKt.compareValues(((MatchEvent) a).getMinute(), ((MatchEvent) b).getMinute());
             case 3:
-                return ComparisonsKt.compareValues(((MatchEvent) a).minute, ((MatchEvent) b).minute);
+                return ComparisonsKt.compareValues(((MatchEvent) a).getMinute(), ((MatchEvent) b).getMinute());
             default:
-                return ComparisonsKt.compareValues(((MatchEvent) a).minute, ((MatchEvent) b).minute);
+                return ComparisonsKt.compareValues(((MatchEvent) a).getMinute(), ((MatchEvent) b).getMinute());
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class Squad(
     val teamId: Long,
     val name: String,
-    val tournament: Tournament,
+    val tournament: League,
     val year: Int,
     val players: List<Player>
 )

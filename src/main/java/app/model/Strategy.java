@@ -9,9 +9,9 @@ public enum Strategy {
     Balanced,
     RunAndGun;
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<Strategy> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Strategy> getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class TeamLists {
     // All teams
-    public static final List<String> allTeams = Y4.m_2.g0(new String[]{
+    public static final List<String> allTeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Boston Celtics", "Los Angeles Lakers", "Golden State Warriors",
             "Chicago Bulls", "San Antonio Spurs", "Miami Heat",
             "Detroit Pistons", "Philadelphia 76ers", "Milwaukee Bucks",
@@ -32,7 +32,7 @@ public abstract class TeamLists {
     });
 
     // NBA teams
-    public static final List<String> nbaTeams = Y4.m_2.g0(new String[]{
+    public static final List<String> nbaTeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Boston Celtics", "Los Angeles Lakers", "Golden State Warriors",
             "Chicago Bulls", "San Antonio Spurs", "Miami Heat",
             "Detroit Pistons", "Philadelphia 76ers", "Milwaukee Bucks",
@@ -46,7 +46,7 @@ public abstract class TeamLists {
     });
 
     // Liga ACB teams
-    public static final List<String> liga_ACB_Teams = Y4.m_2.g0(new String[]{
+    public static final List<String> liga_ACB_Teams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Real Madrid", "FC Barcelona", "Baskonia",
             "Valencia Basket", "Unicaja Malaga", "Joventut Badalona",
             "Gran Canaria", "UCAM Murcia", "Rio Breogan",
@@ -56,7 +56,7 @@ public abstract class TeamLists {
     });
 
     // LBA teams
-    public static final List<String> lbaTeams = Y4.m_2.g0(new String[]{
+    public static final List<String> lbaTeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Olimpia Milano", "Virtus Bologna", "Reyer Venezia",
             "Fortitudo Bologna", "Pallacanestro Trieste", "Dinamo Sassari",
             "Brindisi", "Trento", "Tortona", "Napoli Basket",
@@ -65,7 +65,7 @@ public abstract class TeamLists {
     });
 
     // Betclic Elite teams
-    public static final List<String> proATeams = Y4.m_2.g0(new String[]{
+    public static final List<String> proATeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "AS Monaco", "Paris Basketball", "ASVEL Villeurbanne",
             "Le Mans Sarthe", "SIG Strasbourg", "Cholet Basket",
             "JL Bourg", "Chalon-sur-Saone", "Nanterre 92",
@@ -75,7 +75,7 @@ public abstract class TeamLists {
     });
 
     // BBL teams
-    public static final List<String> bundesligaTeams = Y4.m_2.g0(new String[]{
+    public static final List<String> bundesligaTeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "FC Bayern Munich", "Alba Berlin", "ratiopharm Ulm",
             "MHP Riesen Ludwigsburg", "Bayer Giants Leverkusen", "EWE Baskets Oldenburg",
             "Brose Bamberg", "BG Gottingen", "Hamburg Towers",
@@ -85,7 +85,7 @@ public abstract class TeamLists {
     });
 
     // PLK teams
-    public static final List<String> plkTeams = Y4.m_2.g0(new String[]{
+    public static final List<String> plkTeams = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Slask Wroclaw", "Stal Ostrow Wielkopolski", "King Szczecin",
             "Anwil Wloclawek", "Zastal Zielona Gora", "Trefl Sopot",
             "Legia Warszawa", "Start Lublin", "Gdynia Basket",
@@ -95,7 +95,7 @@ public abstract class TeamLists {
     });
 
     // Countries
-    public static final List<String> countries = Y4.m_2.g0(new String[]{
+    public static final List<String> countries = kotlin.collections.CollectionsKt.listOf(new String[]{
             "Spain", "Serbia", "France", "Germany", "Slovenia", "Lithuania",
             "Greece", "Italy", "Croatia", "Latvia", "Poland", "Czech Republic",
             "Montenegro", "Georgia", "Turkey", "Israel", "Finland", "Belgium",

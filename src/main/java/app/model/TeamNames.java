@@ -10,9 +10,9 @@ public abstract class TeamNames {
     public static final List<String> TEAM_NAMES;
 
     static {
-        TEAM_NAMES = Y4.m_2.g0(new String[]{"USA", "Spain", "Australia", "Serbia", "France", "Germany", "Canada", "Slovenia", "Lithuania", "Greece", "Italy", "Argentina", "Brazil", "Croatia", "Puerto Rico", "Latvia", "Dominican Republic", "New Zealand", "Japan", "Nigeria", "Poland", "Czech Republic", "Montenegro", "Georgia", "Turkey", "Israel", "Iran", "China", "South Sudan", "Cape Verde", "Angola", "Philippines", "South Korea", "Venezuela", "Mexico", "Finland", "Belgium", "Ukraine", "Bahamas", "Egypt", "Tunisia", "Senegal", "Netherlands", "Great Britain", "Switzerland"});
+        TEAM_NAMES = kotlin.collections.CollectionsKt.listOf(new String[]{"USA", "Spain", "Australia", "Serbia", "France", "Germany", "Canada", "Slovenia", "Lithuania", "Greece", "Italy", "Argentina", "Brazil", "Croatia", "Puerto Rico", "Latvia", "Dominican Republic", "New Zealand", "Japan", "Nigeria", "Poland", "Czech Republic", "Montenegro", "Georgia", "Turkey", "Israel", "Iran", "China", "South Sudan", "Cape Verde", "Angola", "Philippines", "South Korea", "Venezuela", "Mexico", "Finland", "Belgium", "Ukraine", "Bahamas", "Egypt", "Tunisia", "Senegal", "Netherlands", "Great Britain", "Switzerland"});
         // USA and Argentina are in both collections, while Soviet Union and Yugoslavia appear only
         // here. Being in one collection does not imply being in the other.
-        HISTORICAL_TEAMS = Y4.H_2.I(new String[]{"USA", "Soviet Union", "Yugoslavia", "Argentina"});
+        HISTORICAL_TEAMS = kotlin.collections.SetsKt.setOf(new String[]{"USA", "Soviet Union", "Yugoslavia", "Argentina"});
     }
 }

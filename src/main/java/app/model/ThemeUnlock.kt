@@ -5,4 +5,4 @@ package app.model
  */
 data class ThemeUnlock(
     val themeName: String,
-) : BundleResult()
+) : Reward()

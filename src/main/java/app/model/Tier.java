@@ -11,7 +11,7 @@ public enum Tier {
     DIAMOND("Diamond", 5);
 
     public static final TierCompanion Companion = new TierCompanion();
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<Tier> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int minStars;
 
@@ -20,7 +20,7 @@ public enum Tier {
         this.minStars = minStars;
     }
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Tier> getEntries() {
         return $ENTRIES;
     }
 

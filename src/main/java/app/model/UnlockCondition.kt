@@ -1,6 +1,6 @@
 package app.model
 
-import app.achievement.AchievementCondition
+import achievement.AchievementCondition
 
 /**
  * Links a formation to the achievement requirement that unlocks it; this class is not

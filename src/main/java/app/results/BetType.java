@@ -10,9 +10,9 @@ public enum BetType {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<BetType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<BetType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,5 @@
 package app.results;
 
-import support.ComposeNodeUpdater;
 
 /**
  * Immutable value of seven score parts. Equality and hashing both cover every field.
@@ -58,12 +57,7 @@ public final class Breakdown {
         // resultScore sits innermost and chemistryBonus is added last. A field dropped from equals
         // must also be dropped here, or equal objects could hash differently.
         return Double.hashCode(this.chemistryBonus)
-                + ComposeNodeUpdater.mix(this.diversityBonus,
-                ComposeNodeUpdater.mix(this.challengeBonus,
-                ComposeNodeUpdater.mix(this.difficultyMultiplier,
-                ComposeNodeUpdater.mix(this.lockdownScore,
-                ComposeNodeUpdater.mix(this.dominanceScore,
-                Double.hashCode(this.resultScore) * 31, 31), 31), 31), 31), 31);
+                + (((((Double.hashCode(this.resultScore) * 31 + java.util.Objects.hashCode(this.dominanceScore)) * 31 + java.util.Objects.hashCode(this.lockdownScore)) * 31 + java.util.Objects.hashCode(this.difficultyMultiplier)) * 31 + java.util.Objects.hashCode(this.challengeBonus)) * 31 + java.util.Objects.hashCode(this.diversityBonus)) * 31;
     }
 
     @Override

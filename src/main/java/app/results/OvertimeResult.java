@@ -1,7 +1,6 @@
 package app.results;
 
 import app.hashutil.Helpers;
-import hashing.HashCombiner;
 import java.util.ArrayList;
 
 public final class OvertimeResult {
@@ -40,8 +39,7 @@ public final class OvertimeResult {
     @Override
     public final int hashCode() {
         return Integer.hashCode(this.periods)
-                + (this.events.hashCode() + HashCombiner.combine(this.pointsAgainst,
-                Integer.hashCode(this.pointsFor) * 31, 31)) * 31;
+                + (this.events.hashCode() + (Integer.hashCode(this.pointsFor) * 31 + java.util.Objects.hashCode(this.pointsAgainst)) * 31) * 31;
     }
 
     @Override

@@ -11,7 +11,7 @@ public enum Playstyle {
     UPTEMPO(1.2, 0.85),
     RUN_AND_GUN_ALL_OUT(1.4, 0.7);
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<Playstyle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final double atkMod;
     private final double defMod;
 
@@ -20,7 +20,7 @@ public enum Playstyle {
         this.defMod = defMod;
     }
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<Playstyle> getEntries() {
         return $ENTRIES;
     }
 

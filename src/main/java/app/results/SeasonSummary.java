@@ -1,7 +1,5 @@
 package app.results;
 
-import hashing.HashCombiner;
-import support.ComposeNodeUpdater;
 
 /**
  * overallRating and motm must not be null, because equals, hashCode and toString call methods on
@@ -65,14 +63,8 @@ public final class SeasonSummary {
     public final int hashCode() {
         // 15 is the constant maxStars value
         return this.motm.hashCode()
-                + HashCombiner.combine(this.coinsEarned,
-                (this.overallRating.hashCode()
-                + HashCombiner.combine(this.bestTournament,
-                HashCombiner.combine(this.totalPointsConceded,
-                HashCombiner.combine(this.totalPointsScored,
-                HashCombiner.combine(15,
-                HashCombiner.combine(this.totalStars,
-                Integer.hashCode(this.titlesWon) * 31, 31), 31), 31), 31), 31)) * 31, 31);
+                + ((this.overallRating.hashCode()
+                + (((((Integer.hashCode(this.titlesWon) * 31 + java.util.Objects.hashCode(this.totalStars)) * 31 + java.util.Objects.hashCode(15)) * 31 + java.util.Objects.hashCode(this.totalPointsScored)) * 31 + java.util.Objects.hashCode(this.totalPointsConceded)) * 31 + java.util.Objects.hashCode(this.bestTournament)) * 31) * 31 + java.util.Objects.hashCode(this.coinsEarned)) * 31;
     }
 
     @Override
@@ -94,6 +86,6 @@ public final class SeasonSummary {
         sb.append(this.coinsEarned);
         sb.append(", motm=");
         // appendTail adds motm and the closing parenthesis to finish the string.
-        return ComposeNodeUpdater.appendTail(sb, this.motm, ")");
+        return sb.append(this.motm).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.results;
 
-import support.ComposeNodeUpdater;
 
 /**
  * Immutable value of five averages and strength, compared field by field.
@@ -50,10 +49,7 @@ public final class TeamStats {
         // avgPointsScored sits innermost and strength is added last. A field removed from equals
         // must also leave here, or equal objects could hash differently.
         return Double.hashCode(this.strength)
-                + ComposeNodeUpdater.mix(this.avgFouls,
-                ComposeNodeUpdater.mix(this.avgOffRebounds,
-                ComposeNodeUpdater.mix(this.avgPointsAllowed,
-                Double.hashCode(this.avgPointsScored) * 31, 31), 31), 31);
+                + (((Double.hashCode(this.avgPointsScored) * 31 + java.util.Objects.hashCode(this.avgPointsAllowed)) * 31 + java.util.Objects.hashCode(this.avgOffRebounds)) * 31 + java.util.Objects.hashCode(this.avgFouls)) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.results;
 
-import support.ComposeNodeUpdater;
 
 /**
  * Three ratings compared with Double.compare, so NaN values match and signed zeros differ.
@@ -39,8 +38,7 @@ public final class TeamStrength {
         // attack sits innermost and defence is added last, matching the order of the fields in
         // equals.
         return Double.hashCode(this.defence)
-                + ComposeNodeUpdater.mix(this.midfield,
-                Double.hashCode(this.attack) * 31, 31);
+                + (Double.hashCode(this.attack) * 31 + java.util.Objects.hashCode(this.midfield)) * 31;
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.results;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public enum MatchResult {
+public enum MatchOutcome {
     WIN,
     DRAW,
     LOSS;
 
-    private static final e5.a_2 $ENTRIES = M5.l_2.B(values());
+    private static final kotlin.enums.EnumEntries<MatchOutcome> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static e5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<MatchOutcome> getEntries() {
         return $ENTRIES;
     }
 
     // The same result seen from the opponent's side.
-    public final MatchResult flip() {
+    public final MatchOutcome flip() {
         switch (this) {
             case WIN:
                 return LOSS;

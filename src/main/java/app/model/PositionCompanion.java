@@ -1,0 +1,5 @@
+package app.model;
+
+/** Position's companion object: Position.Companion. */
+public final class PositionCompanion {
+}

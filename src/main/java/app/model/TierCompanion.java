@@ -1,0 +1,5 @@
+package app.model;
+
+/** Tier's companion object: Tier.Companion. */
+public final class TierCompanion {
+}
