@@ -11,7 +11,7 @@ import app.model.Position
  */
 suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
     val teamDao = database.teamDao()
-    teamDao.clearAll()
+    teamDao.deleteAll()
 
     catalogue.teams.forEach { team ->
         // Team rating is the average of its players' ratings
@@ -24,7 +24,7 @@ suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
                     name = team.name,
                     tournament = League.valueOf(team.tournament),
                     year = team.year,
-                    rating = rating,
+                    avgRating = rating,
                     tier = team.tier
                 )
             )
@@ -36,9 +36,10 @@ suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
                 PlayerEntity(
                     teamId = teamId,
                     name = player.name,
-                    normalizedName = CatalogueSeeder.normalizeName(player.name),
+                    nameNormalized = CatalogueSeeder.normalizeName(player.name),
                     positions = player.positions.map { Position.valueOf(it) },
                     rating = player.rating,
+                    imageUrl = null,
                     hint = player.hint,
                     nationality = player.nationality,
                     number = player.number,

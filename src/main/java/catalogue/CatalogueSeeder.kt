@@ -40,23 +40,25 @@ object CatalogueSeeder {
         // throws and rolls back the whole import.
         db.withTransaction {
             for (team in catalogue.teams) {
-                // For example, player ratings 80, 75 and 90 give 245. A team with no players gets
-                // 0.
-                val teamRating = team.players.map { it.rating }.sum()
+                // The average rating, e.g. players rated 80, 75 and 90 give 81. A team with no
+                // players gets 0.
+                val teamRating = team.players.map { it.rating }.average().takeIf { !it.isNaN() }?.toInt() ?: 0
                 // The id of the single inserted team becomes the players' team id.
                 val teamId = db.teamDao().insertTeams(
-                    listOf(TeamEntity(team.name, League.valueOf(team.league), team.year, teamRating, team.abbreviation))
+                    listOf(TeamEntity(team.name, League.valueOf(team.tournament), team.year, teamRating, team.tier))
                 ).first()
                 val players = team.players.map { player ->
                     PlayerEntity(
                         0L, teamId, player.name, normalizeName(player.name),
                         player.positions.map { Position.valueOf(it) }, player.rating, null,
-                        player.nationality, player.photoUrl, player.number, player.birthDate,
-                        player.height, player.weight, player.points, player.rebounds, player.assists, player.titles
+                        player.hint, player.nationality, player.number, player.salaryUsd,
+                        player.scoring, player.shooting, player.playmaking, player.rebounding, player.defense, player.athleticism
                     )
                 }
                 db.playerDao().insertPlayers(players)
             }
+            // A replaced team (same name, league and year) leaves its old players behind.
+            db.teamDao().deleteOrphanedPlayers()
         }
         // The flag is set only after the commit, so recomputeStandings leaves the imported
         // catalogue in place.
@@ -66,6 +68,7 @@ object CatalogueSeeder {
 
     suspend fun seedTeams(context: Context, db: AppDatabase) {
         db.teamDao().deleteAll()
+        db.teamDao().deleteOrphanedPlayers()
         seedPlayers(context, db)
         // Clearing the flag lets later bundled reseeds run again.
         context.catalogueSeedDataStore.edit { it[USER_IMPORTED_CATALOGUE_KEY] = false }
@@ -76,17 +79,17 @@ object CatalogueSeeder {
         val catalogue = json.decodeFromString<CatalogueDto>(text)
 
         for (team in catalogue.teams) {
-            // A team's rating is the sum of its players' ratings
-            val teamRating = team.players.map { it.rating }.sum()
+            // A team's rating is the average of its players' ratings
+            val teamRating = team.players.map { it.rating }.average().takeIf { !it.isNaN() }?.toInt() ?: 0
             val teamId = db.teamDao().insertTeams(
-                listOf(TeamEntity(team.name, League.valueOf(team.league), team.year, teamRating, team.abbreviation))
+                listOf(TeamEntity(team.name, League.valueOf(team.tournament), team.year, teamRating, team.tier))
             ).first()
             val players = team.players.map { player ->
                 PlayerEntity(
                     0L, teamId, player.name, normalizeName(player.name),
                     player.positions.map { Position.valueOf(it) }, player.rating, null,
-                    player.nationality, player.photoUrl, player.number, player.birthDate,
-                    player.height, player.weight, player.points, player.rebounds, player.assists, player.titles
+                    player.hint, player.nationality, player.number, player.salaryUsd,
+                    player.scoring, player.shooting, player.playmaking, player.rebounding, player.defense, player.athleticism
                 )
             }
             db.playerDao().insertPlayers(players)
@@ -112,6 +115,7 @@ object CatalogueSeeder {
         if (!userImported && completed < countCatalogueEntries(context)) {
             // Existing teams are cleared first so that the bundled teams are not inserted twice.
             db.teamDao().deleteAll()
+            db.teamDao().deleteOrphanedPlayers()
             seedPlayers(context, db)
         }
     }

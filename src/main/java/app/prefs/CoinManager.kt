@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Manages the coin balance kept in the coins DataStore.
  */
-class CoinManager private constructor(private val context: Context) {
+class CoinManager private constructor(val context: Context) {
 
     private val coinsKey = intPreferencesKey("coins")
 
@@ -28,8 +28,11 @@ class CoinManager private constructor(private val context: Context) {
      */
     private val _coins: Flow<Int> = context.coinsDataStore.data.map { it[coinsKey] ?: 50 }
 
+    /** The balance as it changes. */
+    val coins: Flow<Int> get() = _coins
+
     /**
-     * Calculate the coin reward for a game result, store it and return it.
+     * Calculate the coin reward for a game result, add it to the balance and return it.
      */
     suspend fun computeReward(
         correctCount: Int,
@@ -63,7 +66,8 @@ class CoinManager private constructor(private val context: Context) {
         return deducted
     }
 
+    /** Adds [amount] to the balance (every caller credits a reward). */
     suspend fun setCoins(amount: Int) {
-        context.coinsDataStore.edit { it[coinsKey] = amount }
+        context.coinsDataStore.edit { it[coinsKey] = (it[coinsKey] ?: 50) + amount }
     }
 }

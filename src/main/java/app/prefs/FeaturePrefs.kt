@@ -9,9 +9,9 @@ class FeaturePrefs(private val context: Context) {
     private val key = booleanPreferencesKey("enabled")
 
     /**
-     * Emits false until "enabled" is written to weeklyMissionsReminderStore.
+     * Emits false until "enabled" is written to weeklyMissionsReminderDataStore.
      */
-    val featureFlow: Flow<Boolean> = context.weeklyMissionsReminderStore.data.map { prefs ->
+    val featureFlow: Flow<Boolean> = context.weeklyMissionsReminderDataStore.data.map { prefs ->
         prefs[key] ?: false
     }
 }

@@ -1,7 +1,7 @@
 package app.data.run
 
 import app.model.League
-import app.model.PlayerCard
+import app.model.Player
 import app.model.Squad
 import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.entity.TeamEntity
@@ -37,27 +37,27 @@ class DraftRepository(private val db: AppDatabase) {
     }
 
     /** Materializes a team and its players into the in-memory [Squad] for matching. */
-    private suspend fun loadRoster(team: TeamEntity): Squad {
+    suspend fun loadRoster(team: TeamEntity): Squad {
         // Year comes from the team rather than the player row. Traits start empty, and a null
         // nationality becomes an empty string.
         val players = db.playerDao().getPlayersByTeam(team.id).map { e ->
-            PlayerCard(
+            Player(
                 id = e.id,
                 name = e.name,
                 positions = e.positions,
-                score = e.score,
+                rating = e.rating,
                 teamId = e.teamId,
                 imageUrl = e.imageUrl,
-                nationality = e.nationality.orEmpty(),
+                nation = e.nationality.orEmpty(),
                 year = team.year,
-                traits = emptyList(),
+                skills = emptyList(),
                 hint = e.hint,
             )
         }
         return Squad(
             teamId = team.id,
-            teamName = team.name,
-            tournament = team.league,
+            name = team.name,
+            tournament = team.tournament,
             year = team.year,
             players = players,
         )
@@ -83,8 +83,8 @@ class DraftRepository(private val db: AppDatabase) {
         return selected.map { loadRoster(it) }
     }
 
-    suspend fun draftRounds(league: League, rounds: Int): List<PlayerCard> {
-        val drafted = mutableListOf<PlayerCard>()
+    suspend fun draftRounds(league: League, rounds: Int): List<Player> {
+        val drafted = mutableListOf<Player>()
         val usedIds = mutableListOf<Long>()
         repeat(rounds) {
             // A round that finds no team adds nothing but still counts. Used ids keep a team from

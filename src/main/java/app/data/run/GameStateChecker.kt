@@ -16,7 +16,7 @@ internal object GameStateChecker {
             ?: searchMatchPages(repo, state, state.yearMin, state.yearMax, null, (state.usedTeamIds + state.seenTeamIds).toList())
             ?: searchMatchPages(repo, state, state.yearMin, state.yearMax, null, emptyList())
             ?: searchMatchPages(repo, state, null, null, null, emptyList())
-            ?: repo.findTeamEntity(state.tournament, state.yearMin, state.yearMax, null, null, emptyList(), ACTIVE_STATES)
+            ?: repo.findTeamEntity(state.tournament, sources = ACTIVE_STATES)
         return matchpath
     }
 
@@ -26,12 +26,14 @@ internal object GameStateChecker {
         minYear: Int?,
         maxYear: Int?,
         year: Int?,
-        excl: List<Int>
+        excl: List<Long>
     ): Squad? {
         var page = 0
         // At most six lookups; a null from the repository ends the search at once.
         while (page < 6) {
-            val team = repo.findTeamEntity(state.tournament, minYear, maxYear, null, year, excl, ACTIVE_STATES)
+            val team = repo.findTeamEntity(
+                state.tournament, minYear = year ?: minYear, maxYear = year ?: maxYear, excludeIds = excl, sources = ACTIVE_STATES,
+            )
             if (team == null) return null
             val foundPlayer = team.players.any { canFillAnySlot(state, it) }
             if (foundPlayer) return team

@@ -6,18 +6,18 @@ import app.model.League
 import app.model.PlayerStats
 import app.model.PlayerTier
 import app.results.CampaignResult
-import app.results.MatchResult2
+import app.results.MatchResult
 import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.entity.RunEntity
 import com.brarebex.data.db.entity.RunPlayerEntity
 import kotlinx.serialization.builtins.ListSerializer
 
-class RunRepository(private val db: AppDatabase) {
+class RunRepository(val db: AppDatabase) {
 
     /**
      * The level comes from the xp argument, not from stored runs.
      */
-    suspend fun loadRunStats(xp: Int): PlayerStats {
+    suspend fun loadRunStats(totalXp: Int): PlayerStats {
         val dao = db.runDao()
         return PlayerStats(
             totalWins = dao.countWins(),
@@ -25,13 +25,13 @@ class RunRepository(private val db: AppDatabase) {
             lockdownCampaigns = dao.countLockdownCampaigns(),
             legendLockdownCampaigns = dao.countLockdownCampaignsByTier(PlayerTier.Legend),
             formationsWonWith = dao.formationWins().toSet(),
-            tournamentsWonWith = dao.tournamentWins().toSet(),
+            tournamentsWon = dao.tournamentWins().map { it.name }.toSet(),
+            difficultiesWon = dao.getChampionDifficulties().map { it.name }.toSet(),
             stylesWonWith = dao.styleWins().toSet(),
-            bingoFullCardCampaigns = dao.perfectRuns().toSet(),
-            olympicsWins = dao.countOlympicsWins(),
-            olympicsXp = dao.sumXpForLeague(League.OLYMPICS),
-            xp = xp,
-            level = LevelTable.levelForXp(xp),
+            perfectRunCount = dao.perfectRuns(),
+            olympicsWinCount = dao.countChampionsInTournament(League.OLYMPICS),
+            totalXp = totalXp,
+            level = LevelTable.levelForXp(totalXp),
         )
     }
 
@@ -47,24 +47,24 @@ class RunRepository(private val db: AppDatabase) {
         // lockdown, all() is true on an empty match list, so a champion with no matches counts.
         val runId = dao.insertRun(
             RunEntity(
-                formationId = draft.formation.id,
+                formation = draft.formation.name,
                 style = draft.style.name,
                 tournament = draft.tournament,
                 difficulty = draft.difficulty,
-                retrainsUsed = retrainsUsed,
-                matchesWon = result.matchesWon,
+                seed = retrainsUsed,
+                stagesWon = result.stagesWon,
                 totalScored = result.totalScored,
                 totalConceded = result.totalConceded,
                 champion = result.champion,
                 perfectRun = result.perfectRun,
                 // Lockdown: champion with every match held under 90 points against
-                lockdown = result.champion && result.matches.all { it.pointsAgainst < 90 },
+                lockdownWin = result.champion && result.matches.all { it.pointsAgainst < 90 },
                 matchesJson = RunSerialization.JSON.encodeToString(
-                    ListSerializer(MatchResult2.serializer()), result.matches,
+                    ListSerializer(MatchResult.serializer()), result.matches,
                 ),
                 xpEarned = xpEarned,
-                playedAt = System.currentTimeMillis(),
-                coachId = coachId,
+                timestamp = System.currentTimeMillis(),
+                seasonId = coachId,
             )
         )
         // Empty slots are skipped, but slotIndex keeps each slot's position in the full list. If
@@ -76,8 +76,8 @@ class RunRepository(private val db: AppDatabase) {
                         runId = runId,
                         slotIndex = i,
                         playerName = it.name,
-                        slotPosition = slot.position.name,
-                        playerRating = it.rating,
+                        position = slot.position.name,
+                        rating = it.rating,
                     )
                 }
             }

@@ -1,4 +1,6 @@
 package com.brarebex.data.db.entity
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import app.model.League
 import app.model.PlayerTier
@@ -7,8 +9,9 @@ import app.model.PlayerTier
  * Saved run summary; equality compares playerNames element by element along with every other
  * field.
  */
+@Entity(tableName = "hall_of_fame")
 data class HallOfFameEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val runId: Long,
     val teamName: String,
     val formation: String,

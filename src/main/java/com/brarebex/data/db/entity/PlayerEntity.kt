@@ -1,15 +1,20 @@
 package com.brarebex.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import app.model.Position
+
 /**
  * Image, nationality, number, salary and the six skill values are nullable; rating and hint are
  * not.
  */
+@Entity(tableName = "players")
 data class PlayerEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val teamId: Long,
     val name: String,
     val nameNormalized: String,
-    val positions: List<String>,
+    val positions: List<Position>,
     val rating: Int,
     val imageUrl: String?,
     val hint: String,

@@ -3,8 +3,8 @@ package com.brarebex.data.db.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
-import model.Difficulty
-import model.Tournament
+import app.model.League
+import app.model.PlayerTier
 
 /**
  * One row per run; an id of 0 lets Room assign the key on insert, and seasonId stays null unless
@@ -16,8 +16,8 @@ data class RunEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val formation: String,
     val style: String,
-    val tournament: Tournament,
-    val difficulty: Difficulty,
+    val tournament: League,
+    val difficulty: PlayerTier,
     val seed: Long,
     val stagesWon: Int,
     val totalScored: Int,

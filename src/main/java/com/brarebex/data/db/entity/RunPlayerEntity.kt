@@ -19,7 +19,7 @@ import androidx.room.Index
     indices = [Index(value = ["runId"])]
 )
 data class RunPlayerEntity(
-    @androidx.room.PrimaryKey(autoGenerate = true) val id: Long,
+    @androidx.room.PrimaryKey(autoGenerate = true) val id: Long = 0,
     val runId: Long,
     val slotIndex: Int,
     val playerName: String,

@@ -2,7 +2,7 @@ package com.brarebex.data.db.entity
 
 import androidx.room.Entity
 import androidx.room.Index
-import model.Tournament
+import app.model.League
 
 /**
  * Only one row may exist per name, tournament and year combination.
@@ -14,7 +14,7 @@ import model.Tournament
 data class TeamEntity(
     @androidx.room.PrimaryKey(autoGenerate = true) val id: Long,
     val name: String,
-    val tournament: Tournament,
+    val tournament: League,
     val year: Int,
     val avgRating: Int,
     val tier: String
@@ -22,6 +22,6 @@ data class TeamEntity(
     /**
      * Passing id 0 lets Room assign the key on insert.
      */
-    constructor(name: String, tournament: Tournament, year: Int, avgRating: Int, tier: String) :
+    constructor(name: String, tournament: League, year: Int, avgRating: Int, tier: String) :
             this(0, name, tournament, year, avgRating, tier)
 }

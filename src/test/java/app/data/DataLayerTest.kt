@@ -1,0 +1,126 @@
+package app.data
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.data.run.DraftRepository
+import app.data.run.RunRepository
+import app.ids.LineupPresets
+import app.ids.createState
+import app.ids.placePlayer
+import app.model.GameMode
+import app.model.League
+import app.model.Position
+import app.model.Strategy
+import app.prefs.CoinManager
+import app.results.CampaignResult
+import app.results.MatchOutcome
+import app.results.MatchResult
+import catalogue.CatalogueSeeder
+import com.brarebex.data.db.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.DraftSettings
+
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun open() {
+        AppDatabase.INSTANCE = null
+        db = AppDatabase.getInstance(context)
+    }
+
+    @After
+    fun close() {
+        db.close()
+        AppDatabase.INSTANCE = null
+    }
+
+    @Test
+    fun seedsTheBundledCatalogueOnceAndReplacesImportedTeams() = runBlocking {
+        CatalogueSeeder.recomputeStandings(context, db)
+        val teams = db.teamDao().getAll()
+        assertEquals(CatalogueSeeder.countCatalogueEntries(context), teams.size)
+        assertTrue(teams.all { it.tier == "draft" || it.tier == "bingo" })
+        val players = db.playerDao().getPlayersByTeam(teams.first().id)
+        assertEquals(Position.entries.toSet(), players.flatMap { it.positions }.toSet())
+        assertTrue(teams.first().avgRating in 60..99)
+        // A second start finds the catalogue complete and seeds nothing.
+        CatalogueSeeder.recomputeStandings(context, db)
+        assertEquals(teams.map { it.id }, db.teamDao().getAll().map { it.id })
+
+        val usa = teams.first { it.name == "USA" }
+        val json = """{"teams":[{"name":"USA","tournament":"${usa.tournament}","year":${usa.year},"tier":"draft",
+            "players":[{"name":"Só Um","positions":["PG"],"rating":90,"nationality":"USA"}]}]}"""
+        assertEquals(1, CatalogueSeeder.seedFromJson(context, db, json))
+        val replaced = db.teamDao().findByName("USA")!!
+        val roster = db.playerDao().getPlayersByTeam(replaced.id)
+        assertEquals(listOf("so um"), roster.map { it.nameNormalized })
+        assertEquals(null, db.playerDao().getPlayersByTeam(usa.id).firstOrNull())
+    }
+
+    @Test
+    fun draftRepositoryFindsTeamsOfTheLeagueAndYears() = runBlocking {
+        CatalogueSeeder.recomputeStandings(context, db)
+        val repo = DraftRepository(db)
+        val squad = repo.findTeamEntity(league = League.LBA, maxYear = 1999)
+        assertNotNull(squad)
+        assertEquals(League.LBA, squad!!.tournament)
+        assertTrue(squad.year < 2000)
+        assertTrue(squad.players.isNotEmpty() && squad.players.all { it.year == squad.year })
+        val all = db.teamDao().getAll().filter { it.tournament == League.LBA && it.tier == "draft" }.map { it.id }
+        assertEquals(null, repo.findTeamEntity(league = League.LBA, excludeIds = all))
+        assertEquals(8, repo.generatePicks(seed = 7, count = 8).size)
+    }
+
+    @Test
+    fun savesARunAndReadsItBackIntoTheStats() = runBlocking {
+        CatalogueSeeder.recomputeStandings(context, db)
+        val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
+        var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
+        squad.players.forEach { p ->
+            val slot = draft.slots.indexOfFirst { it.player == null && it.position in p.positions }
+            if (slot >= 0) draft = placePlayer(slot, draft, p)
+        }
+        val result = CampaignResult(
+            matches = listOf(MatchResult(1, 95, 80, MatchOutcome.WIN), MatchResult(2, 101, 88, MatchOutcome.WIN)),
+            stagesWon = 2, totalScored = 196, totalConceded = 168, champion = true, perfectRun = true,
+        )
+        val runs = RunRepository(db)
+        val id = runs.saveRun(draft, result, xpEarned = 120, retrainsUsed = 42L, coachId = null)
+        val run = db.runDao().getRunById(id)!!
+        assertEquals("Traditional", run.formation)
+        assertTrue(run.lockdownWin)
+        assertEquals(draft.slots.count { it.player != null }, db.runDao().getPlayersForRun(id).size)
+        val stats = runs.loadRunStats(totalXp = 120 + 30)
+        assertEquals(1, stats.totalWins)
+        assertEquals(196, stats.totalPointsScored)
+        assertEquals(setOf("Traditional"), stats.formationsWonWith)
+        assertEquals(setOf("OLYMPICS"), stats.tournamentsWon)
+        assertEquals(150, stats.totalXp)
+        assertEquals(1, runs.countLeadingMatches())
+    }
+
+    @Test
+    fun coinsAreAddedAndSpentWithinTheBalance() = runBlocking {
+        val coins = CoinManager.getInstance(context)
+        val start = coins.coins.first()
+        coins.setCoins(200)
+        assertEquals(start + 200, coins.coins.first())
+        assertEquals(start + 200 + 495, coins.computeReward(5, true, true, 1.5).let { coins.coins.first() })
+        assertFalse(coins.spendCoins(start + 10_000))
+        assertTrue(coins.spendCoins(start + 695))
+        assertEquals(0, coins.coins.first())
+    }
+}
