@@ -1,16 +1,16 @@
 package app.data.run;
 
-import Y4.E_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-import app.model.PlayerCard;
+import app.model.Player;
 
 // Compares player cards by rating in reverse order.
 public final class ScoreDescComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        // Both arguments are cast to PlayerCard; any other type throws ClassCastException.
-        return E_2.F(((PlayerCard) b).rating, ((PlayerCard) a).rating);
+        // Both arguments are cast to Player; any other type throws ClassCastException.
+        return ComparisonsKt.compareValues(((Player) b).getRating(), ((Player) a).getRating());
     }
 }
