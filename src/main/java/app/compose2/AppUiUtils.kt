@@ -71,21 +71,21 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
 import androidx.room.RoomDatabase
 import app.accessibility.isReducedMotionEnabled
-import app.components.ComponentEntry
-import app.components.ComponentKey
-import app.components.ComponentNode
+import com.google.firebase.components.Component as ComponentEntry
+import com.google.firebase.components.CycleDetector.Dep as ComponentKey
+import com.google.firebase.components.CycleDetector.ComponentNode
 import app.data.dao.MatchEntry
-import app.db.ForeignKey
-import app.db.IndexInfo
-import app.db.RoomBuilder
-import app.db.SupportDb
+import androidx.room.RoomDatabase.Builder as RoomBuilder
+import androidx.room.util.TableInfo.ForeignKeyWithSequence as ForeignKey
+import androidx.room.util.TableInfo.Index as IndexInfo
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDb
 import app.model.Achievement
 import app.model.League
 import app.model.PlayerStats
-import app.pinning.PinnableItem
-import app.pinning.PinnedItemList
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem as PinnableItem
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList as PinnedItemList
+import app.results.MatchOutcome
 import app.results.MatchResult
-import app.results.MatchResult2
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.components.DependencyCycleException
@@ -205,6 +205,7 @@ object AppUiUtils {
     }
 
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun StageSelector(
         key: Any?,
@@ -218,14 +219,10 @@ object AppUiUtils {
         // The pinnable item's state is read and written here without registering a read, so
         // changing it won't recompose this scope.
         Snapshot.withoutReadObservation {
-            if (parentContainer !== pinnableItem.parentContainer) {
-                pinnableItem.parentContainer = parentContainer
-                // If the item is pinned when its parent container changes, the old handle is
-                // released and the pin is taken again on the new parent.
-                if (pinnableItem.pinsCount > 0) {
-                    pinnableItem.pinnedHandle?.release()
-                    pinnableItem.pinnedHandle = parentContainer?.pin()
-                }
+            // The item's setter releases a pin held on the old parent and takes it again on the
+            // new one.
+            if (parentContainer !== pinnableItem.parentPinnableContainer) {
+                pinnableItem.parentPinnableContainer = parentContainer
             }
         }
         DisposableEffect(pinnableItem) {
@@ -296,7 +293,7 @@ object AppUiUtils {
 
     @Composable
     fun StageCard(
-        match: MatchResult2,
+        match: MatchResult,
         stageLabel: String,
         playerLabel: String = "You",
         animate: Boolean
@@ -304,13 +301,13 @@ object AppUiUtils {
         val scoreScale = remember { Animatable(1f) }
         // When animating, scores start at 0 and the effect sets the final values. Otherwise they
         // start at the final values.
-        var ourScore by remember { mutableIntStateOf(if (animate) 0 else match.our_score) }
-        var theirScore by remember { mutableIntStateOf(if (animate) 0 else match.their_score) }
+        var ourScore by remember { mutableIntStateOf(if (animate) 0 else match.pointsFor) }
+        var theirScore by remember { mutableIntStateOf(if (animate) 0 else match.pointsAgainst) }
         val reducedMotion = isReducedMotionEnabled()
         LaunchedEffect(animate, match, reducedMotion) {
             if (animate) {
-                ourScore = match.our_score
-                theirScore = match.their_score
+                ourScore = match.pointsFor
+                theirScore = match.pointsAgainst
                 if (!reducedMotion) {
                     // The score box pops from 1.2 back to 1 when the scores are set.
                     scoreScale.snapTo(1.2f)
@@ -319,10 +316,10 @@ object AppUiUtils {
             }
         }
 
-        val resultColor = when (match.result) {
-            MatchResult.WIN -> MaterialTheme.colorScheme.tertiary
-            MatchResult.DRAW -> MaterialTheme.colorScheme.primary
-            MatchResult.LOSS -> MaterialTheme.colorScheme.error
+        val resultColor = when (match.outcome) {
+            MatchOutcome.WIN -> MaterialTheme.colorScheme.tertiary
+            MatchOutcome.DRAW -> MaterialTheme.colorScheme.primary
+            MatchOutcome.LOSS -> MaterialTheme.colorScheme.error
         }
 
         Column(
@@ -394,10 +391,10 @@ object AppUiUtils {
                     }
                 }
             }
-            if (match.overtime) {
+            if (match.wentToOvertime) {
                 Spacer(Modifier.height(2.dp))
                 Text(
-                    "${match.overtimePeriods}OT",
+                    "${match.otPeriods}OT",
                     color = MaterialTheme.colorScheme.tertiary,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelSmall
@@ -796,28 +793,28 @@ object AppUiUtils {
             if (alreadyUnlocked.contains(achievement)) continue
             // matched by declaration order; achievements without a tracked stat stay at zero
             progress[achievement] = when (achievement.ordinal) {
-                0 -> if (stats.totalXp > 0) 1.0 else 0.0
+                0 -> if (stats.totalWins > 0) 1.0 else 0.0
                 1, 9, 10, 11, 13, 15, 16, 17, 18, 24, 27, 29, 30, 31, 32, 33, 34, 35, 36 -> 0.0
-                // Fractions are capped at 1.0. For example, with totalXp 30 the threshold of 25
+                // Fractions are capped at 1.0. For example, with totalWins 30 the threshold of 25
                 // gives 30 / 25 = 1.2, which is shown as 1.0.
-                2 -> (stats.totalXp / 5.0).coerceAtMost(1.0)
-                3 -> (stats.totalXp / 10.0).coerceAtMost(1.0)
-                4 -> (stats.totalXp / 25.0).coerceAtMost(1.0)
-                5 -> (stats.totalXp / 50.0).coerceAtMost(1.0)
-                6 -> (stats.totalXp / 100.0).coerceAtMost(1.0)
-                7 -> (stats.totalPoints / 1000.0).coerceAtMost(1.0)
-                8 -> (stats.totalPoints / 5000.0).coerceAtMost(1.0)
-                12 -> if (stats.comebacks > 0) 1.0 else 0.0
-                14 -> (stats.venuesPlayed.size / 4.0).coerceAtMost(1.0)
-                19 -> (stats.leaguesPlayed.size.toDouble() / League.entries.size).coerceAtMost(1.0)
-                20 -> (stats.perfectMatches / 10.0).coerceAtMost(1.0)
-                21 -> if (stats.tournamentsWon > 0) 1.0 else 0.0
-                22 -> (stats.overtimeWins / 3.0).coerceAtMost(1.0)
-                23 -> (stats.tournamentsWon / 5.0).coerceAtMost(1.0)
-                25 -> (stats.friendsChallenged / 10.0).coerceAtMost(1.0)
-                26 -> (stats.friendsChallenged / 20.0).coerceAtMost(1.0)
+                2 -> (stats.totalWins / 5.0).coerceAtMost(1.0)
+                3 -> (stats.totalWins / 10.0).coerceAtMost(1.0)
+                4 -> (stats.totalWins / 25.0).coerceAtMost(1.0)
+                5 -> (stats.totalWins / 50.0).coerceAtMost(1.0)
+                6 -> (stats.totalWins / 100.0).coerceAtMost(1.0)
+                7 -> (stats.totalPointsScored / 1000.0).coerceAtMost(1.0)
+                8 -> (stats.totalPointsScored / 5000.0).coerceAtMost(1.0)
+                12 -> if (stats.legendLockdownCampaigns > 0) 1.0 else 0.0
+                14 -> (stats.formationsWonWith.size / 4.0).coerceAtMost(1.0)
+                19 -> (stats.tournamentsWon.size.toDouble() / League.entries.size).coerceAtMost(1.0)
+                20 -> (stats.olympicsWinCount / 10.0).coerceAtMost(1.0)
+                21 -> if (stats.lockdownCampaigns > 0) 1.0 else 0.0
+                22 -> (stats.perfectRunCount / 3.0).coerceAtMost(1.0)
+                23 -> (stats.lockdownCampaigns / 5.0).coerceAtMost(1.0)
+                25 -> (stats.level / 10.0).coerceAtMost(1.0)
+                26 -> (stats.level / 20.0).coerceAtMost(1.0)
                 // Only these three tactic names count toward the three needed.
-                28 -> (stats.tacticsUsed.count {
+                28 -> (stats.stylesWonWith.count {
                     listOf("Defensive", "Balanced", "RunAndGun").contains(it)
                 } / 3.0).coerceAtMost(1.0)
                 else -> throw NoWhenBranchMatchedException()
@@ -827,7 +824,7 @@ object AppUiUtils {
     }
 
 
-    fun Cursor.readForeignKeys(): List<ForeignKey> {
+    internal fun Cursor.readForeignKeys(): List<ForeignKey> {
         val idColumn = getColumnIndex("id")
         val seqColumn = getColumnIndex("seq")
         val fromColumn = getColumnIndex("from")
@@ -841,7 +838,7 @@ object AppUiUtils {
             val from = getString(fromColumn)
             val to = getString(toColumn)
 
-            result += ForeignKey(from, id, to, sequence)
+            result += ForeignKey(id, sequence, from, to)
         }
 
         // Sorting makes the result order independent of the order of the cursor rows.

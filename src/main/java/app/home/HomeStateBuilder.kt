@@ -25,11 +25,11 @@ internal class HomeStateBuilder(
         val totalXp = runs.sumOf { it.xpEarned } + bonusXp
         // Streak: leading runs that carry the flag, stopping at the first one without it.
         val currentStreak = runs
-            .takeWhile { it.isChampion }
+            .takeWhile { it.champion }
             .size
         // Ids that no longer match an achievement are skipped.
         val unlocked = achievementDao
-            .unlockedIds()
+            .getUnlockedNames()
             .mapNotNull { id ->
                 runCatching { Achievement.valueOf(id) }.getOrNull()
             }
@@ -38,7 +38,7 @@ internal class HomeStateBuilder(
         val runStats = runRepository.loadRunStats(totalXp = totalXp)
         val progress = AppUiUtils.computeAchievementProgress(
             stats = runStats,
-            unlocked = unlocked,
+            alreadyUnlocked = unlocked,
         )
         // Only values strictly between 0 and 1 count, so untouched and finished achievements are
         // skipped. When values tie, the first one in iteration order wins.
@@ -50,7 +50,7 @@ internal class HomeStateBuilder(
         val closestAchievement = bestProgress?.let { (achievement, value) ->
             ClosestAchievement(
                 title = achievement.title,
-                percentage = value,
+                progress = value,
             )
         }
         return HomeUiState(

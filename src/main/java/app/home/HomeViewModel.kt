@@ -25,7 +25,7 @@ internal class HomeViewModel(
     val uiState: StateFlow<HomeUiState> = combine(
         flow = runDao.observeAll(),
         flow2 = achievementDao.observeStreak(),
-        flow3 = bonusXpManager.observeXp(),
+        flow3 = bonusXpManager.bonusXp,
     ) { runs, achievementCount, bonusXp ->
         val builder = HomeStateBuilder(
             achievementDao = achievementDao,

@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.data.run.DraftRepository
 import app.data.run.RunRepository
+import app.home.ClosestAchievement
+import app.home.HomeStateBuilder
+import app.home.HomeViewModel
+import app.prefs.BonusXpManager
+import app.model.Achievement
 import app.ids.LineupPresets
 import app.ids.createState
 import app.ids.placePlayer
@@ -110,6 +115,15 @@ class DataLayerTest {
         assertEquals(setOf("OLYMPICS"), stats.tournamentsWon)
         assertEquals(150, stats.totalXp)
         assertEquals(1, runs.countLeadingMatches())
+
+        // Home's overview: level and XP from runs plus bonus XP, the streak, and the achievement
+        // nearest to done (the run was perfect: one of three perfect runs).
+        val vm = HomeViewModel(db.runDao(), db.achievementDao(), BonusXpManager(context), runs)
+        val home = HomeStateBuilder(db.achievementDao(), runs, vm).build(db.runDao().getAll(), 0, bonusXp = 30)
+        assertEquals(150, home.totalXp)
+        assertEquals(1, home.currentStreak)
+        assertEquals(1, home.totalRuns)
+        assertEquals(ClosestAchievement(Achievement.THREE_DREAMS.title, 1.0 / 3), home.closestAchievement)
     }
 
     @Test
