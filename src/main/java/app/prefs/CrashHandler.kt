@@ -21,7 +21,6 @@ class CrashHandler(
         }
         // Forward to Firebase Crashlytics
         runCatching { FirebaseCrashlytics.getInstance().recordException(throwable) }
-        runCatching { FirebaseCrashlytics.getInstance().recordException(throwable) }
         // With a null default handler, nothing further happens here.
         defaultHandler?.uncaughtException(thread, throwable)
     }

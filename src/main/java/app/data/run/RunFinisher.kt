@@ -107,7 +107,7 @@ class RunFinisher(
         // ── Persist ───────────────────────────────────────────────────────────
 
         val allRuns = runRepository.saveRun(draftState, result, xpReward, timeLimit,
-            replayOf = replayOf)
+            coachId = replayOf)
 
         // ── Achievements ──────────────────────────────────────────────────────
 
@@ -115,12 +115,12 @@ class RunFinisher(
             .mapNotNull { runCatching { Achievement.valueOf(it) }.getOrNull() }
             .toSet()
 
-        // Career stats, counting the bonus wins and the run DAO's count as extra wins.
-        val cycleRunCount = database.runDao().countLeadingWins()
+        // Career stats, with the XP of every stored run (this one included) plus the bonus XP.
+        val cycleRunCount = database.runDao().sumXpEarned()
         // first() takes only the current emission of the flow. It does not keep collecting.
-        val bonusCount = bonusXpManager.bonusWins.first()
-        // These extra wins count toward totalWins, so they feed the win-count achievements below.
-        val stats = runRepository.loadRunStats(extraWins = bonusCount + cycleRunCount)
+        val bonusCount = bonusXpManager.bonusXp.first()
+        // The total XP decides the coach level, which feeds LEVEL_TEN and LEVEL_TWENTY below.
+        val stats = runRepository.loadRunStats(totalXp = bonusCount + cycleRunCount)
 
         val players          = draftState.slots.mapNotNull { it.player }
         // An empty draft gives 0.0, so HIGH_RATED_FIVE cannot unlock without players.
@@ -146,9 +146,9 @@ class RunFinisher(
         if (stats.totalWins >= 50) attempt(Achievement.FIFTY_WINS)
         if (stats.totalWins >= 100) attempt(Achievement.HUNDRED_WINS)
         if (stats.formationsWonWith.size >= 4) attempt(Achievement.ALL_FORMATIONS)
-        if (stats.difficultiesWon.contains(PlayerTier.AllStar) ||
-            stats.difficultiesWon.contains(PlayerTier.Legend)) attempt(Achievement.ALLSTAR_WIN)
-        if (stats.difficultiesWon.contains(PlayerTier.Legend)) attempt(Achievement.UNDERDOG)
+        if (stats.difficultiesWon.contains(PlayerTier.AllStar.name) ||
+            stats.difficultiesWon.contains(PlayerTier.Legend.name)) attempt(Achievement.ALLSTAR_WIN)
+        if (stats.difficultiesWon.contains(PlayerTier.Legend.name)) attempt(Achievement.UNDERDOG)
         // all() is true on an empty match list, so a champion with no matches would also qualify.
         if (result.champion && matches.all { it.pointsAgainst < 90 }) attempt(Achievement.LOCKDOWN)
         if (stats.lockdownCampaigns >= 5) attempt(Achievement.FIVE_LOCKDOWNS)
@@ -210,10 +210,10 @@ class RunFinisher(
                 else           -> 1.0
             }
             coinsEarned = coinManager.computeReward(
-                stars = rating.stars,
-                champion = result.champion,
-                thresholdPassed = thresholdPassed,
-                streakMultiplier = coinStreakMultiplier,
+                rating.stars,
+                result.champion,
+                thresholdPassed,
+                coinStreakMultiplier,
             )
         }
 
@@ -221,15 +221,15 @@ class RunFinisher(
         database.hallOfFameDao().insert(
             HallOfFameEntity(
                 runId = allRuns,
-                playerName = "Dream Five",
-                formationId = draftState.formation.id,
+                teamName = "Dream Five",
+                formation = draftState.formation.name,
                 tournament = tournament,
                 difficulty = difficulty,
-                rating = rating.stars,
+                stars = rating.stars,
                 totalScored = result.totalScored,
                 totalConceded = result.totalConceded,
-                isChampion = result.champion,
-                tier = when {
+                champion = result.champion,
+                frame = when {
                     // Stars map to tiers: 5 or more is DIAMOND, 4 GOLD, 3 SILVER, and anything
                     // lower BRONZE.
                     rating.stars >= 5 -> Tier.DIAMOND.name
@@ -237,8 +237,8 @@ class RunFinisher(
                     rating.stars >= 3 -> Tier.SILVER.name
                     else              -> Tier.BRONZE.name
                 },
-                topPlayers = players.map { it.name },
-                dateMs = timestampMs,
+                playerNames = players.map { it.name },
+                timestamp = timestampMs,
             )
         )
 
@@ -246,7 +246,7 @@ class RunFinisher(
         // nothing new qualified.
         return RunFinalizeResult(
             runId = allRuns,
-            xpReward = xpReward,
+            xpEarned = xpReward,
             coinsEarned = coinsEarned,
             newAchievements = newUnlocks,
         )

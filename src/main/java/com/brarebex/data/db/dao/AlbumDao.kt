@@ -15,6 +15,10 @@ interface AlbumDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entry: AlbumEntity)
 
+    /** Every collected card counts: the album holds legends only. */
+    @Query("SELECT COUNT(*) FROM album")
+    suspend fun countLegends(): Int
+
     @Query("DELETE FROM album")
     suspend fun clearAlbum()
 }
