@@ -7,9 +7,9 @@ import app.prefs.LocaleManager
  */
 class PreloadStep(private val seeder: LocaleManager) {
     /**
-     * The returned key is discarded; the call is made only for its side effects.
+     * Applies the stored language; the call is made only for that side effect.
      */
     suspend operator fun invoke() {
-        seeder.languageKey()
+        seeder.loadAndApplyLanguage()
     }
 }

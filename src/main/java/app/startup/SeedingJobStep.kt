@@ -17,7 +17,7 @@ class SeedingJobStep(
         // Started before the join so the delay and seeding overlap; seeding taking 1 s still waits
         // 3200 ms total.
         val splashAnimation = scope.async { SplashDelayStep().invoke() }
-        application.seedingJob.join()
+        application.appJob.join()
         splashAnimation.await()
         // Set only after both the seeding job and the delay have finished.
         flagState.value = true

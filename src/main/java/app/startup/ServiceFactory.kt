@@ -35,7 +35,7 @@ class ServiceFactory(
         5 -> RunFinisher(
             database = application.database,
             runRepository = application.runRepository,
-            coinManager = application.coinManager,
+            coinManager = application.coinManager.value as CoinManager,
             bonusXpManager = application.bonusXpManager,
         )
         else -> ScreenState(application)

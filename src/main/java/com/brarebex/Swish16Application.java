@@ -1,12 +1,8 @@
 package com.brarebex;
 
-import X4.p_2;
-
-import a.a_2;
-
 import com.brarebex.data.db.AppDatabase;
 
-import keyinput.CursorUtil;
+import app.audio.MusicPlayer;
 
 import app.prefs.BonusXpManager;
 import app.prefs.CrashHandler;
@@ -14,17 +10,22 @@ import app.prefs.CrashHandler;
 import app.data.run.DraftRepository;
 import app.data.run.RunRepository;
 
-import sound.BingoScreens;
+import app.court.ui.BingoScreens;
 import app.court.ui.SoundPlayer;
 
 import app.startup.RunOnStartStep;
 import app.startup.ServiceFactory;
 
-import u5.G_2;
-import u5.m0_2;
-import u5.y_2;
-
-import app.coroutines.internal.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Each holder is built with ServiceFactory and its own index, 0 to 6. The getters below cast
@@ -35,19 +36,19 @@ public final class Swish16Application extends android.app.Application {
 
     public static final int INITIAL_STATE = 0;
 
-    public final e applicationScope =
-            y_2.a(a_2.v(y_2.c(), G_2.a));
+    public final CoroutineScope applicationScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
-    public final p_2 databaseHolder = Z2.a_2.K(new ServiceFactory(this, 0));
-    public final p_2 gameRepositoryHolder = Z2.a_2.K(new ServiceFactory(this, 1));
+    public final Lazy databaseHolder = LazyKt.lazy(new ServiceFactory(this, 0));
+    public final Lazy gameRepositoryHolder = LazyKt.lazy(new ServiceFactory(this, 1));
 
-    public final p_2 syncServiceHolder = Z2.a_2.K(new ServiceFactory(this, 2));
-    public final p_2 soundHolder = Z2.a_2.K(new ServiceFactory(this, 3));
-    public final p_2 settingsRepositoryHolder = Z2.a_2.K(new ServiceFactory(this, 4));
-    public final p_2 statsHolder = Z2.a_2.K(new ServiceFactory(this, 5));
-    public final p_2 cacheHolder = Z2.a_2.K(new ServiceFactory(this, 6));
+    public final Lazy syncServiceHolder = LazyKt.lazy(new ServiceFactory(this, 2));
+    public final Lazy coinManager = LazyKt.lazy(new ServiceFactory(this, 3));
+    public final Lazy settingsRepositoryHolder = LazyKt.lazy(new ServiceFactory(this, 4));
+    public final Lazy runFinisher = LazyKt.lazy(new ServiceFactory(this, 5));
+    public final Lazy cacheHolder = LazyKt.lazy(new ServiceFactory(this, 6));
 
-    public m0_2 appJob;
+    public Job appJob;
 
     @Override
     public final void onCreate() {
@@ -84,13 +85,14 @@ public final class Swish16Application extends android.app.Application {
             }
         }
         // Stores the application context, not an activity, in a static field.
-        CursorUtil.context = getApplicationContext();
+        MusicPlayer.context = getApplicationContext();
 
-        // Started last, after the crash handler, the sound pool and the CursorUtil context are set
+        // Started last, after the crash handler, the sound pool and the MusicPlayer context are set
         // up. The returned job is kept in appJob.
         appJob =
-                y_2.q(
-                        applicationScope, null, new RunOnStartStep(this, null), 3);
+                BuildersKt.launch(
+                        applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new RunOnStartStep(this).invoke(continuation));
     }
 
     public final DraftRepository getGameRepository() {
@@ -101,11 +103,11 @@ public final class Swish16Application extends android.app.Application {
         return (AppDatabase) databaseHolder.getValue();
     }
 
-    public final BonusXpManager getSettingsRepository() {
+    public final BonusXpManager getBonusXpManager() {
         return (BonusXpManager) settingsRepositoryHolder.getValue();
     }
 
-    public final RunRepository getSyncService() {
+    public final RunRepository getRunRepository() {
         return (RunRepository) syncServiceHolder.getValue();
     }
 }
