@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.shared
 
 import android.content.Context
@@ -18,6 +20,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -66,15 +69,23 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.work.BackoffPolicy
 import androidx.work.Configuration
+import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
@@ -83,26 +94,27 @@ import androidx.work.impl.Scheduler
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.wrapInConstraintTrackingWorkerIfNeeded
+import app.accessibility.isReducedMotionEnabled
 import app.detail.PlayerDetailViewModel
-import app.detail.loadCardStyle
 import app.filter.DifficultySelector
 import app.filter.RatingDefaults
 import app.filter.RatingRangeSelector
 import app.filter.TeamSelector
-import app.guesswho.GuessEntry
-import app.guesswho.GuessWhoGame
-import app.guesswho.GuessWhoRules
-import app.guesswho.GuessWhoViewModel
-import app.guesswho.MatchLevel
-import app.guesswho.RoundResult
-import app.guesswho.VersusResult
-import app.guesswho.minGuessableRating
-import app.model.Difficulty
+import app.game.Country
+import app.game.Finished
+import app.game.GameRules
+import app.game.GameViewModel
+import app.game.GuessFeedback
+import app.game.OnlineFinished
+import app.game.Playing
 import app.model.Player
+import app.model.PlayerTier
 import app.model.Team
 import app.theme.CardBorderColor
-import app.ui.rememberReduceMotion
+import app.ui.SkinFrameLoader
 import app.ui.rememberScreenSession
+import app.util.compose.ratingThreshold
 import com.brarebex.data.db.dao.PredictHighScoreDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +133,10 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
+import kotlin.properties.ReadOnlyProperty
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
 import kotlin.time.toTimeUnit
 
 // Largest nanosecond count a raw duration value can hold.
@@ -248,23 +263,18 @@ fun Int.toWorkState(): WorkInfo.State = when (this) {
 
 fun <T> lazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> {
     // The when covers every LazyThreadSafetyMode, so adding a mode fails to compile here.
+    // Each constructor stores the initializer and starts the value at UNINITIALIZED_VALUE.
     return when (mode) {
-        LazyThreadSafetyMode.SYNCHRONIZED -> X4.p_2(initializer)
-        LazyThreadSafetyMode.PUBLICATION -> X4.o_2().apply {
-            n = initializer
-            o = X4.B_2.a
-        }
-        LazyThreadSafetyMode.NONE -> X4.G_2().apply {
-            n = initializer
-            o = X4.B_2.a
-        }
+        LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
+        LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
+        LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
     }
 }
 
 /**
  * Builds the same object as the SYNCHRONIZED branch of lazy.
  */
-fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = X4.p_2(initializer)
+fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer)
 
 /**
  * Alternates characters starting with the receiver: "abc".interleave("12") gives "a1b2c", and
@@ -364,11 +374,11 @@ fun String.parseLongSafe(): Long {
 
 fun createDataStore(
     name: String,
-    corruptionHandler: f0.f_2? = null
-): w1.b_2 {
+    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null
+): ReadOnlyProperty<Context, DataStore<Preferences>> {
     // SupervisorJob keeps one failing child coroutine from cancelling the scope's other children.
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    return w1.b_2(name, corruptionHandler, w1.a_2.n, scope)
+    return preferencesDataStore(name, corruptionHandler, { listOf() }, scope)
 }
 
 fun Modifier.alphaModifier(alpha: Float): Modifier {
@@ -379,10 +389,11 @@ fun Modifier.alphaModifier(alpha: Float): Modifier {
 }
 
 /**
- * The format is an Int count, then for each entry a.toString() as modified UTF followed by b as a
- * boolean. deserializeTriggers reads in exactly this order, so both must change together.
+ * The format is an Int count, then for each entry uri.toString() as modified UTF followed by
+ * isTriggeredForDescendants as a boolean. deserializeTriggers reads in exactly this order, so both
+ * must change together.
  */
-fun Set<Z1.c_2>.serializeTriggers(): ByteArray {
+fun Set<Constraints.ContentUriTrigger>.serializeTriggers(): ByteArray {
     // An empty set is zero bytes with no stream header. deserializeTriggers maps zero bytes back
     // to an empty set.
     if (isEmpty()) {
@@ -395,8 +406,8 @@ fun Set<Z1.c_2>.serializeTriggers(): ByteArray {
             for (trigger in this) {
                 // writeUTF throws UTFDataFormatException for a string whose encoding exceeds 65535
                 // bytes.
-                os.writeUTF(trigger.a.toString())
-                os.writeBoolean(trigger.b)
+                os.writeUTF(trigger.uri.toString())
+                os.writeBoolean(trigger.isTriggeredForDescendants)
             }
         }
     }
@@ -424,7 +435,7 @@ fun Int.durationOf(unit: DurationUnit): Long =
          * An Int of seconds is at most about 2.1e9, or 2.1e18 ns. That is below MAX_NANOS of about
          * 4.6e18, so this branch never needs clamping.
          */
-        durationOfNanos(Y4.E_2.I(this.toLong(), unit, DurationUnit.NANOSECONDS))
+        durationOfNanos(convertDurationUnit(this.toLong(), unit, DurationUnit.NANOSECONDS))
     else
         durationOfUnit(this.toLong(), unit)
 
@@ -434,9 +445,9 @@ fun Int.durationOf(unit: DurationUnit): Long =
  * ns and is stored as 8_640_000_000_000 ms.
  */
 fun durationOfUnit(value: Long, unit: DurationUnit): Long {
-    val maxNsInUnit = Y4.E_2.I(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
+    val maxNsInUnit = convertDurationUnit(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
     if (value in -maxNsInUnit..maxNsInUnit) {
-        return durationOfNanos(Y4.E_2.I(value, unit, DurationUnit.NANOSECONDS))
+        return durationOfNanos(convertDurationUnit(value, unit, DurationUnit.NANOSECONDS))
     }
     // TimeUnit.convert saturates at Long.MIN_VALUE and Long.MAX_VALUE instead of overflowing. The
     // clamp then brings the result into range for the shift.
@@ -507,20 +518,21 @@ fun parseIsoDuration(value: String): Long {
         // digits such as ".5S", reaches parseLongSafe and fails there with NumberFormatException.
         if (unit == DurationUnit.SECONDS && dotIndex > 0) {
             val whole = component.substring(0, dotIndex)
-            val withWhole = t5.b_2.e(result, durationOfUnit(whole.parseLongSafe(), unit))
+            val withWhole = (Duration(result) + Duration(durationOfUnit(whole.parseLongSafe(), unit))).rawValue
             // The fraction keeps its leading dot, so "PT1.5S" splits into whole "1" and fraction
             // ".5", which is 0.5 seconds.
             val fraction = component.substring(dotIndex).toDouble()
-            val fractionNanos = Y4.E_2.H(fraction, unit, DurationUnit.NANOSECONDS)
+            val fractionNanos = convertDurationUnit(fraction, unit, DurationUnit.NANOSECONDS)
             if (fractionNanos.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
             val roundedNanos = fractionNanos.roundToLong()
-            result = t5.b_2.e(
-                withWhole,
-                if (roundedNanos in -MAX_NANOS..MAX_NANOS) durationOfNanos(roundedNanos)
-                else durationOfMillisNormalized(Y4.E_2.H(fraction, unit, DurationUnit.MILLISECONDS).roundToLong())
-            )
+            result = (
+                Duration(withWhole) + Duration(
+                    if (roundedNanos in -MAX_NANOS..MAX_NANOS) durationOfNanos(roundedNanos)
+                    else durationOfMillisNormalized(convertDurationUnit(fraction, unit, DurationUnit.MILLISECONDS).roundToLong())
+                )
+            ).rawValue
         } else {
-            result = t5.b_2.e(result, durationOfUnit(component.parseLongSafe(), unit))
+            result = (Duration(result) + Duration(durationOfUnit(component.parseLongSafe(), unit))).rawValue
         }
         prevUnit = unit
     }
@@ -539,7 +551,7 @@ fun selectColor(isCorrect: Boolean): Color = when {
 }
 
 @Composable
-fun colorForOutcome(level: MatchLevel): Color = when (level.ordinal) {
+fun colorForOutcome(level: Country): Color = when (level.ordinal) {
     0 -> MaterialTheme.colorScheme.tertiary
     1 -> MaterialTheme.colorScheme.primary
     2 -> MaterialTheme.colorScheme.onSurfaceVariant
@@ -579,7 +591,32 @@ fun updateWorkSpec(
             scheduler.cancel(workSpecId)
         }
     }
-    val update = a2.v_2(workDatabase, oldWorkSpec, newWorkSpec, schedulers, workSpecId, tags, isEnqueued)
+    // The transaction body of WorkerUpdater.updateWorkImpl: the new spec keeps the old state, run
+    // attempts, enqueue time and period count, and moves to the next generation.
+    val update = Runnable {
+        val workTagDao = workDatabase.workTagDao()
+        val updatedSpec = newWorkSpec.copy(
+            state = oldWorkSpec.state,
+            runAttemptCount = oldWorkSpec.runAttemptCount,
+            lastEnqueueTime = oldWorkSpec.lastEnqueueTime,
+            generation = oldWorkSpec.generation + 1,
+            periodCount = oldWorkSpec.periodCount,
+            nextScheduleTimeOverride = oldWorkSpec.nextScheduleTimeOverride,
+            nextScheduleTimeOverrideGeneration = oldWorkSpec.nextScheduleTimeOverrideGeneration,
+        ).apply {
+            if (newWorkSpec.nextScheduleTimeOverrideGeneration == 1) {
+                nextScheduleTimeOverride = newWorkSpec.nextScheduleTimeOverride
+                nextScheduleTimeOverrideGeneration += 1
+            }
+        }
+        workSpecDao.updateWorkSpec(wrapInConstraintTrackingWorkerIfNeeded(schedulers, updatedSpec))
+        workTagDao.deleteByWorkSpecId(workSpecId)
+        workTagDao.insertTags(workSpecId, tags)
+        if (!isEnqueued) {
+            workSpecDao.markWorkSpecScheduled(workSpecId, WorkSpec.SCHEDULE_NOT_REQUESTED_YET)
+            workDatabase.workProgressDao().delete(workSpecId)
+        }
+    }
     // If run throws, setTransactionSuccessful is skipped and endTransaction rolls the whole update
     // back.
     workDatabase.beginTransaction()
@@ -594,8 +631,8 @@ fun updateWorkSpec(
     }
 }
 
-fun ByteArray.deserializeTriggers(): LinkedHashSet<Z1.c_2> {
-    val triggers = LinkedHashSet<Z1.c_2>()
+fun ByteArray.deserializeTriggers(): LinkedHashSet<Constraints.ContentUriTrigger> {
+    val triggers = LinkedHashSet<Constraints.ContentUriTrigger>()
     if (isEmpty()) {
         return triggers
     }
@@ -605,9 +642,9 @@ fun ByteArray.deserializeTriggers(): LinkedHashSet<Z1.c_2> {
                 repeat(objectInputStream.readInt()) {
                     val uri = Uri.parse(objectInputStream.readUTF())
                     val triggeredForDescendants = objectInputStream.readBoolean()
-                    // The constructor takes the boolean first and the parsed string second, the
-                    // reverse of the write order.
-                    triggers.add(Z1.c_2(triggeredForDescendants, uri))
+                    // The constructor takes the parsed uri first and the boolean second, the same
+                    // order as they were written.
+                    triggers.add(Constraints.ContentUriTrigger(uri, triggeredForDescendants))
                 }
             }
         } catch (e: IOException) {
@@ -647,11 +684,11 @@ fun Class<*>.createViewModel(): ViewModel {
     }
 }
 
-fun unitDensity(): T0.c_2 = T0.c_2(1.0f, 1.0f)
+fun unitDensity(): Density = Density(1.0f, 1.0f)
 
 @Composable
 fun provideEntryOwners(
-    entry: H1.k_2,
+    entry: NavBackStackEntry,
     saveableStateHolder: SaveableStateHolder,
     content: @Composable () -> Unit
 ) {
@@ -678,15 +715,14 @@ fun provideSaveableState(saveableStateHolder: SaveableStateHolder, content: @Com
         CreationExtras.Empty
     }
     // viewModel returns the same instance for this owner across recompositions.
-    val idViewModel = viewModel(
-        modelClass = I1.a_2::class,
+    val idViewModel = viewModel<BackStackEntryIdViewModel>(
         viewModelStoreOwner = viewModelStoreOwner,
         extras = extras,
     )
     // The WeakReference keeps the ViewModel, which can outlive this composition, from holding the
     // holder strongly.
-    idViewModel.d = WeakReference(saveableStateHolder)
-    saveableStateHolder.SaveableStateProvider(idViewModel.c, content)
+    idViewModel.saveableStateHolderRef = WeakReference(saveableStateHolder)
+    saveableStateHolder.SaveableStateProvider(idViewModel.id, content)
 }
 
 @Composable
@@ -731,10 +767,10 @@ fun PlayerDetailScreen(
     val card = cardState.value ?: return
     val view = LocalView.current
     val snackbarHostState = remember { SnackbarHostState() }
-    val reduceMotion = rememberReduceMotion()
+    val reduceMotion = isReducedMotionEnabled()
     val context = LocalContext.current
     val cardStyle by produceState<String?>(initialValue = null) {
-        value = loadCardStyle(context)
+        SkinFrameLoader(context)(this)
     }
     // While the style is still loading, and for any unknown style, the default 1 dp border is
     // used.
@@ -844,9 +880,9 @@ fun PlayerDetailScreen(
 }
 
 @Composable
-fun RoundResultCard(result: RoundResult, viewModel: GuessWhoViewModel, onViewPlayer: (RoundResult) -> Unit) {
+fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit) {
     val view = LocalView.current
-    val reduceMotion = rememberReduceMotion()
+    val reduceMotion = isReducedMotionEnabled()
     val scale = remember { Animatable(if (reduceMotion) 1f else 0.8f) }
     // Keyed on Unit, so the haptic fires once each time the card enters composition.
     LaunchedEffect(Unit) {
@@ -892,7 +928,7 @@ fun RoundResultCard(result: RoundResult, viewModel: GuessWhoViewModel, onViewPla
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             val shareIntent = Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, result.summary)
+                .putExtra(Intent.EXTRA_TEXT, result.shareText)
             context.startActivity(Intent.createChooser(shareIntent, null))
         },
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -908,15 +944,15 @@ fun RoundResultCard(result: RoundResult, viewModel: GuessWhoViewModel, onViewPla
 }
 
 @Composable
-fun GuessEntryCard(entry: GuessEntry) {
+fun GuessEntryCard(entry: GuessFeedback) {
     Card(shape = MaterialTheme.shapes.medium) {
-        Text(entry.name, modifier = Modifier.padding(12.dp))
+        Text(entry.guessName, modifier = Modifier.padding(12.dp))
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GuessWhoScreen(viewModel: GuessWhoViewModel, onViewPlayer: (RoundResult) -> Unit, onBack: () -> Unit) {
+fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
     val sessionId = rememberScreenSession("guesswho") { viewModel.startSession() }
     var started by remember { mutableStateOf(false) }
@@ -925,7 +961,7 @@ fun GuessWhoScreen(viewModel: GuessWhoViewModel, onViewPlayer: (RoundResult) -> 
     LaunchedEffect(state) {
         if (!started) {
             started = true
-            viewModel.onSessionStarted(sessionId)
+            viewModel.submitCode(sessionId)
         }
     }
     Scaffold(
@@ -970,15 +1006,15 @@ fun GuessWhoIntroCard() {
 }
 
 @Composable
-fun VersusResultPanel(result: VersusResult, viewModel: GuessWhoViewModel) {
-    Text("Your result: ${result.score}/6")
-    val opponentScore = result.opponentScore
+fun VersusResultPanel(result: OnlineFinished, viewModel: GameViewModel) {
+    Text("Your result: ${result.myResult}/6")
+    val opponentScore = result.opponentResult
     if (opponentScore == null) {
         CircularProgressIndicator()
         Text("Waiting for opponent to finish\u2026")
     } else {
         Text("Opponent result: $opponentScore/6")
-        val won = result.won
+        val won = result.youWon
         // A null won shows an empty message.
         val message = when (won) {
             true -> "You win!"
@@ -992,7 +1028,7 @@ fun VersusResultPanel(result: VersusResult, viewModel: GuessWhoViewModel) {
         }
         Text(message, color = color, style = MaterialTheme.typography.titleMedium)
         Button(
-            onClick = { viewModel.backToMenu() },
+            onClick = { viewModel.reset() },
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text("Back to menu")
@@ -1001,9 +1037,9 @@ fun VersusResultPanel(result: VersusResult, viewModel: GuessWhoViewModel) {
 }
 
 @Composable
-fun GuessWhoBoard(game: GuessWhoGame, viewModel: GuessWhoViewModel) {
+fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
     val view = LocalView.current
-    val reduceMotion = rememberReduceMotion()
+    val reduceMotion = isReducedMotionEnabled()
     var query by remember { mutableStateOf("") }
     var shakeTrigger by remember { mutableIntStateOf(0) }
     val shakeOffset = remember { Animatable(0f) }
@@ -1056,7 +1092,7 @@ fun GuessWhoBoard(game: GuessWhoGame, viewModel: GuessWhoViewModel) {
     if (opponentGuesses != null) {
         Text("Opponent guesses: $opponentGuesses", style = MaterialTheme.typography.bodySmall)
     }
-    val hints = game.hints
+    val hints = game.revealedHints
     for (hint in hints) {
         Surface(
             shape = MaterialTheme.shapes.small,
@@ -1065,9 +1101,9 @@ fun GuessWhoBoard(game: GuessWhoGame, viewModel: GuessWhoViewModel) {
             Text(hint, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
         }
     }
-    // Shown only while hints remain in GuessWhoRules.hintOrder. Limited games need at least 20
+    // Shown only while hints remain in GameRules.clueCategories. Limited games need at least 20
     // coins, and coins read as 0 until the flow first emits, so the button starts disabled there.
-    if (hints.size < GuessWhoRules.hintOrder.size) {
+    if (hints.size < GameRules.clueCategories.size) {
         val coins by viewModel.coins.collectAsState(initial = 0)
         val unlimited = maxGuesses == null
         val canRevealHint = unlimited || coins >= 20
@@ -1124,9 +1160,9 @@ fun GuessWhoBoard(game: GuessWhoGame, viewModel: GuessWhoViewModel) {
         Text("Guess")
     }
     GuessWhoTipsCard()
-    val shownGuesses = remember { mutableStateOf(emptySet<GuessEntry>()) }
+    val shownGuesses = remember { mutableStateOf(emptySet<GuessFeedback>()) }
     LazyColumn(
-        modifier = y.w_2.a(),
+        modifier = Modifier.weight(1f),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(game.guesses) { guess ->
@@ -1183,9 +1219,9 @@ fun InfoScreen(onBack: () -> Unit) {
 }
 
 @Composable
-fun GuessWhoSetup(viewModel: GuessWhoViewModel) {
+fun GuessWhoSetup(viewModel: GameViewModel) {
     val view = LocalView.current
-    var difficulty by remember { mutableStateOf(Difficulty.GLeague) }
+    var difficulty by remember { mutableStateOf(PlayerTier.GLeague) }
     var team by remember { mutableStateOf<Team?>(null) }
     val fullRange = RatingDefaults.fullRange
     var ratingRange by remember { mutableStateOf(fullRange) }
@@ -1210,8 +1246,8 @@ fun GuessWhoSetup(viewModel: GuessWhoViewModel) {
         },
     )
     // A null guess limit shows as "unlimited", and a null minimum rating shows as 0.
-    val guessLimit = GuessWhoRules.maxGuesses(difficulty)?.toString() ?: "unlimited"
-    val minRatingForDifficulty = minGuessableRating(difficulty)
+    val guessLimit = GameRules.ratingFor(difficulty)?.toString() ?: "unlimited"
+    val minRatingForDifficulty = ratingThreshold(difficulty)
     Text(
         text = "$guessLimit guesses \u00b7 names rated ${minRatingForDifficulty ?: 0}+ are guessable",
         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -1235,7 +1271,7 @@ fun GuessWhoSetup(viewModel: GuessWhoViewModel) {
     OutlinedButton(
         onClick = {
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-            viewModel.startVersus()
+            viewModel.start()
         },
         modifier = Modifier.fillMaxWidth(),
     ) {
@@ -1258,7 +1294,7 @@ fun SkeletonList(count: Int, modifier: Modifier = Modifier) {
 
 @Composable
 fun SkeletonRow(modifier: Modifier = Modifier, height: Dp = 56.dp) {
-    val reduceMotion = rememberReduceMotion()
+    val reduceMotion = isReducedMotionEnabled()
     val base = MaterialTheme.colorScheme.surfaceVariant
     val highlight = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)
     val brush = if (reduceMotion) {
