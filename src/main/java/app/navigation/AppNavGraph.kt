@@ -7,16 +7,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.draft.DraftFlowNavHost
-import app.prefs.AppContainer
-import app.session.SessionStore
+import app.court.ui.ViewModelFactory
+import app.prefs.ScreenState
 
 /**
  * Declares the app destinations and their composable content.
  */
 internal class AppNavGraph(
-    private val appContainer: AppContainer,
+    private val appContainer: ScreenState,
     private val navController: NavHostController,
-    private val sessionStore: SessionStore,
+    private val sessionStore: ViewModelFactory,
     private val hapticsEnabled: Boolean,
     private val onHapticsChange: () -> Unit,
     private val notificationsEnabled: Boolean,

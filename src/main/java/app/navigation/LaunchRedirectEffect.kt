@@ -2,23 +2,23 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import app.challenge.ChallengeState
+import app.multiplayer.state.PendingJoinState
 
 /**
  * Once [navigated] is true, navigates to the screen named by [launchRedirect].
- * A name without a matching screen clears the pending challenge state instead.
+ * A name without a matching screen clears the pending join link instead.
  */
 @Composable
 internal fun LaunchRedirectEffect(
     launchRedirect: String?,
     navController: NavHostController,
-    navigated: MutableState<Boolean?>,
+    navigated: State<Boolean?>,
 ) {
-    // Keyed only on launchRedirect: if navigated turns true later while the redirect stays the
-    // same, this does not run again.
-    LaunchedEffect(launchRedirect) {
+    // Keyed on the redirect and on navigated, so a link that arrives before onboarding is known to
+    // be done is followed once it is.
+    LaunchedEffect(launchRedirect, navigated.value) {
         val route = launchRedirect
         if (route != null && navigated.value == true) {
             // Targets must match routes in AppNavGraph; "guesswho" is the one name that differs.
@@ -33,8 +33,8 @@ internal fun LaunchRedirectEffect(
             if (mapped != null) {
                 navController.navigate(mapped)
             } else {
-                ChallengeState.pendingRoute.value = null
-                ChallengeState.pendingArgument.value = null
+                PendingJoinState.pendingGame.value = null
+                PendingJoinState.pendingCode.value = null
             }
         }
     }

@@ -1,62 +1,169 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.support
 
-import accessibility.MotionSettings
-import activityresult.LauncherHolder
-import activityresult.LauncherKeys
-import activityresult.ManagedLauncher
-import activityresult.RegistryOwners
-import albums.AlbumViewModel
-import alpha.AlphaModifier
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ActivityResultLauncherHolder
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalShapes
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.StateListIterator
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.throwIllegalArgumentException
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.LocalOwnersProvider
+import androidx.work.Logger as WorkLogger
+import androidx.work.impl.WorkDatabasePathHelper
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
-import base.BaseHelpers
-import buffers.TextBuffer
-import builders.CollectionBuilder
+import app.accessibility.isReducedMotionEnabled
+import app.draft.ui.MultiLambda
+import app.halloffame.ui.ScreenContent
+import app.hashutil.concatWithInt
+import app.hashutil.readState
+import app.home.BundleResult
+import app.home.HomeContent
+import app.home.HomeViewModel
+import app.home.ModeEntry
+import app.home.QuizContent
+import app.home.RetryLoop
+import app.model.CourtLine
+import app.model.DraftState
+import app.model.Player
+import app.model.Slot
+import app.model.SortComparator
+import app.results.DuelResult
+import app.results.MatchOutcome
+import app.results.MatchResult
+import app.results.Playstyle
+import app.settings.SettingsEffects
+import app.ui.ActionHandler
+import app.ui.DrawingLambdas
+import app.ui.LazyListLambdas
+import app.ui.PageSelectionCoroutine
+import app.ui.ScreenLambda
+import app.ui.ScreenLambdas
+import app.ui.SkinLoader
+import app.ui.WrapperLambda
+import albums.AlbumViewModel
 import com.brarebex.Swish16Application
 import com.brarebex.data.db.entity.AlbumEntity
-import common.CommonUtils
-import compat.SdkVersion
 import config.SimulationConfig
-import dialoghost.DialogContent
-import dialoghost.DialogDismiss
-import dialoghost.DialogsRestart
-import dialogs.DialogDestination
-import dialogs.DialogEntryCleanup
-import dialogs.DialogNav
-import drawing.DrawingHelpers
-import fonts.Weight
-import geometry.PackedSize
-import gestures.Axis
-import graphics.ClipShape
-import graphics.ColorOps
-import graphics.ColorValue
-import groups.GroupHelpers
-import helpers.MixedHelpers
 import home.DismissAction
-import home.HomeBody
-import home.HomeRestart
-import home.HomeTicker
 import home.HomeTopBar
-import app.home.HomeViewModel
-import home.MenuItem
-import home.MenuItemClick
-import home.MoreMenu
-import home.MoreMenuRestart
-import hosting.HostActivity
-import httputil.HttpUtil
 import images.CourtImages
 import images.PlayerImage
-import importing.ResultHandler
-import inspection.InspectionLocals
-import intro.SplashRestart
+import helpers.MixedHelpers
 import java.io.File
 import java.lang.reflect.Method
 import java.net.IDN
@@ -66,95 +173,26 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.TreeMap
+import java.util.UUID
 import java.util.regex.Pattern
 import jobs.JobEvent
-import jsonsetup.JsonOptions
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import lambdas.ComposableLambdas
-import launching.LauncherSetup
-import layouts.Arrangements
-import layouts.Boxes
-import layouts.Columns
-import layouts.Rows
-import layouts.Spacers
+import kotlinx.serialization.json.JsonBuilder
 import lineup.BackTopBar
-import lineup.ClearSemantics
-import lineup.CourtGradientDraw
-import lineup.CourtRestart
-import lineup.CourtThemeLoader
 import lineup.MenuButtonContent
-import lineup.SlotClick
-import lineup.SlotRestart
-import lineup.SlotSemantics
-import lineup.SlotSyncEffect
-import material.ActionButton
-import material.Palette
-import material.Palettes
-import material.ScreenScaffold
-import material.ShapeSet
-import material.ShapeSets
-import material.TextLabel
-import material.TypeScale
-import material.TypeScales
-import mathutil.Ranges
-import motion.AnimatableFloat
-import motion.AnimatedValue
-import motion.Easings
-import motion.FloatAnimations
-import motion.MotionSpecs
-import navstack.BackStackEntry
-import nodes.NodeSetters
-import nodeupdate.KeyHashUpdate
-import objects.IndexedObject
-import reflection.SuppressedMethod
-import registry.RegistryOwner
-import app.model.CourtLine
-import roster.EventOrder
-import roster.Player
-import app.model.Slot
-import roster.TeamState
-import rounding.RoundShapes
-import runtime.ComposeContext
-import runtime.ComposeRuntime
-import runtime.ComposerKeys
-import runtime.Marker
-import runtime.MutableIntValue
-import runtime.MutableValue
-import runtime.RememberedLauncher
-import runtime.ScopeHolder
-import saving.Saveables
-import screencontent.ScreenBody
-import screens.AppRestart
-import screens.ScreenRestart
-import scrolling.DialogHostRestart
-import scrolling.EntryLifecycleEffect
-import scrolling.PagedListState
-import semantics.Semantics
-import shared.NoBackupPaths
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
 import shared.Profiles
-import shared.WorkDatabasePaths
 import simulation.MatchEngine
-import simulation.MatchOutcome
-import simulation.MatchRecord
-import simulation.PlayStyle
-import simulation.ResultType
-import snapshots.StateList
-import snapshots.StateListIterator
 import splash.BallOffset
 import splash.DotDraw
 import splash.GlowDraw
-import splash.GlowRestart
 import splash.IntroEffect
 import splash.LetterOffset
-import splash.WordRestart
 import topbars.AlbumTopBar
-import ui.Alignments
-import ui.Materializer
-import ui.ModifierBase
-import ui.UiModifier
-import units.ConstraintBits
-import viewtags.ViewTagHolder
-import workids.WorkVersionId
 
 /**
  * The companion holds the shared helpers. Subclasses supply only onError and onEvent.
@@ -265,10 +303,10 @@ abstract class ComposeSupport {
                 }
                 var value = 0
                 index = groupOffset
-                // HttpUtil.parseHexDigit returns -1 for a non-hex character, and that ends the
+                // parseHexDigit returns -1 for a non-hex character, and that ends the
                 // group.
                 while (index < limit) {
-                    val hexDigit = HttpUtil.parseHexDigit(input[index])
+                    val hexDigit = input[index].parseHexDigit()
                     if (hexDigit == -1) {
                         break
                     }
@@ -305,11 +343,11 @@ abstract class ComposeSupport {
         }
 
         @JvmStatic
-        fun mainAxisViewportSize(state: PagedListState): Float {
-            if (state.layoutInfo().orientation == Axis.Horizontal) {
-                return PackedSize.width(state.viewportSize())
+        fun mainAxisViewportSize(state: PagerState): Float {
+            if (state.layoutInfo.orientation == Orientation.Horizontal) {
+                return state.layoutInfo.viewportSize.width.toFloat()
             }
-            return PackedSize.height(state.viewportSize())
+            return state.layoutInfo.viewportSize.height.toFloat()
         }
 
         // Bit-level initial guess refined by two Newton steps
@@ -323,39 +361,42 @@ abstract class ComposeSupport {
         }
 
         @JvmStatic
-        fun generationalId(spec: WorkSpec): WorkVersionId {
-            return WorkVersionId(spec.a, spec.t)
+        fun generationalId(spec: WorkSpec): WorkGenerationalId {
+            return WorkGenerationalId(spec.id, spec.generation)
         }
 
+        /* Left out of the build: a copy of poolingcontainer's view-tag holder lookup; the holder
+           class (PoolingContainerListenerHolder) is private to that library's file; nothing calls it.
         // The holder is created on first use and stored under a view tag. Later calls for the same
         // view return that same instance.
         @JvmStatic
-        fun viewTagHolder(view: View): ViewTagHolder {
-            var holder = view.getTag(2131296377) as ViewTagHolder?
+        fun viewTagHolder(view: View): PoolingContainerListenerHolder {
+            var holder = view.getTag(androidx.customview.poolingcontainer.R.id.pooling_container_listener_holder_tag) as PoolingContainerListenerHolder?
             if (holder == null) {
-                holder = ViewTagHolder()
-                view.setTag(2131296377, holder)
+                holder = PoolingContainerListenerHolder()
+                view.setTag(androidx.customview.poolingcontainer.R.id.pooling_container_listener_holder_tag, holder)
             }
             return holder
         }
+        */
 
         // The value written is always Unit. Readers are notified only if the state's policy counts
         // equal writes as changes, as the never-equal policy from neverEqualUnitState does.
         @JvmStatic
-        fun markChanged(state: MutableValue) {
-            state.setValue(Unit)
+        fun markChanged(state: MutableState<Unit>) {
+            state.value = Unit
         }
 
         // size packs the width in its high 32 bits and the height in its low 32. Both must lie
         // within their bounds, inclusive.
         @JvmStatic
         fun isSatisfiedBy(constraints: Long, size: Long): Boolean {
-            val minWidth = ConstraintBits.minWidth(constraints)
-            val maxWidth = ConstraintBits.maxWidth(constraints)
+            val minWidth = Constraints(constraints).minWidth
+            val maxWidth = Constraints(constraints).maxWidth
             val width = (size shr 32).toInt()
             if (minWidth <= width && width <= maxWidth) {
-                val minHeight = ConstraintBits.minHeight(constraints)
-                val maxHeight = ConstraintBits.maxHeight(constraints)
+                val minHeight = Constraints(constraints).minHeight
+                val maxHeight = Constraints(constraints).maxHeight
                 val height = (size and 0xffffffffL).toInt()
                 if (minHeight <= height && height <= maxHeight) {
                     return true
@@ -366,7 +407,7 @@ abstract class ComposeSupport {
 
         // !(size > 0) treats zero, negative and NaN sizes alike as empty.
         @JvmStatic
-        fun isViewportEmpty(state: PagedListState): Boolean {
+        fun isViewportEmpty(state: PagerState): Boolean {
             mainAxisViewportSize(state)
             return !(mainAxisViewportSize(state) > 0.0f)
         }
@@ -397,11 +438,11 @@ abstract class ComposeSupport {
             val databasePath = context.getDatabasePath("androidx.work.workdb")
             // Nothing happens unless the main database file is still in the old location.
             if (databasePath.exists()) {
-                WorkLogger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
+                WorkLogger.get().debug(WorkLogger.tagWithPrefix("WrkDbPathHelper"), "Migrating WorkDatabase to the no-backup directory")
                 val defaultPath = context.getDatabasePath("androidx.work.workdb")
-                val targetPath = File(NoBackupPaths.INSTANCE.directory(context), "androidx.work.workdb")
-                val suffixes = WorkDatabasePaths.EXTRA_SUFFIXES
-                val capacity = CommonUtils.mapCapacity(suffixes.size)
+                val targetPath = File(context.noBackupFilesDir, "androidx.work.workdb")
+                val suffixes = arrayOf("-journal", "-shm", "-wal")
+                val capacity = mapCapacity(suffixes.size)
                 // The initial capacity is never below 16.
                 val initialCapacity = if (capacity < 16) 16 else capacity
                 val paths: MutableMap<File, File> = LinkedHashMap(initialCapacity)
@@ -427,11 +468,11 @@ abstract class ComposeSupport {
                         // An existing destination is only logged. A failed rename is also only
                         // logged and does not stop the remaining files.
                         if (destination.exists()) {
-                            WorkLogger.get().warning(WorkDatabasePaths.TAG, "Over-writing contents of $destination")
+                            WorkLogger.get().warning(WorkLogger.tagWithPrefix("WrkDbPathHelper"), "Over-writing contents of $destination")
                         }
                         val message = if (source.renameTo(destination)) "Migrated " + source + "to " + destination
                         else "Renaming $source to $destination failed"
-                        WorkLogger.get().debug(WorkDatabasePaths.TAG, message)
+                        WorkLogger.get().debug(WorkLogger.tagWithPrefix("WrkDbPathHelper"), message)
                     }
                 }
             }
@@ -453,23 +494,23 @@ abstract class ComposeSupport {
         // 10..100 with horizontal -20 becomes 0..80.
         @JvmStatic
         fun offsetConstraints(horizontal: Int, vertical: Int, constraints: Long): Long {
-            var minWidth = ConstraintBits.minWidth(constraints) + horizontal
+            var minWidth = Constraints(constraints).minWidth + horizontal
             var maxHeight = 0
             if (minWidth < 0) {
                 minWidth = 0
             }
-            var maxWidth = ConstraintBits.maxWidth(constraints)
+            var maxWidth = Constraints(constraints).maxWidth
             if (maxWidth != Int.MAX_VALUE) {
                 maxWidth += horizontal
                 if (maxWidth < 0) {
                     maxWidth = 0
                 }
             }
-            var minHeight = ConstraintBits.minHeight(constraints) + vertical
+            var minHeight = Constraints(constraints).minHeight + vertical
             if (minHeight < 0) {
                 minHeight = 0
             }
-            var currentMaxHeight = ConstraintBits.maxHeight(constraints)
+            var currentMaxHeight = Constraints(constraints).maxHeight
             // If the shifted max height is below 0, maxHeight keeps its initial 0, which has the
             // same effect as a clamp.
             if (currentMaxHeight != Int.MAX_VALUE) {
@@ -499,14 +540,14 @@ abstract class ComposeSupport {
         // seed always give the same outcome, but only while the calls below draw from it in this
         // order. Reordering or adding a draw changes every result for a given seed.
         @JvmStatic
-        fun simulateMatch(state1: TeamState, state2: TeamState, seed: Long, config: SimulationConfig): MatchOutcome {
-            val random = CommonUtils.seededRandom(seed)
+        fun simulateMatch(state1: DraftState, state2: DraftState, seed: Long, config: SimulationConfig): DuelResult {
+            val random = Random(seed)
             val ratings1 = MatchEngine.ratings(state1, config)
             val ratings2 = MatchEngine.ratings(state2, config)
             // Only occupied slots contribute players. An empty slot is skipped, not counted as a
             // null player.
             val players1 = ArrayList<Player>()
-            for (slot in state1.slots as Iterable<Slot>) {
+            for (slot in state1.slots) {
                 val player = slot.player
                 if (player != null) {
                     players1.add(player)
@@ -540,15 +581,15 @@ abstract class ComposeSupport {
             // Expected score is attack / defence × scoreScale × clamp(pace ratio, 0.5, 2.0) ×
             // variance. Example: attack 50 × 1.1 = 55 against defence 50 × 0.95 = 47.5 gives about
             // 1.158. With scoreScale 40, equal pace and variance 1.0, that is about 46.3.
-            val expected1 = scaled1 * Ranges.clampDouble(pace1 / pace2Floor, 0.5, 2.0) * variance1
+            val expected1 = scaled1 * (pace1 / pace2Floor).coerceIn(0.5, 2.0) * variance1
             val attack2 = ratings2.attack
             val defense1 = ratings1.defense * defenseBoost1
             val expected2 = attackBoost2 * attack2 / (if (defense1 < 1.0) 1.0 else defense1) * scoreScale *
-                Ranges.clampDouble(pace2 / (if (pace1 < 1.0) 1.0 else pace1), 0.5, 2.0) * variance2
+                (pace2 / (if (pace1 < 1.0) 1.0 else pace1)).coerceIn(0.5, 2.0) * variance2
             // Both expected scores are clamped to 26..54 before the play-by-play simulation, so
             // extreme ratings cannot push the expectation outside that band.
             val firstPass = MatchEngine.simulate(
-                Ranges.clampDouble(expected1, 26.0, 54.0), Ranges.clampDouble(expected2, 26.0, 54.0),
+                expected1.coerceIn(26.0, 54.0), expected2.coerceIn(26.0, 54.0),
                 players1, random, config, 1.0, 1.0
             )
             val settled = MatchEngine.settle(
@@ -564,7 +605,7 @@ abstract class ComposeSupport {
                 // 3 = 50, and with ratingScale 100 the strength stays 50.
                 val overtime = MatchEngine.overtime(
                     ratings1, (attack2 + pace2 + defense2Raw) / 3.0 * 100.0 / config.ratingScale,
-                    players1, random, config, PlayStyle.BALANCED
+                    players1, random, config, Playstyle.BALANCED
                 )
                 homeScore += overtime.homePoints
                 awayScore += overtime.awayPoints
@@ -572,10 +613,10 @@ abstract class ComposeSupport {
             }
             // Only WIN or LOSS is produced here. A score still level after overtime is recorded as
             // a loss.
-            val result = if (homeScore > awayScore) ResultType.WIN else ResultType.LOSS
+            val result = if (homeScore > awayScore) MatchOutcome.WIN else MatchOutcome.LOSS
             val profile1 = Profiles.profileOf(players1)
             val players2 = ArrayList<Player>()
-            for (slot in state2.slots as Iterable<Slot>) {
+            for (slot in state2.slots) {
                 val player = slot.player
                 if (player != null) {
                     players2.add(player)
@@ -587,16 +628,16 @@ abstract class ComposeSupport {
             val highlights = MatchEngine.events(players1, random, profile1.volume, volume2, accuracy1, profile2.accuracy, config.eventCount)
             // Overtime events and highlights are merged with the main events into a single ordered
             // timeline.
-            val timeline = (events + highlights).sortedWith(EventOrder(2))
+            val timeline = (events + highlights).sortedWith(SortComparator(2) as Comparator<Any?>)
             val summary = MatchEngine.summary(timeline, players1, random)
-            val record = MatchRecord(0, homeScore, awayScore, result, "Player 2", 0.0, timeline, summary, 800)
+            val record = MatchResult(0, homeScore, awayScore, result, "Player 2", events = timeline as List<app.model.MatchEvent>, mvpName = summary)
             // Numeric codes: 1 for a win, 2 for a loss, 0 for a draw.
             val resultCode = when (result) {
-                ResultType.WIN -> 1
-                ResultType.LOSS -> 2
-                ResultType.DRAW -> 0
+                MatchOutcome.WIN -> 1
+                MatchOutcome.LOSS -> 2
+                MatchOutcome.DRAW -> 0
             }
-            return MatchOutcome(homeScore, awayScore, resultCode, record)
+            return DuelResult(homeScore, awayScore, resultCode, record)
         }
 
         // Returns a canonical host name, or null if the host is invalid. Any colon means IPv6,
@@ -639,7 +680,7 @@ abstract class ComposeSupport {
                             // Skip the non-zero group that ended the run, or step past the end.
                             runStart = runEnd + 2
                         }
-                        val buffer = TextBuffer()
+                        val buffer = Buffer()
                         while (index < bytes.size) {
                             // Writes one ':' (58). A leading run becomes "::" because the next
                             // group adds its own separator. A run that reaches byte 16 needs the
@@ -657,7 +698,7 @@ abstract class ComposeSupport {
                                 buffer.writeByte(58)
                             }
                             val high = bytes[index]
-                            buffer.writeHexadecimal((((high.toInt() and 0xff) shl 8) or (bytes[index + 1].toInt() and 0xff)).toLong())
+                            buffer.writeHexadecimalUnsignedLong((((high.toInt() and 0xff) shl 8) or (bytes[index + 1].toInt() and 0xff)).toLong())
                             index += 2
                         }
                         return buffer.readUtf8()
@@ -783,25 +824,25 @@ abstract class ComposeSupport {
         // 0x93 to equal 0x92: each slot's unchanged bit set and bit 0 clear. A caller that has
         // already set a slot's unchanged bit overrides this check.
         @JvmStatic
-        fun AlbumScreen(viewModel: AlbumViewModel, onAlbumClick: Function1<*, *>, onBack: Function0<*>, composer: ComposeContext, changed: Int) {
+        fun AlbumScreen(viewModel: AlbumViewModel, onAlbumClick: (Long) -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1955048357)
             if (((changed or (if (composer.changedInstance(viewModel)) 4 else 2) or (if (composer.changedInstance(onAlbumClick)) 32 else 16) or
-                    (if (composer.changedInstance(onBack)) 256 else 128)) and 0x93) == 146 && composer.canSkip()
+                    (if (composer.changedInstance(onBack)) 256 else 128)) and 0x93) == 146 && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val empty = ComposerKeys.EMPTY
-                val albumsState = ComposeRuntime.collectAsState(viewModel.albums, composer, 0)
-                val ownedState = ComposeRuntime.collectAsState(viewModel.owned, composer, 0)
+                val empty = Composer.Empty
+                val albumsState = invokeComposableForResult(composer) { viewModel.albums.collectAsState() }
+                val ownedState = invokeComposableForResult(composer) { viewModel.owned.collectAsState() }
                 val view = composer.consume(LocalView) as View
-                val albums = albumsState.getValue() as List<*>
+                val albums = albumsState.value as List<*>
                 composer.startReplaceGroup(-190883056)
                 // The grouping is recomputed only when the album list changes. Otherwise the
                 // remembered result is reused across recompositions.
                 val albumsChanged = composer.changed(albums)
                 var grouped = composer.rememberedValue()
                 if (albumsChanged || grouped === empty) {
-                    val albumList = albumsState.getValue() as Iterable<*>
+                    val albumList = albumsState.value as Iterable<*>
                     val byCategory = LinkedHashMap<String?, Any?>()
                     for (item in albumList) {
                         val category = (item as AlbumEntity).category
@@ -820,24 +861,25 @@ abstract class ComposeSupport {
                 }
                 val groups = grouped as List<*>
                 // The selected page starts at 0 and is remembered, so it survives recomposition.
-                var pageValue = GroupHelpers.restartReplaceGroup(-190879713, composer, false)
+                var pageValue = readState(-190879713, composer, false)
                 if (pageValue === empty) {
-                    pageValue = ComposeRuntime.mutableIntStateOf(0)
+                    pageValue = mutableIntStateOf(0)
                     composer.updateRememberedValue(pageValue)
                 }
-                val selectedPage = pageValue as MutableIntValue
-                composer.end(false)
-                ScreenScaffold.show(
-                    null, ComposableLambdas.remember(771262743, AlbumTopBar(4, albumsState, onBack), composer), null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.remember(-1777875348, ScreenBody(groups, albumsState, selectedPage, view, onAlbumClick, ownedState), composer),
-                    composer, 805306416, 509
-                )
+                val selectedPage = pageValue as MutableIntState
+                composer.endReplaceGroup()
+                invokeComposable(composer) {
+                    Scaffold(
+                        topBar = rememberComposableLambda(771262743, true, AlbumTopBar(4, albumsState, onBack)) as @Composable () -> Unit,
+                        content = { padding -> ScreenContent(groups, albumsState, selectedPage, view, onAlbumClick, ownedState)(padding) },
+                    )
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // When the scope is invalidated, the restart block recomposes this function with
                 // the same arguments and the caller's original change bits.
-                scope.block = ScreenRestart(viewModel as Any, onAlbumClick as Any, onBack as Any, changed, 12)
+                scope.updateScope { c, _ -> AlbumScreen(viewModel, onAlbumClick, onBack, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -855,31 +897,31 @@ abstract class ComposeSupport {
         // There is no own change check for size. Skipping relies entirely on the caller's bits: it
         // needs the low two bits to equal 2. BouncingWord passes 6, which satisfies that.
         @JvmStatic
-        fun GlowBall(size: Float, composer: ComposeContext, changed: Int) {
+        fun GlowBall(size: Float, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2037477597)
-            if ((changed and 3) == 2 && composer.canSkip()) {
+            if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val paletteLocal = Palettes.LOCAL
-                val primary = (composer.consume(paletteLocal) as Palette).primary
-                val onPrimaryFaded = ColorValue.withAlpha(0.55f, (composer.consume(paletteLocal) as Palette).onPrimary)
-                val ballModifier = androidx.compose.foundation.layout.c_2.h(ModifierBase.INSTANCE, size)
+                val paletteLocal = LocalColorScheme
+                val primary = (composer.consume(paletteLocal) as ColorScheme).primary
+                val onPrimaryFaded = (composer.consume(paletteLocal) as ColorScheme).onPrimary.copy(alpha = 0.55f)
+                val ballModifier = Modifier.size(size.dp)
                 composer.startReplaceGroup(-332281872)
                 // The draw block is rebuilt only when either colour changes. The second colour is
                 // onPrimary at 55% alpha.
                 val colorsChanged = composer.changed(primary) or composer.changed(onPrimaryFaded)
                 var drawBlock = composer.rememberedValue()
-                if (colorsChanged || drawBlock === ComposerKeys.EMPTY) {
-                    drawBlock = CourtGradientDraw(primary, onPrimaryFaded, 1)
+                if (colorsChanged || drawBlock === Composer.Empty) {
+                    drawBlock = DrawingLambdas(primary, onPrimaryFaded, 1)
                     composer.updateRememberedValue(drawBlock)
                 }
-                val onDraw = drawBlock as Function1<*, *>
-                composer.end(false)
-                DrawingHelpers.canvas(ballModifier, onDraw, composer, 0)
+                val onDraw = drawBlock as DrawScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { Canvas(ballModifier, onDraw) }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = GlowRestart(changed, size)
+                scope.updateScope { c, _ -> GlowBall(size, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -895,15 +937,15 @@ abstract class ComposeSupport {
         @JvmStatic
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
             if (!(maxWidth >= minWidth)) {
-                BaseHelpers.illegalArgument("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
+                throwIllegalArgumentException("maxWidth($maxWidth) must be >= than minWidth($minWidth)")
                 throw NullPointerException()
             }
             if (!(maxHeight >= minHeight)) {
-                BaseHelpers.illegalArgument("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
+                throwIllegalArgumentException("maxHeight($maxHeight) must be >= than minHeight($minHeight)")
                 throw NullPointerException()
             }
             if (!(minWidth >= 0 && minHeight >= 0)) {
-                BaseHelpers.illegalArgument("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
+                throwIllegalArgumentException("minWidth($minWidth) and minHeight($minHeight) must be >= 0")
                 throw NullPointerException()
             }
             return packConstraints(minWidth, maxWidth, minHeight, maxHeight)
@@ -919,16 +961,16 @@ abstract class ComposeSupport {
         // The modifier's slot is forced to 0x180 and is never compared. compact's change state
         // comes only from the caller's bits, because it is not checked here.
         @JvmStatic
-        fun CourtLineup(slots: List<*>, onPlayerClick: Function1<*, *>, modifier: ModifierBase, compact: Boolean, composer: ComposeContext, changed: Int) {
+        fun CourtLineup(slots: List<*>, onPlayerClick: (Player) -> Unit, modifier: Modifier, compact: Boolean, composer: Composer, changed: Int) {
             composer.startRestartGroup(1638127973)
             val dirty = changed or (if (composer.changedInstance(slots)) 4 else 2) or (if (composer.changedInstance(onPlayerClick)) 32 else 16) or 0x180
-            val resultModifier: ModifierBase
-            if ((dirty and 0x493) == 1170 && composer.canSkip()) {
+            val resultModifier: Modifier
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val empty = ComposerKeys.EMPTY
-                resultModifier = ModifierBase.INSTANCE
+                val empty = Composer.Empty
+                resultModifier = Modifier
                 composer.startReplaceGroup(626739339)
                 val slotsChanged = composer.changed(slots)
                 var rows = composer.rememberedValue()
@@ -957,142 +999,140 @@ abstract class ComposeSupport {
                     rows = nonEmptyRows
                 }
                 val lineRows = rows as List<*>
-                var selectedValue = GroupHelpers.restartReplaceGroup(626753202, composer, false)
-                val policy = Marker.STRUCTURAL
+                var selectedValue = readState(626753202, composer, false)
+                val policy = structuralEqualityPolicy<Any?>()
                 if (selectedValue === empty) {
                     // -1 never matches a real slot index, so no slot is highlighted at first.
-                    selectedValue = ComposeRuntime.mutableStateOf(-1, policy)
+                    selectedValue = mutableStateOf(-1, policy)
                     composer.updateRememberedValue(selectedValue)
                 }
-                val selectedIndex = selectedValue as MutableValue
-                var previousValue = GroupHelpers.restartReplaceGroup(626755029, composer, false)
+                val selectedIndex = selectedValue as MutableState<Any?>
+                var previousValue = readState(626755029, composer, false)
                 if (previousValue === empty) {
                     // The previous list starts as the current one. It and the selection state are
                     // handed to the sync effect, which is rebuilt and relaunched whenever slots
                     // changes.
-                    previousValue = ComposeRuntime.mutableStateOf(slots, policy)
+                    previousValue = mutableStateOf(slots, policy)
                     composer.updateRememberedValue(previousValue)
                 }
-                val previousSlots = previousValue as MutableValue
-                composer.end(false)
+                val previousSlots = previousValue as MutableState<Any?>
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(626757200)
                 val slotsInstanceChanged = composer.changedInstance(slots)
                 var syncBlock = composer.rememberedValue()
                 if (slotsInstanceChanged || syncBlock === empty) {
-                    syncBlock = SlotSyncEffect(slots, previousSlots, selectedIndex, null)
+                    syncBlock = PageSelectionCoroutine(slots, previousSlots, selectedIndex, null)
                     composer.updateRememberedValue(syncBlock)
                 }
-                val syncEffect = syncBlock as Function2<*, *, *>
-                composer.end(false)
-                ComposeRuntime.launchedEffect(composer, slots, syncEffect)
+                val syncEffect = syncBlock as suspend CoroutineScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { LaunchedEffect(slots, syncEffect) }
                 composer.startReplaceGroup(626765826)
                 val slotsChangedAgain = composer.changed(slots)
                 var filledValue = composer.rememberedValue()
                 if (slotsChangedAgain || filledValue === empty) {
                     // The count of occupied slots is recomputed only when slots changes.
-                    filledValue = (slots as Iterable<Slot>).count { it.isOccupied() }
+                    filledValue = (slots as Iterable<Slot>).count { it.hasPlayer }
                     composer.updateRememberedValue(filledValue)
                 }
                 val filledCount = (filledValue as Number).toInt()
-                composer.end(false)
+                composer.endReplaceGroup()
                 val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(626779247)
                 val contextChanged = composer.changedInstance(context)
                 var loaderBlock = composer.rememberedValue()
                 if (contextChanged || loaderBlock === empty) {
-                    loaderBlock = CourtThemeLoader(context, null)
+                    loaderBlock = SkinLoader(context)
                     composer.updateRememberedValue(loaderBlock)
                 }
-                val loadTheme = loaderBlock as Function2<*, *, *>
-                composer.end(false)
+                val loadTheme = loaderBlock as suspend ProduceStateScope<String?>.() -> Unit
+                composer.endReplaceGroup()
                 // The theme name is produced asynchronously and starts as null. Until it arrives,
                 // every colour below falls back to the palette.
-                val themeState = ComposeRuntime.produceState(composer, null, loadTheme)
-                val themeName = themeState.getValue() as String?
+                val themeState = invokeComposableForResult(composer) { produceState(null, loadTheme) }
+                val themeName = themeState.value as String?
                 val imageCount = CourtImages.count
-                val courtColors: Pair<ColorValue, ColorValue>?
+                val courtColors: Pair<Color, Color>?
                 if (themeName != null) {
                     // Each known theme name gives a top and a bottom court colour. Any other name,
                     // or null, leaves both to the palette.
                     courtColors = when (themeName) {
-                        "NEON" -> Pair(ColorValue(ColorOps.fromArgb(4280553520L)), ColorValue(ColorOps.fromArgb(4279371800L)))
-                        "SNOW" -> Pair(ColorValue(ColorOps.fromArgb(4293456375L)), ColorValue(ColorOps.fromArgb(4292076782L)))
-                        "GOLD_RUSH" -> Pair(ColorValue(ColorOps.fromArgb(4293971548L)), ColorValue(ColorOps.fromArgb(4291401502L)))
-                        "RETRO_PIXEL" -> Pair(ColorValue(ColorOps.fromArgb(4282006110L)), ColorValue(ColorOps.fromArgb(4279637546L)))
-                        "DESERT" -> Pair(ColorValue(ColorOps.fromArgb(4293446043L)), ColorValue(ColorOps.fromArgb(4291930475L)))
-                        "CHAMPIONSHIP_FLOOR" -> Pair(ColorValue(ColorOps.fromArgb(4293444426L)), ColorValue(ColorOps.fromArgb(4291404327L)))
-                        "NIGHT_LIGHTS" -> Pair(ColorValue(ColorOps.fromArgb(4279640378L)), ColorValue(ColorOps.fromArgb(4278915616L)))
+                        "NEON" -> Pair(Color(4280553520), Color(4279371800))
+                        "SNOW" -> Pair(Color(4293456375), Color(4292076782))
+                        "GOLD_RUSH" -> Pair(Color(4293971548), Color(4291401502))
+                        "RETRO_PIXEL" -> Pair(Color(4282006110), Color(4279637546))
+                        "DESERT" -> Pair(Color(4293446043), Color(4291930475))
+                        "CHAMPIONSHIP_FLOOR" -> Pair(Color(4293444426), Color(4291404327))
+                        "NIGHT_LIGHTS" -> Pair(Color(4279640378), Color(4278915616))
                         else -> null
                     }
                 } else {
                     courtColors = null
                 }
-                val accentName = themeState.getValue() as String?
-                val accent: ColorValue?
+                val accentName = themeState.value as String?
+                val accent: Color?
                 if (accentName != null) {
                     // Only some themes define an accent. Otherwise the court lines use onSurface
                     // at 35% alpha.
                     accent = when (accentName) {
-                        "NEON" -> ColorValue(ColorOps.fromArgb(4278248959L))
-                        "GOLD_RUSH", "CHAMPIONSHIP_FLOOR" -> ColorValue(ColorOps.fromArgb(4294964164L))
-                        "NIGHT_LIGHTS" -> ColorValue(ColorOps.fromArgb(4294953318L))
+                        "NEON" -> Color(4278248959)
+                        "GOLD_RUSH", "CHAMPIONSHIP_FLOOR" -> Color(4294964164)
+                        "NIGHT_LIGHTS" -> Color(4294953318)
                         else -> null
                     }
                 } else {
                     accent = null
                 }
                 composer.startReplaceGroup(626786004)
-                val lineColor: Long
+                val lineColor: Color
                 if (accent == null) {
-                    lineColor = ColorValue.withAlpha(0.35f, (composer.consume(Palettes.LOCAL) as Palette).onSurface)
+                    lineColor = (composer.consume(LocalColorScheme) as ColorScheme).onSurface.copy(alpha = 0.35f)
                 } else {
-                    lineColor = accent.value
+                    lineColor = accent
                 }
-                composer.end(false)
-                val topColor: ColorValue?
+                composer.endReplaceGroup()
+                val topColor: Color?
                 if (courtColors != null) {
                     topColor = courtColors.first
                 } else {
                     topColor = null
                 }
                 composer.startReplaceGroup(626788720)
-                val background = if (topColor == null) (composer.consume(Palettes.LOCAL) as Palette).surfaceVariant else topColor.value
-                composer.end(false)
-                val bottomColor: ColorValue?
+                val background = if (topColor == null) (composer.consume(LocalColorScheme) as ColorScheme).surfaceVariant else topColor
+                composer.endReplaceGroup()
+                val bottomColor: Color?
                 if (courtColors != null) {
                     bottomColor = courtColors.second
                 } else {
                     bottomColor = null
                 }
                 composer.startReplaceGroup(626791402)
-                val gradientEnd: Long
+                val gradientEnd: Color
                 if (bottomColor == null) {
-                    gradientEnd = (composer.consume(Palettes.LOCAL) as Palette).outline
+                    gradientEnd = (composer.consume(LocalColorScheme) as ColorScheme).outline
                 } else {
-                    gradientEnd = bottomColor.value
+                    gradientEnd = bottomColor
                 }
-                composer.end(false)
-                val courtModifier = androidx.compose.foundation.a_2.b(
-                    clipTo(
-                        if (compact) androidx.compose.foundation.layout.c_2.h(resultModifier, 128f)
-                        else androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.a, 0.9f),
-                        (composer.consume(ShapeSets.LOCAL) as ShapeSet).medium
-                    ), background, ColorOps.RECTANGLE
-                )
+                composer.endReplaceGroup()
+                val courtModifier = clipTo(
+                        if (compact) resultModifier.size(128.dp)
+                        else Modifier.fillMaxWidth().aspectRatio(0.9f),
+                        (composer.consume(LocalShapes) as Shapes).medium
+                    ).background(background, RectangleShape)
                 composer.startReplaceGroup(626800635)
                 var semanticsBlock = composer.rememberedValue()
                 if (semanticsBlock === empty) {
-                    semanticsBlock = ClearSemantics(0)
+                    semanticsBlock = ScreenLambdas(0)
                     composer.updateRememberedValue(semanticsBlock)
                 }
-                val semanticsProperties = semanticsBlock as Function1<*, *>
-                composer.end(false)
-                val semanticModifier = Semantics.apply(courtModifier, false, semanticsProperties)
-                val boxPolicy = Boxes.measurePolicy(Alignments.TOP_START, false)
+                val semanticsProperties = semanticsBlock as SemanticsPropertyReceiver.() -> Unit
+                composer.endReplaceGroup()
+                val semanticModifier = courtModifier.semantics(mergeDescendants = false, properties = semanticsProperties)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = composer.compoundKeyHash
-                val boxLocals = composer.currentLocalMap()
-                val boxMaterialized = Materializer.materialize(composer, semanticModifier)
-                val constructor = NodeSetters.CONSTRUCTOR
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(semanticModifier)
+                val constructor = ComposeUiNode.Constructor
                 // A node is created only while inserting. On recomposition the existing node is
                 // reused and only its setters run. The key hash is written only when the node is
                 // new or the hash differs. The same pattern repeats for every node below.
@@ -1102,68 +1142,68 @@ abstract class ComposeSupport {
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                ComposeRuntime.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SET_LOCAL_MAP
-                ComposeRuntime.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    KeyHashUpdate.apply(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    composer.updateRememberedValue(boxKeyHash)
+                    composer.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeRuntime.set(composer, boxMaterialized, setModifier)
-                val fillSize = androidx.compose.foundation.layout.c_2.c
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                val fillSize = Modifier.fillMaxSize()
                 composer.startReplaceGroup(-63871042)
                 val gradientChanged = composer.changed(gradientEnd) or composer.changed(lineColor)
                 var gradientBlock = composer.rememberedValue()
                 if (gradientChanged || gradientBlock === empty) {
-                    gradientBlock = CourtGradientDraw(gradientEnd, lineColor, 0)
+                    gradientBlock = DrawingLambdas(gradientEnd, lineColor, 0)
                     composer.updateRememberedValue(gradientBlock)
                 }
-                val drawGradient = gradientBlock as Function1<*, *>
-                composer.end(false)
-                DrawingHelpers.canvas(fillSize, drawGradient, composer, 6)
-                val paddedModifier = androidx.compose.foundation.layout.a_2.m(
-                    fillSize, if (compact) 4f else 8f, if (compact) 20f else 40f,
-                    if (compact) 4f else 8f, if (compact) 4f else 12f
-                )
-                val columnPolicy = Columns.measurePolicy(Arrangements.SPACE_EVENLY, Alignments.HORIZONTAL_START, composer, 6)
+                val drawGradient = gradientBlock as DrawScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { Canvas(fillSize, drawGradient) }
+                val paddedModifier = fillSize.padding((if (compact) 4f else 8f).dp, (if (compact) 20f else 40f).dp, (if (compact) 4f else 8f).dp, (if (compact) 4f else 12f).dp)
+                val columnPolicy = invokeComposableForResult(composer) { columnMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Start) }
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = Materializer.materialize(composer, paddedModifier)
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(paddedModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy)
-                ComposeRuntime.set(composer, columnLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    KeyHashUpdate.apply(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    composer.updateRememberedValue(columnKeyHash)
+                    composer.apply(columnKeyHash, setKeyHash)
                 }
-                ComposeRuntime.set(composer, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 composer.startReplaceGroup(1715743868)
                 for (row in lineRows as List<List<*>>) {
-                    val rowWidth = androidx.compose.foundation.layout.c_2.a
-                    val rowPolicy = Rows.measurePolicy(Arrangements.SPACE_AROUND, Alignments.VERTICAL_TOP, composer, 6)
+                    val rowWidth = Modifier.fillMaxWidth()
+                    val rowPolicy = invokeComposableForResult(composer) { rowMeasurePolicy(Arrangement.SpaceAround, Alignment.Top) }
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocals = composer.currentLocalMap()
-                    val rowMaterialized = Materializer.materialize(composer, rowWidth)
-                    val rowConstructor = NodeSetters.CONSTRUCTOR
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowWidth)
+                    val rowConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(rowConstructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY)
-                    ComposeRuntime.set(composer, rowLocals, NodeSetters.SET_LOCAL_MAP)
-                    val rowSetKeyHash = NodeSetters.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val rowSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        KeyHashUpdate.apply(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                        composer.updateRememberedValue(rowKeyHash)
+                        composer.apply(rowKeyHash, rowSetKeyHash)
                     }
-                    ComposeRuntime.set(composer, rowMaterialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-296409793)
                     for (indexed in row as List<IndexedValue<*>>) {
                         val slotIndex = indexed.index
@@ -1172,27 +1212,27 @@ abstract class ComposeSupport {
                         // 0x1c00, its slot in CourtSlot. 0x6000 fills compact's slot, so CourtSlot
                         // does not compare it again.
                         CourtSlot(
-                            indexed.value as Slot, slotIndex == (selectedIndex.getValue() as Number).toInt(), filledCount,
+                            indexed.value as Slot, slotIndex == (selectedIndex.value as Number).toInt(), filledCount,
                             onPlayerClick, compact, composer, ((dirty shl 6) and 0x1c00) or 0x6000
                         )
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // end(true) closes the row node. The inner end(false) closes its replace
                     // group.
-                    composer.end(true)
+                    composer.endNode()
                 }
-                composer.end(false)
-                composer.end(true)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourtRestart(slots, onPlayerClick, resultModifier, compact, changed, 0)
+                scope.updateScope(ScreenLambda(slots, onPlayerClick, resultModifier, compact, changed, 0) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun CourtSlot(slot: Slot, highlighted: Boolean, filledCount: Int, onPlayerClick: Function1<*, *>, compact: Boolean, composer: ComposeContext, changed: Int) {
+        fun CourtSlot(slot: Slot, highlighted: Boolean, filledCount: Int, onPlayerClick: (Player) -> Unit, compact: Boolean, composer: Composer, changed: Int) {
             composer.startRestartGroup(963120750)
             var dirty: Int
             // A parameter is compared only when the caller's bits for it are 0. Otherwise the
@@ -1213,36 +1253,38 @@ abstract class ComposeSupport {
                 dirty = dirty or (if (composer.changedInstance(onPlayerClick)) 2048 else 1024)
             }
             val dirtyAll = if ((changed and 0x6000) == 0) dirty or (if (composer.changed(compact)) 16384 else 8192) else dirty
-            if ((dirtyAll and 0x2493) == 9362 && composer.canSkip()) {
+            if ((dirtyAll and 0x2493) == 9362 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val view = composer.consume(LocalView) as View
-                val reduceMotion = MotionSettings.reduceMotion(composer)
+                val reduceMotion = invokeComposableForResult(composer) { isReducedMotionEnabled() }
                 // The scale animates to 1.0 for an occupied slot and 0.92 for an empty one.
                 // Reduced motion passes a different spring specification.
-                val scale = FloatAnimations.animateToTarget(
-                    if (slot.isOccupied()) 1.0f else 0.92f,
-                    if (reduceMotion) MotionSpecs.spring(0.0f, 10000.0f, null, 5) else MotionSpecs.spring(0.5f, 0.0f, null, 6),
-                    "courtSlotScale", composer, 3072
-                )
-                val columnAlign = Alignments.HORIZONTAL_CENTER
+                val scale = invokeComposableForResult(composer) {
+                    animateFloatAsState(
+                        if (slot.hasPlayer) 1.0f else 0.92f,
+                        if (reduceMotion) spring(stiffness = 10000.0f) else spring(dampingRatio = 0.5f),
+                        label = "courtSlotScale"
+                    )
+                }
+                val columnAlign = Alignment.CenterHorizontally
                 composer.startReplaceGroup(-1905384196)
-                val base = ModifierBase.INSTANCE
-                val scaled = CommonUtils.scaled(base, (scale.getValue() as Number).toFloat())
+                val base = Modifier
+                val scaled = base.scale((scale.value as Number).toFloat())
                 composer.startReplaceGroup(-1905391161)
                 val slotChanged = composer.changedInstance(slot)
                 var semanticsBlock = composer.rememberedValue()
-                val empty = ComposerKeys.EMPTY
+                val empty = Composer.Empty
                 if (slotChanged || semanticsBlock === empty) {
-                    semanticsBlock = SlotSemantics(slot, 0)
+                    semanticsBlock = LazyListLambdas(slot, 0)
                     composer.updateRememberedValue(semanticsBlock)
                 }
-                val semanticsProperties = semanticsBlock as Function1<*, *>
-                composer.end(false)
-                val withSemantics = Semantics.apply(scaled, false, semanticsProperties)
+                val semanticsProperties = semanticsBlock as SemanticsPropertyReceiver.() -> Unit
+                composer.endReplaceGroup()
+                val withSemantics = scaled.semantics(mergeDescendants = false, properties = semanticsProperties)
                 composer.startReplaceGroup(-1905383459)
                 val player = slot.player
-                val clickable: UiModifier?
+                val clickable: Modifier?
                 if (player == null) {
                     clickable = null
                 } else {
@@ -1252,184 +1294,187 @@ abstract class ComposeSupport {
                     val clickChanged = ((dirtyAll and 0x1c00) == 2048) or composer.changedInstance(view) or composer.changedInstance(player)
                     var clickBlock = composer.rememberedValue()
                     if (clickChanged || clickBlock === empty) {
-                        clickBlock = SlotClick(view, onPlayerClick, player, 0)
+                        clickBlock = ActionHandler(view, onPlayerClick, player, 0)
                         composer.updateRememberedValue(clickBlock)
                     }
-                    val onClick = clickBlock as Function0<*>
-                    composer.end(false)
+                    val onClick = clickBlock as () -> Unit
+                    composer.endReplaceGroup()
                     // Only a slot with a player is clickable. An empty slot gets no click handler.
-                    clickable = androidx.compose.foundation.a_2.e(withSemantics, false, null, onClick, 7)
+                    clickable = withSemantics.clickable(onClick = onClick)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val slotModifier = clickable ?: withSemantics
-                composer.end(false)
-                val columnPolicy = Columns.measurePolicy(Arrangements.CENTER, columnAlign, composer, 48)
+                composer.endReplaceGroup()
+                val columnPolicy = invokeComposableForResult(composer) { columnMeasurePolicy(Arrangement.Center, columnAlign) }
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = Materializer.materialize(composer, slotModifier)
-                val constructor = NodeSetters.CONSTRUCTOR
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(slotModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SET_LOCAL_MAP
-                ComposeRuntime.set(composer, columnLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    KeyHashUpdate.apply(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    composer.updateRememberedValue(columnKeyHash)
+                    composer.apply(columnKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeRuntime.set(composer, columnMaterialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 composer.startReplaceGroup(-222527740)
                 val circleSize = if (compact) 20f else 38f
-                val center = Alignments.CENTER
-                val centerPolicy = Boxes.measurePolicy(center, false)
+                val center = Alignment.Center
+                val centerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                 val outerKeyHash = composer.compoundKeyHash
-                val outerLocals = composer.currentLocalMap()
-                val outerMaterialized = Materializer.materialize(composer, base)
+                val outerLocals = composer.currentCompositionLocalMap
+                val outerMaterialized = composer.materialize(base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, centerPolicy, setMeasurePolicy)
-                ComposeRuntime.set(composer, outerLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(centerPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(outerLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
-                    KeyHashUpdate.apply(outerKeyHash, composer, outerKeyHash, setKeyHash)
+                    composer.updateRememberedValue(outerKeyHash)
+                    composer.apply(outerKeyHash, setKeyHash)
                 }
-                ComposeRuntime.set(composer, outerMaterialized, setModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                Updater<ComposeUiNode>(composer).set(outerMaterialized, setModifier)
+                val boxScope = BoxScopeInstance
                 composer.startReplaceGroup(-218105611)
-                val rectangle = ColorOps.RECTANGLE
+                val rectangle = RectangleShape
                 // The glow appears only for a highlighted, occupied slot when motion is not
                 // reduced. Its alpha cycles between 0.55 and 0.15 over 1000 ms.
-                if (highlighted && slot.isOccupied() && !reduceMotion) {
-                    val glow = MotionSpecs.animateInfinite(
-                        MotionSpecs.infiniteTransition("slotGlow", composer, 0), 0.55f, 0.15f,
-                        MotionSpecs.repeating(MotionSpecs.tween(1000, 0, null, 6), 2, 4),
-                        "slotGlowAlpha", composer, 29112, 0
-                    )
-                    val glowShape = clipTo(androidx.compose.foundation.layout.c_2.h(base, if (compact) 26f else 48f), RoundShapes.CIRCLE)
-                    val highlight = (composer.consume(Palettes.LOCAL) as Palette).highlight
-                    Boxes.emptyBox(
-                        androidx.compose.foundation.a_2.b(glowShape, ColorValue.withAlpha((glow.state.getValue() as Number).toFloat(), highlight), rectangle),
-                        composer, 0
-                    )
+                if (highlighted && slot.hasPlayer && !reduceMotion) {
+                    val glow = invokeComposableForResult(composer) {
+                        rememberInfiniteTransition("slotGlow").animateFloat(
+                            0.55f, 0.15f,
+                            infiniteRepeatable(tween(1000), RepeatMode.Reverse),
+                            "slotGlowAlpha"
+                        )
+                    }
+                    val glowShape = clipTo(base.size((if (compact) 26f else 48f).dp), CircleShape)
+                    // ColorScheme has no highlight colour; tertiary stands in for it.
+                    val highlight = (composer.consume(LocalColorScheme) as ColorScheme).tertiary
+                    invokeComposable(composer) {
+                        Box(glowShape.background(highlight.copy(alpha = glow.value), rectangle))
+                    }
                     if (!compact) {
                         // Shifting right by 6 moves filledCount's bits from 0x380 to 0xe, the
                         // badge's first parameter slot.
                         MixedHelpers.countBadge(filledCount, null, 84, composer, ((dirtyAll shr 6) and 0xe) or 0x180)
                     }
                 }
-                composer.end(false)
-                val occupied = slot.isOccupied()
+                composer.endReplaceGroup()
+                val occupied = slot.hasPlayer
                 val position = slot.position
                 if (occupied) {
                     composer.startReplaceGroup(1829334965)
                     // This relies on an occupied slot always having a player. A slot that is
                     // occupied with a null player throws here.
                     val shownPlayer = player!!
-                    val circle = clipTo(androidx.compose.foundation.layout.c_2.h(base, circleSize), RoundShapes.CIRCLE)
-                    val paletteLocal = Palettes.LOCAL
-                    val filledCircle = androidx.compose.foundation.a_2.b(circle, (composer.consume(paletteLocal) as Palette).primary, rectangle)
-                    val circlePolicy = Boxes.measurePolicy(center, false)
+                    val circle = clipTo(base.size(circleSize.dp), CircleShape)
+                    val paletteLocal = LocalColorScheme
+                    val filledCircle = circle.background((composer.consume(paletteLocal) as ColorScheme).primary, rectangle)
+                    val circlePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val circleKeyHash = composer.compoundKeyHash
-                    val circleLocals = composer.currentLocalMap()
-                    val circleMaterialized = Materializer.materialize(composer, filledCircle)
+                    val circleLocals = composer.currentCompositionLocalMap
+                    val circleMaterialized = composer.materialize(filledCircle)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.set(composer, circlePolicy, setMeasurePolicy)
-                    ComposeRuntime.set(composer, circleLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(circlePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(circleLocals, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
-                        KeyHashUpdate.apply(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                        composer.updateRememberedValue(circleKeyHash)
+                        composer.apply(circleKeyHash, setKeyHash)
                     }
-                    ComposeRuntime.set(composer, circleMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
                     composer.startReplaceGroup(1833894576)
                     if (!compact) {
                         val number = shownPlayer.jerseyNumber.toString()
-                        val style = (composer.consume(TypeScales.LOCAL) as TypeScale).title
-                        val weight = Weight.EXTRA_BOLD
-                        TextLabel.show(
-                            number, null, (composer.consume(paletteLocal) as Palette).onPrimary, 0L, weight, null, 0L, null, 0L,
-                            0, false, 0, 0, style, composer, 196608, 0, 65498
-                        )
+                        val style = (composer.consume(LocalTypography) as Typography).titleMedium
+                        val weight = FontWeight.ExtraBold
+                        val onPrimary = (composer.consume(paletteLocal) as ColorScheme).onPrimary
+                        invokeComposable(composer) { Text(number, color = onPrimary, fontWeight = weight, style = style) }
                     }
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // The player image badge appears only outside compact mode, and only when
                     // imageUrl is not blank.
-                    if (!compact && !shownPlayer.imageUrl.isBlank()) {
-                        val badgeModifier = boxScope.a(base, Alignments.TOP_END)
-                        val badgePolicy = Boxes.measurePolicy(Alignments.TOP_START, false)
+                    if (!compact && !shownPlayer.imageUrl.isNullOrBlank()) {
+                        val badgeModifier = with(boxScope) { base.align(Alignment.TopEnd) }
+                        val badgePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val badgeKeyHash = composer.compoundKeyHash
-                        val badgeLocals = composer.currentLocalMap()
-                        val badgeMaterialized = Materializer.materialize(composer, badgeModifier)
+                        val badgeLocals = composer.currentCompositionLocalMap
+                        val badgeMaterialized = composer.materialize(badgeModifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        ComposeRuntime.set(composer, badgePolicy, setMeasurePolicy)
-                        ComposeRuntime.set(composer, badgeLocals, setLocalMap)
+                        Updater<ComposeUiNode>(composer).set(badgePolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(badgeLocals, setLocalMap)
                         if (composer.inserting || composer.rememberedValue() != badgeKeyHash) {
-                            KeyHashUpdate.apply(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
+                            composer.updateRememberedValue(badgeKeyHash)
+                            composer.apply(badgeKeyHash, setKeyHash)
                         }
-                        ComposeRuntime.set(composer, badgeMaterialized, setModifier)
+                        Updater<ComposeUiNode>(composer).set(badgeMaterialized, setModifier)
                         PlayerImage.show(shownPlayer.imageUrl, 14, null, composer, 48, 4)
-                        composer.end(true)
+                        composer.endNode()
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1830244009)
-                    val circle = clipTo(androidx.compose.foundation.layout.c_2.h(base, circleSize), RoundShapes.CIRCLE)
-                    val paletteLocal = Palettes.LOCAL
-                    val emptyCircle = androidx.compose.foundation.a_2.b(circle, (composer.consume(paletteLocal) as Palette).surfaceVariant, rectangle)
-                    val circlePolicy = Boxes.measurePolicy(center, false)
+                    val circle = clipTo(base.size(circleSize.dp), CircleShape)
+                    val paletteLocal = LocalColorScheme
+                    val emptyCircle = circle.background((composer.consume(paletteLocal) as ColorScheme).surfaceVariant, rectangle)
+                    val circlePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val circleKeyHash = composer.compoundKeyHash
-                    val circleLocals = composer.currentLocalMap()
-                    val circleMaterialized = Materializer.materialize(composer, emptyCircle)
+                    val circleLocals = composer.currentCompositionLocalMap
+                    val circleMaterialized = composer.materialize(emptyCircle)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.set(composer, circlePolicy, setMeasurePolicy)
-                    ComposeRuntime.set(composer, circleLocals, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(circlePolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(circleLocals, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
-                        KeyHashUpdate.apply(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                        composer.updateRememberedValue(circleKeyHash)
+                        composer.apply(circleKeyHash, setKeyHash)
                     }
-                    ComposeRuntime.set(composer, circleMaterialized, setModifier)
+                    Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
                     composer.startReplaceGroup(1833923175)
                     if (!compact) {
                         val label = position.name
-                        val style = (composer.consume(TypeScales.LOCAL) as TypeScale).label
-                        val fontSize = Ranges.sp(9)
-                        TextLabel.show(
-                            label, null, (composer.consume(paletteLocal) as Palette).onSurfaceVariant, fontSize, null, null, 0L, null, 0L,
-                            0, false, 0, 0, style, composer, 3072, 0, 65522
-                        )
+                        val style = (composer.consume(LocalTypography) as Typography).labelSmall
+                        val fontSize = 9.sp
+                        val onSurfaceVariant = (composer.consume(paletteLocal) as ColorScheme).onSurfaceVariant
+                        invokeComposable(composer) { Text(label, color = onSurfaceVariant, fontSize = fontSize, style = style) }
                     }
-                    composer.end(false)
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
-                composer.end(true)
+                composer.endNode()
                 // Compact mode ends the column without the name label below the circle.
                 if (compact) {
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 2f))
+                    invokeComposable(composer) { Spacer(base.height(2.dp)) }
                     var shortName: String?
                     if (player != null) {
                         val separators = arrayOf(" ")
@@ -1446,70 +1491,74 @@ abstract class ComposeSupport {
                     } else {
                         shortName = position.name
                     }
-                    val style = (composer.consume(TypeScales.LOCAL) as TypeScale).label
+                    val style = (composer.consume(LocalTypography) as Typography).labelSmall
                     // A label longer than 10 characters drops from 9 sp to 7 sp.
-                    val fontSize = if (shortName.length > 10) Ranges.sp(7) else Ranges.sp(9)
-                    val weight = if (slot.isOccupied()) Weight.BOLD else Weight.MEDIUM
-                    TextLabel.show(
-                        shortName, null, (composer.consume(Palettes.LOCAL) as Palette).onSurface, fontSize, weight, null, 0L, null, 0L,
-                        2, false, 1, 0, style, composer, 0, 3120, 55250
-                    )
-                    composer.end(false)
+                    val fontSize = if (shortName.length > 10) 7.sp else 9.sp
+                    val weight = if (slot.hasPlayer) FontWeight.Bold else FontWeight.Medium
+                    val onSurface = (composer.consume(LocalColorScheme) as ColorScheme).onSurface
+                    val nameLabel = shortName
+                    invokeComposable(composer) {
+                        Text(
+                            nameLabel, color = onSurface, fontSize = fontSize, fontWeight = weight,
+                            overflow = TextOverflow.Ellipsis, maxLines = 1, style = style
+                        )
+                    }
+                    composer.endReplaceGroup()
                 }
-                composer.end(true)
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SlotRestart(slot, highlighted, filledCount, onPlayerClick, compact, changed)
+                scope.updateScope(WrapperLambda(slot, highlighted, filledCount, onPlayerClick, compact, changed) as (Composer, Int) -> Unit)
             }
         }
 
         @JvmStatic
-        fun DialogHost(navigator: DialogNav, composer: ComposeContext, changed: Int) {
+        fun DialogHost(navigator: DialogNavigator, composer: Composer, changed: Int) {
             composer.startRestartGroup(294589392)
             // Skips only when the navigator is unchanged and the masked bits equal 2.
-            if ((((if (composer.changed(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composer.canSkip()) {
-                val stateHolder = MixedHelpers.rememberStateHolder(composer)
-                val backStack = ComposeRuntime.collectAsState(navigator.state().backStack, composer, 8)
-                val entries = backStack.getValue() as Collection<*>
+            if ((((if (composer.changed(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composer.skipping) {
+                val stateHolder = invokeComposableForResult(composer) { rememberSaveableStateHolder() }
+                val backStack = invokeComposableForResult(composer) { navigator.backStack.collectAsState() }
+                val entries = backStack.value as Collection<*>
                 composer.startReplaceableGroup(467378629)
-                val inspecting = composer.consume(InspectionLocals.LOCAL) as Boolean
+                val inspecting = composer.consume(LocalInspectionMode)
                 composer.startReplaceableGroup(1157296644)
                 val entriesChanged = composer.changed(entries)
                 var visibleValue = composer.rememberedValue()
-                val empty = ComposerKeys.EMPTY
+                val empty = Composer.Empty
                 // The visible list is rebuilt when the back stack changes. DialogLifecycleEffects
                 // then keeps it updated as entry lifecycles move.
                 if (entriesChanged || visibleValue === empty) {
-                    val visibleList = StateList()
+                    val visibleList = SnapshotStateList<NavBackStackEntry>()
                     visibleValue = visibleList
-                    val started = ArrayList<Any?>()
+                    val started = ArrayList<NavBackStackEntry>()
                     for (item in entries) {
-                        val entry = item as BackStackEntry
+                        val entry = item as NavBackStackEntry
                         // Only entries that are at least STARTED are shown. While the inspection
                         // local is true, every entry is shown.
                         if (inspecting || entry.lifecycle.currentState.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
-                            started.add(item)
+                            started.add(entry)
                         }
                     }
                     visibleList.addAll(started)
                     composer.updateRememberedValue(visibleValue)
                 }
-                composer.end(false)
-                val visibleEntries = visibleValue as StateList
-                composer.end(false)
-                DialogLifecycleEffects(visibleEntries, backStack.getValue() as Collection<*>, composer, 64)
-                val transitions = ComposeRuntime.collectAsState(navigator.state().transitions, composer, 8)
+                composer.endReplaceableGroup()
+                val visibleEntries = visibleValue as SnapshotStateList<NavBackStackEntry>
+                composer.endReplaceableGroup()
+                DialogLifecycleEffects(visibleEntries, backStack.value as Collection<*>, composer, 64)
+                val transitions = invokeComposableForResult(composer) { navigator.transitionInProgress.collectAsState() }
                 composer.startReplaceableGroup(-492369756)
                 var dialogsValue = composer.rememberedValue()
                 // Created once and shared by the dialog content and the cleanup effect, so both
                 // see the same list.
                 if (dialogsValue === empty) {
-                    dialogsValue = StateList()
+                    dialogsValue = SnapshotStateList<NavBackStackEntry>()
                     composer.updateRememberedValue(dialogsValue)
                 }
-                composer.end(false)
-                val shownDialogs = dialogsValue as StateList
+                composer.endReplaceableGroup()
+                val shownDialogs = dialogsValue as SnapshotStateList<NavBackStackEntry>
                 composer.startReplaceableGroup(875188318)
                 val iterator = visibleEntries.listIterator()
                 while (true) {
@@ -1517,72 +1566,96 @@ abstract class ComposeSupport {
                     if (!stateIterator.hasNext()) {
                         break
                     }
-                    val entry = stateIterator.next() as BackStackEntry
+                    val entry = stateIterator.next() as NavBackStackEntry
                     val destination = entry.destination
                     // Every visible entry must have a DialogDestination; any other destination
                     // throws ClassCastException.
-                    val dialogDestination = destination as DialogDestination
-                    val dismiss = DialogDismiss(navigator, 8, entry)
-                    val content = ComposableLambdas.create(composer, 1129586364, DialogContent(entry, stateHolder, shownDialogs, navigator, dialogDestination))
-                    BaseHelpers.dialog(dismiss, dialogDestination.properties, content, composer, 384, 0)
+                    val dialogDestination = destination as DialogNavigator.Destination
+                    val dismiss = { navigator.dismiss(entry) }
+                    // The dialog content of navigation-compose's DialogHost: the entry joins the
+                    // shown list while its dialog is composed, and its transition completes when
+                    // the dialog leaves the composition.
+                    val dialogContent: @Composable () -> Unit = {
+                        DisposableEffect(entry) {
+                            shownDialogs.add(entry)
+                            onDispose {
+                                navigator.onTransitionComplete(entry)
+                                shownDialogs.remove(entry)
+                            }
+                        }
+                        entry.LocalOwnersProvider(stateHolder) {
+                            (dialogDestination.content as @Composable (NavBackStackEntry) -> Unit)(entry)
+                        }
+                    }
+                    val content = composableLambda(composer, 1129586364, true, dialogContent)
+                    invokeComposable(composer) { Dialog(dismiss, dialogDestination.dialogProperties, content as @Composable () -> Unit) }
                 }
-                composer.end(false)
-                val transitioning = transitions.getValue() as Set<*>
+                composer.endReplaceableGroup()
+                val transitioning = transitions.value as Set<*>
                 composer.startReplaceableGroup(1618982084)
                 val cleanupChanged = composer.changed(transitions) or composer.changed(navigator) or composer.changed(shownDialogs)
                 var cleanupBlock = composer.rememberedValue()
                 // The cleanup block is rebuilt when the transitions, the navigator or the shown
                 // list change.
                 if (cleanupChanged || cleanupBlock === empty) {
-                    cleanupBlock = DialogEntryCleanup(transitions, navigator, shownDialogs, null)
+                    // A transition still in progress for an entry that has no dialog shown any more
+                    // is completed here.
+                    val cleanup: suspend CoroutineScope.() -> Unit = {
+                        for (transitionEntry in transitions.value) {
+                            if (!navigator.state.backStack.value.contains(transitionEntry) && !shownDialogs.contains(transitionEntry)) {
+                                navigator.onTransitionComplete(transitionEntry)
+                            }
+                        }
+                    }
+                    cleanupBlock = cleanup
                     composer.updateRememberedValue(cleanupBlock)
                 }
-                composer.end(false)
-                ComposeRuntime.launchedEffectFor(transitioning, shownDialogs, cleanupBlock as Function2<*, *, *>, composer)
+                composer.endReplaceableGroup()
+                invokeComposable(composer) { LaunchedEffect(transitioning, shownDialogs, cleanupBlock as suspend CoroutineScope.() -> Unit) }
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup() ?: return
-            scope.block = DialogHostRestart(changed, 5, navigator)
+            scope.updateScope { c, _ -> DialogHost(navigator, c, updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
-        fun SettingsScreen(application: Swish16Application, onBack: Function0<*>, composer: ComposeContext, changed: Int) {
+        fun SettingsScreen(application: Swish16Application, onBack: () -> Unit, composer: Composer, changed: Int) {
             val changedDefault = true
             composer.startRestartGroup(-1773743644)
             val dirty = changed or (if (composer.changedInstance(application)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16)
             // Skips only when both slots show unchanged: 0x13 masked equals 0x12.
-            if ((dirty and 0x13) == 18 && composer.canSkip()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val empty = ComposerKeys.EMPTY
+                val empty = Composer.Empty
                 val contextLocal = LocalContext
                 val context = composer.consume(contextLocal) as Context
                 // The coroutine scope is created once and kept in a holder, so every recomposition
                 // reuses it.
                 var scopeValue = composer.rememberedValue()
                 if (scopeValue === empty) {
-                    val createdScope = ComposeRuntime.createCoroutineScope(composer)
-                    val holder = ScopeHolder(createdScope)
+                    val createdScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                    val holder = CompositionScopedCoroutineScopeCanceller(createdScope)
                     composer.updateRememberedValue(holder)
                     scopeValue = holder
                 }
-                val coroutineScope = (scopeValue as ScopeHolder).scope
+                val coroutineScope = (scopeValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 composer.startReplaceGroup(216234513)
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
-                    messageValue = ComposeRuntime.mutableStateOf("", Marker.STRUCTURAL)
+                    messageValue = mutableStateOf("", structuralEqualityPolicy())
                     composer.updateRememberedValue(messageValue)
                 }
-                val messageState = messageValue as MutableValue
-                var jsonValue = GroupHelpers.restartReplaceGroup(216236032, composer, false)
+                val messageState = messageValue as MutableState<String>
+                var jsonValue = readState(216236032, composer, false)
                 if (jsonValue === empty) {
-                    jsonValue = Json(builderAction = JsonOptions(1))
+                    jsonValue = Json(builderAction = MultiLambda(1) as JsonBuilder.() -> Unit)
                     composer.updateRememberedValue(jsonValue)
                 }
                 val json = jsonValue as Json
-                composer.end(false)
-                val contract = IndexedObject(22)
+                composer.endReplaceGroup()
+                val contract = ActivityResultContracts.OpenDocument()
                 composer.startReplaceGroup(216241297)
                 val scopeOrContextChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context)
                 // The result handler is rebuilt when application is reported changed (4 in its
@@ -1591,87 +1664,88 @@ abstract class ComposeSupport {
                 val recreate = (if ((dirty and 0xe) != 4 && !composer.changedInstance(application)) false else changedDefault) or scopeOrContextChanged
                 var resultBlock = composer.rememberedValue()
                 if (recreate || resultBlock === empty) {
-                    resultBlock = ResultHandler(coroutineScope, messageState, context, application)
+                    resultBlock = SettingsEffects(coroutineScope, messageState, context, application)
                     composer.updateRememberedValue(resultBlock)
                 }
-                val onResult = resultBlock as Function1<*, *>
-                composer.end(false)
+                val onResult = resultBlock as (Uri?) -> Unit
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(-1408504823)
-                ComposeRuntime.rememberUpdatedState(contract, composer)
+                val currentContract = invokeComposableForResult(composer) { rememberUpdatedState(contract) }
                 // The current callback is passed to the launcher setup through an updated state,
                 // so a new callback alone does not force a new registration.
-                val currentOnResult = ComposeRuntime.rememberUpdatedState(onResult, composer)
+                val currentOnResult = invokeComposableForResult(composer) { rememberUpdatedState(onResult) }
                 // The launcher key is saved rather than only remembered, so it keeps its value
                 // across saved-state restore.
-                val launcherKey = Saveables.remember(arrayOf<Any>(), null, LauncherKeys.FACTORY, composer, 3080, 6) as String
-                val ownerLocal = RegistryOwners.LOCAL
+                val launcherKey = invokeComposableForResult(composer) { rememberSaveable { UUID.randomUUID().toString() } }
                 composer.startReplaceableGroup(1418020823)
                 // If the local provides no owner, the code walks the ContextWrapper chain until
                 // some context implements RegistryOwner. A context that is not a wrapper ends the
                 // search with null.
-                var owner = composer.consume(ownerLocal) as RegistryOwner?
+                // The local itself is private to activity-compose; its public getter reads it and
+                // already walks the context chain the same way.
+                var owner = invokeComposableForResult(composer) { LocalActivityResultRegistryOwner.current }
                 if (owner == null) {
                     var current: Context? = composer.consume(contextLocal) as Context
                     while (true) {
                         if (current is ContextWrapper) {
-                            if (current !is RegistryOwner) {
+                            if (current !is ActivityResultRegistryOwner) {
                                 current = current.baseContext
                                 continue
                             }
                         } else {
                             current = null
                         }
-                        owner = current as RegistryOwner?
+                        owner = current as ActivityResultRegistryOwner?
                         break
                     }
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 // Without an owner there is no registry to register with, so composition fails
                 // here.
                 if (owner == null) {
                     throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
                 }
                 // The owner must also be a HostActivity, or this cast throws.
-                val activity = owner as HostActivity
+                val activity = owner as ComponentActivity
                 composer.startReplaceableGroup(-3687241)
                 var holderValue = composer.rememberedValue()
                 // The holder and the launcher are created once and stay stable. Only the
                 // registration below is redone when the registry, key or contract changes.
                 if (holderValue === empty) {
-                    holderValue = LauncherHolder()
+                    holderValue = ActivityResultLauncherHolder<Array<String>>()
                     composer.updateRememberedValue(holderValue)
                 }
-                composer.end(false)
-                val launcherHolder = holderValue as LauncherHolder
+                composer.endReplaceableGroup()
+                val launcherHolder = holderValue as ActivityResultLauncherHolder<Array<String>>
                 composer.startReplaceableGroup(-3687241)
                 var launcherValue = composer.rememberedValue()
                 if (launcherValue === empty) {
-                    launcherValue = ManagedLauncher(launcherHolder)
+                    launcherValue = ManagedActivityResultLauncher(launcherHolder, currentContract)
                     composer.updateRememberedValue(launcherValue)
                 }
-                composer.end(false)
-                val launcher = launcherValue as ManagedLauncher
-                val registry = activity.registry
-                val setup = LauncherSetup(launcherHolder, registry, launcherKey, contract, currentOnResult, 5)
-                val registryChanged = composer.changed(registry)
-                val keyChanged = composer.changed(launcherKey) or registryChanged
-                val contractChanged = composer.changed(contract) or keyChanged
-                var effectValue = composer.rememberedValue()
-                if (contractChanged || effectValue === empty) {
-                    effectValue = RememberedLauncher(setup)
-                    composer.updateRememberedValue(effectValue)
+                composer.endReplaceableGroup()
+                val launcher = launcherValue as ManagedActivityResultLauncher<Array<String>, Uri?>
+                val registry = activity.activityResultRegistry
+                // The registration effect of rememberLauncherForActivityResult, keyed on the
+                // registry, the key and the contract (its effect holder is private to the runtime,
+                // so it goes through DisposableEffect).
+                invokeComposable(composer) {
+                    DisposableEffect(registry, launcherKey, contract) {
+                        launcherHolder.launcher = registry.register(launcherKey, contract) { currentOnResult.value(it) }
+                        onDispose { launcherHolder.unregister() }
+                    }
                 }
-                val launcherEffect = effectValue as RememberedLauncher
-                composer.end(false)
-                ScreenScaffold.show(
-                    null, ComposableLambdas.remember(533958568, BackTopBar(onBack, 23), composer), null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.remember(1254628147, ScreenBody(launcher, coroutineScope, application, messageState, json, context), composer),
-                    composer, 805306416, 509
-                )
+                composer.endReplaceableGroup()
+                invokeComposable(composer) {
+                    Scaffold(
+                        topBar = rememberComposableLambda(533958568, true, BackTopBar(onBack, 23)) as @Composable () -> Unit,
+                        content = { padding -> ScreenContent(launcher, coroutineScope, application, messageState, json, context)(padding) },
+                    )
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = AppRestart(application, onBack, changed, 14)
+                scope.updateScope { c, _ -> SettingsScreen(application, onBack, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1679,9 +1753,9 @@ abstract class ComposeSupport {
         // it are 0.
         @JvmStatic
         fun MoreMenuSheet(
-            onDismiss: Function0<*>, onHistory: Function0<*>, onAlbum: Function0<*>, onCollection: Function0<*>,
-            onHallOfFame: Function0<*>, onDreamBook: Function0<*>, onAchievements: Function0<*>, onStats: Function0<*>,
-            onWeeklyMissions: Function0<*>, composer: ComposeContext, changed: Int
+            onDismiss: () -> Unit, onHistory: () -> Unit, onAlbum: () -> Unit, onCollection: () -> Unit,
+            onHallOfFame: () -> Unit, onDreamBook: () -> Unit, onAchievements: () -> Unit, onStats: () -> Unit,
+            onWeeklyMissions: () -> Unit, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-1511631020)
             var dirty: Int
@@ -1716,23 +1790,24 @@ abstract class ComposeSupport {
             }
             // Skips only when all nine slots are unchanged: 0x2492493 masked equals 0x2492492
             // (38347922).
-            if ((0x2492493 and dirty) == 38347922 && composer.canSkip()) {
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val view = composer.consume(LocalView) as View
-                BaseHelpers.dialog(
-                    onDismiss, null,
-                    ComposableLambdas.remember(
-                        -1074418211,
-                        MoreMenu(onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onStats, onWeeklyMissions, onDismiss, view, 1),
-                        composer
-                    ),
-                    composer, (dirty and 0xe) or 0x180, 2
-                )
+                invokeComposable(composer) {
+                    Dialog(onDismiss) {
+                        QuizContent(onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onStats, onWeeklyMissions, onDismiss, view)
+                    }
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = MoreMenuRestart(onDismiss, onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onStats, onWeeklyMissions, changed)
+                scope.updateScope { c, _ ->
+                    MoreMenuSheet(
+                        onDismiss, onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onStats, onWeeklyMissions, c,
+                        updateChangedFlags(changed or 1)
+                    )
+                }
             }
         }
 
@@ -1741,12 +1816,12 @@ abstract class ComposeSupport {
         // onLevelDetail through onGuessWho. dirtyExtra does not take anything from the caller's
         // changed bits.
         @JvmStatic
-        fun HomeScreen(
-            viewModel: HomeViewModel, onPlay: Function0<*>, onHistory: Function0<*>, onAlbum: Function0<*>, onCollection: Function0<*>,
-            onHallOfFame: Function0<*>, onDreamBook: Function0<*>, onAchievements: Function0<*>, onDailyChallenge: Function0<*>,
-            onWeeklyMissions: Function0<*>, onLevelDetail: Function0<*>, onStats: Function0<*>, onSettings: Function0<*>, onCoop: Function0<*>,
-            onPredictions: Function0<*>, onQuiz: Function0<*>, onBingo: Function0<*>, onCareer: Function0<*>, onGuessWho: Function0<*>,
-            composer: ComposeContext, changed: Int
+        internal fun HomeScreen(
+            viewModel: HomeViewModel, onPlay: () -> Unit, onHistory: () -> Unit, onAlbum: () -> Unit, onCollection: () -> Unit,
+            onHallOfFame: () -> Unit, onDreamBook: () -> Unit, onAchievements: () -> Unit, onDailyChallenge: () -> Unit,
+            onWeeklyMissions: () -> Unit, onLevelDetail: () -> Unit, onStats: () -> Unit, onSettings: () -> Unit, onCoop: () -> Unit,
+            onPredictions: () -> Unit, onQuiz: () -> Unit, onBingo: () -> Unit, onCareer: () -> Unit, onGuessWho: () -> Unit,
+            composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-557556354)
             val dirtyState = changed or (if (composer.changedInstance(viewModel)) 4 else 2)
@@ -1766,60 +1841,62 @@ abstract class ComposeSupport {
                 (if (composer.changedInstance(onGuessWho)) 67108864 else 33554432)
             // Skips only when every slot in both ints shows the unchanged bit and no other bit.
             // That is 0x12492492 for ten slots and 0x2492492 for nine, with bit 0 clear.
-            if ((dirty and 0x12492493) == 306783378 && (dirtyExtra and 0x2492493) == 38347922 && composer.canSkip()) {
+            if ((dirty and 0x12492493) == 306783378 && (dirtyExtra and 0x2492493) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val homeState = ComposeRuntime.collectAsState(viewModel.uiState, composer, 0)
+                val homeState = invokeComposableForResult(composer) { viewModel.uiState.collectAsState() }
                 val view = composer.consume(LocalView) as View
                 composer.startReplaceGroup(506883710)
                 var menuValue = composer.rememberedValue()
-                val empty = ComposerKeys.EMPTY
+                val empty = Composer.Empty
                 // The menu starts closed. The flag survives recomposition and is only cleared by
                 // the dismiss action below.
                 if (menuValue === empty) {
-                    menuValue = ComposeRuntime.mutableStateOf(false, Marker.STRUCTURAL)
+                    menuValue = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(menuValue)
                 }
-                val menuOpen = menuValue as MutableValue
-                var tickValue = GroupHelpers.restartReplaceGroup(506885373, composer, false)
+                val menuOpen = menuValue as MutableState<Boolean>
+                var tickValue = readState(506885373, composer, false)
                 if (tickValue === empty) {
-                    tickValue = ComposeRuntime.mutableIntStateOf(0)
+                    tickValue = mutableIntStateOf(0)
                     composer.updateRememberedValue(tickValue)
                 }
-                val tick = tickValue as MutableIntValue
-                composer.end(false)
+                val tick = tickValue as MutableIntState
+                composer.endReplaceGroup()
                 val unitKey = Unit
                 composer.startReplaceGroup(506887314)
                 // The ticker block is created once and launched with Unit as its key. The tick
                 // state it receives is also passed to the body.
                 var tickerValue = composer.rememberedValue()
                 if (tickerValue === empty) {
-                    tickerValue = HomeTicker(tick, null)
+                    tickerValue = RetryLoop(tick)
                     composer.updateRememberedValue(tickerValue)
                 }
-                val ticker = tickerValue as Function2<*, *, *>
-                composer.end(false)
-                ComposeRuntime.launchedEffect(composer, unitKey, ticker)
-                ScreenScaffold.show(
-                    null, ComposableLambdas.remember(-1334665158, HomeTopBar(view, menuOpen, onSettings), composer), null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.remember(
-                        -701961201,
-                        HomeBody(tick, view, onLevelDetail, homeState, onAchievements, onPlay, onDailyChallenge, onCoop, onQuiz, onBingo, onCareer, onGuessWho, onPredictions),
-                        composer
-                    ),
-                    composer, 805306416, 509
-                )
+                val ticker = tickerValue as suspend CoroutineScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { LaunchedEffect(unitKey, ticker) }
+                invokeComposable(composer) {
+                    Scaffold(
+                        topBar = rememberComposableLambda(-1334665158, true, HomeTopBar(view, menuOpen, onSettings)) as @Composable () -> Unit,
+                        content = { padding ->
+                            HomeContent(
+                                tick, view, onLevelDetail, homeState, onAchievements, onPlay, onDailyChallenge, onCoop, onQuiz, onBingo, onCareer,
+                                onGuessWho, onPredictions
+                            )(padding)
+                        },
+                    )
+                }
                 // The sheet is only composed while the flag is true, so closing it removes it from
                 // the composition.
-                if (menuOpen.getValue() as Boolean) {
+                if (menuOpen.value) {
                     composer.startReplaceGroup(507124784)
                     var dismissValue = composer.rememberedValue()
                     if (dismissValue === empty) {
                         dismissValue = DismissAction(menuOpen, 0)
                         composer.updateRememberedValue(dismissValue)
                     }
-                    val onDismiss = dismissValue as Function0<*>
-                    composer.end(false)
+                    val onDismiss = dismissValue as () -> Unit
+                    composer.endReplaceGroup()
                     // Realigns HomeScreen's change bits to MoreMenuSheet's parameter slots.
                     // Shifting by 3 drops one 3-bit slot, because HomeScreen has viewModel and
                     // onPlay before onHistory while the sheet has only onDismiss. onHistory moves
@@ -1836,20 +1913,23 @@ abstract class ComposeSupport {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = HomeRestart(
-                    viewModel, onPlay, onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onDailyChallenge,
-                    onWeeklyMissions, onLevelDetail, onStats, onSettings, onCoop, onPredictions, onQuiz, onBingo, onCareer, onGuessWho, changed
-                )
+                scope.updateScope { c, _ ->
+                    HomeScreen(
+                        viewModel, onPlay, onHistory, onAlbum, onCollection, onHallOfFame, onDreamBook, onAchievements, onDailyChallenge,
+                        onWeeklyMissions, onLevelDetail, onStats, onSettings, onCoop, onPredictions, onQuiz, onBingo, onCareer, onGuessWho, c,
+                        updateChangedFlags(changed or 1)
+                    )
+                }
             }
         }
 
         // Skips only when all four slots are unchanged: 0x493 masked equals 0x492.
         @JvmStatic
-        fun BouncingWord(text: String, letterState: AnimatedValue, ballState: AnimatedValue, modifier: UiModifier, composer: ComposeContext, changed: Int) {
+        fun BouncingWord(text: String, letterState: State<Float>, ballState: State<Float>, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(5748420)
             val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changed(letterState)) 32 else 16) or
                 (if (composer.changed(ballState)) 256 else 128) or (if (composer.changed(modifier)) 2048 else 1024)
-            if ((dirty and 0x493) != 1170 || !composer.canSkip()) {
+            if ((dirty and 0x493) != 1170 || !composer.skipping) {
                 val letterWidth = 34f
                 val ballDiameter = 20f
                 val ballLift = 22f
@@ -1859,85 +1939,86 @@ abstract class ComposeSupport {
                 val bounceHeight = bounceArea - ballDiameter
                 // For empty text this is -1.
                 val lastIndex = (text.length - 1).toFloat()
-                val primary = (composer.consume(Palettes.LOCAL) as Palette).primary
-                val wordModifier = androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.c_2.k(modifier, text.length * letterWidth), bounceArea + 56
-                )
-                val topStart = Alignments.TOP_START
-                val boxPolicy = Boxes.measurePolicy(topStart, false)
+                val primary = (composer.consume(LocalColorScheme) as ColorScheme).primary
+                val wordModifier = modifier.width((text.length * letterWidth).dp).height((bounceArea + 56).dp)
+                val topStart = Alignment.TopStart
+                val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
-                val boxLocals = composer.currentLocalMap()
-                val boxMaterialized = Materializer.materialize(composer, wordModifier)
-                val constructor = NodeSetters.CONSTRUCTOR
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(wordModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                ComposeRuntime.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SET_LOCAL_MAP
-                ComposeRuntime.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    KeyHashUpdate.apply(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    composer.updateRememberedValue(boxKeyHash)
+                    composer.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeRuntime.set(composer, boxMaterialized, setModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
-                val base = ModifierBase.INSTANCE
-                val lettersModifier = androidx.compose.foundation.layout.a_2.n(boxScope.a(base, Alignments.BOTTOM_CENTER), 0.0f, 0.0f, 0.0f, 6f, 7)
-                val rowPolicy = Rows.measurePolicy(Arrangements.START, Alignments.VERTICAL_TOP, composer, 0)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                val boxScope = BoxScopeInstance
+                val base = Modifier
+                val lettersModifier = with(boxScope) { base.align(Alignment.BottomCenter) }.padding(bottom = 6.dp)
+                val rowPolicy = invokeComposableForResult(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentLocalMap()
-                val rowMaterialized = Materializer.materialize(composer, lettersModifier)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(lettersModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy)
-                ComposeRuntime.set(composer, rowLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    KeyHashUpdate.apply(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    composer.updateRememberedValue(rowKeyHash)
+                    composer.apply(rowKeyHash, setKeyHash)
                 }
-                ComposeRuntime.set(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 composer.startReplaceGroup(-1713549852)
                 var charIndex = 0
                 var letterIndex = 0
-                var empty = ComposerKeys.EMPTY
+                var empty = Composer.Empty
                 while (true) {
                     val length = text.length
-                    empty = ComposerKeys.EMPTY
+                    empty = Composer.Empty
                     if (charIndex >= length) {
                         break
                     }
                     val letter = text[charIndex]
                     val nextLetterIndex = letterIndex + 1
-                    val cellModifier = androidx.compose.foundation.layout.c_2.k(base, letterWidth)
-                    val cellPolicy = Boxes.measurePolicy(Alignments.CENTER, false)
+                    val cellModifier = base.width(letterWidth.dp)
+                    val cellPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val cellKeyHash = composer.compoundKeyHash
-                    val cellLocals = composer.currentLocalMap()
-                    val cellMaterialized = Materializer.materialize(composer, cellModifier)
-                    val cellConstructor = NodeSetters.CONSTRUCTOR
+                    val cellLocals = composer.currentCompositionLocalMap
+                    val cellMaterialized = composer.materialize(cellModifier)
+                    val cellConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(cellConstructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.set(composer, cellPolicy, NodeSetters.SET_MEASURE_POLICY)
-                    ComposeRuntime.set(composer, cellLocals, NodeSetters.SET_LOCAL_MAP)
-                    val cellSetKeyHash = NodeSetters.SET_KEY_HASH
+                    Updater<ComposeUiNode>(composer).set(cellPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(cellLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val cellSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
-                        KeyHashUpdate.apply(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
+                        composer.updateRememberedValue(cellKeyHash)
+                        composer.apply(cellKeyHash, cellSetKeyHash)
                     }
-                    ComposeRuntime.set(composer, cellMaterialized, NodeSetters.SET_MODIFIER)
+                    Updater<ComposeUiNode>(composer).set(cellMaterialized, ComposeUiNode.SetModifier)
                     val letterText = letter.toString()
-                    val fontSize = Ranges.sp(30)
-                    val weight = Weight.EXTRA_BOLD
+                    val fontSize = 30.sp
+                    val weight = FontWeight.ExtraBold
                     composer.startReplaceGroup(-337473938)
                     // 32 in letterState's slot means it changed. A change of index also rebuilds
                     // this letter's offset block.
@@ -1947,18 +2028,17 @@ abstract class ComposeSupport {
                         offsetBlock = LetterOffset(letterState, letterIndex, 0)
                         composer.updateRememberedValue(offsetBlock)
                     }
-                    val layerBlock = offsetBlock as Function1<*, *>
-                    composer.end(false)
-                    TextLabel.show(
-                        letterText, androidx.compose.ui.graphics.a_2.a(base, layerBlock), primary, fontSize, weight, null, 0L, null, 0L,
-                        0, false, 0, 0, null, composer, 199680, 0, 131024
-                    )
-                    composer.end(true)
+                    val layerBlock = offsetBlock as GraphicsLayerScope.() -> Unit
+                    composer.endReplaceGroup()
+                    invokeComposable(composer) {
+                        Text(letterText, base.graphicsLayer(layerBlock), primary, fontSize, fontWeight = weight)
+                    }
+                    composer.endNode()
                     charIndex++
                     letterIndex = nextLetterIndex
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 composer.startReplaceGroup(-1457341909)
                 val letterChanged = (dirty and 0x70) == 32
                 // The ball's offset block is rebuilt when lastIndex, letterState (32 in its slot)
@@ -1974,36 +2054,37 @@ abstract class ComposeSupport {
                     composer.updateRememberedValue(offset)
                     ballBlock = offset
                 }
-                val ballOffset = ballBlock as Function1<*, *>
-                composer.end(false)
-                val ballModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.g(base, ballOffset), ballSize)
-                val ballPolicy = Boxes.measurePolicy(topStart, false)
+                val ballOffset = ballBlock as Density.() -> IntOffset
+                composer.endReplaceGroup()
+                val ballModifier = base.offset(ballOffset).size(ballSize.dp)
+                val ballPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val ballKeyHash = composer.compoundKeyHash
-                val ballLocals = composer.currentLocalMap()
-                val ballMaterialized = Materializer.materialize(composer, ballModifier)
-                val ballConstructor = NodeSetters.CONSTRUCTOR
+                val ballLocals = composer.currentCompositionLocalMap
+                val ballMaterialized = composer.materialize(ballModifier)
+                val ballConstructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(ballConstructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, ballPolicy, NodeSetters.SET_MEASURE_POLICY)
-                ComposeRuntime.set(composer, ballLocals, NodeSetters.SET_LOCAL_MAP)
-                val ballSetKeyHash = NodeSetters.SET_KEY_HASH
+                Updater<ComposeUiNode>(composer).set(ballPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(ballLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val ballSetKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != ballKeyHash) {
-                    KeyHashUpdate.apply(ballKeyHash, composer, ballKeyHash, ballSetKeyHash)
+                    composer.updateRememberedValue(ballKeyHash)
+                    composer.apply(ballKeyHash, ballSetKeyHash)
                 }
-                ComposeRuntime.set(composer, ballMaterialized, NodeSetters.SET_MODIFIER)
+                Updater<ComposeUiNode>(composer).set(ballMaterialized, ComposeUiNode.SetModifier)
                 GlowBall(ballSize, composer, 6)
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = WordRestart(text, letterState, ballState, modifier, changed, 0)
+                scope.updateScope { c, _ -> BouncingWord(text, letterState, ballState, modifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2011,35 +2092,35 @@ abstract class ComposeSupport {
         // index. Glow and text are therefore visible from the first frame. Otherwise the phase
         // starts at 0 and the letter animation starts at -1, before the first letter.
         @JvmStatic
-        fun SplashScreen(subtitle: String?, composer: ComposeContext, changed: Int) {
+        fun SplashScreen(subtitle: String?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2037716794)
             val dirty = changed or (if (composer.changed(subtitle)) 4 else 2)
-            if ((dirty and 3) == 2 && composer.canSkip()) {
+            if ((dirty and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val reduceMotion = MotionSettings.reduceMotion(composer)
-                val title = DrawingHelpers.stringResource(2131689501, composer)
+                val reduceMotion = invokeComposableForResult(composer) { isReducedMotionEnabled() }
+                val title = invokeComposableForResult(composer) { stringResource(com.brarebex.R.string.app_name) }
                 composer.startReplaceGroup(-298488456)
                 var phaseValue = composer.rememberedValue()
-                val empty = ComposerKeys.EMPTY
+                val empty = Composer.Empty
                 if (phaseValue === empty) {
-                    phaseValue = ComposeRuntime.mutableIntStateOf(if (reduceMotion) 2 else 0)
+                    phaseValue = mutableIntStateOf(if (reduceMotion) 2 else 0)
                     composer.updateRememberedValue(phaseValue)
                 }
-                val phase = phaseValue as MutableIntValue
-                var letterValue = GroupHelpers.restartReplaceGroup(-298485843, composer, false)
+                val phase = phaseValue as MutableIntState
+                var letterValue = readState(-298485843, composer, false)
                 if (letterValue === empty) {
-                    letterValue = MotionSpecs.animatable(if (reduceMotion) (title.length - 1).toFloat() else -1.0f)
+                    letterValue = Animatable(if (reduceMotion) (title.length - 1).toFloat() else -1.0f)
                     composer.updateRememberedValue(letterValue)
                 }
-                val letterAnimation = letterValue as AnimatableFloat
-                var ballValue = GroupHelpers.restartReplaceGroup(-298482599, composer, false)
+                val letterAnimation = letterValue as Animatable<Float, AnimationVector1D>
+                var ballValue = readState(-298482599, composer, false)
                 if (ballValue === empty) {
-                    ballValue = MotionSpecs.animatable(0.0f)
+                    ballValue = Animatable(0.0f)
                     composer.updateRememberedValue(ballValue)
                 }
-                val ballAnimation = ballValue as AnimatableFloat
-                composer.end(false)
+                val ballAnimation = ballValue as Animatable<Float, AnimationVector1D>
+                composer.endReplaceGroup()
                 val unitKey = Unit
                 composer.startReplaceGroup(-298480345)
                 val introChanged = composer.changed(reduceMotion) or composer.changed(title) or
@@ -2050,46 +2131,47 @@ abstract class ComposeSupport {
                     composer.updateRememberedValue(effect)
                     introBlock = effect
                 }
-                val intro = introBlock as Function2<*, *, *>
-                composer.end(false)
-                ComposeRuntime.launchedEffect(composer, unitKey, intro)
+                val intro = introBlock as suspend CoroutineScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { LaunchedEffect(unitKey, intro) }
                 // The glow fades in once the phase reaches 1, over 1000 ms. The text fades in once
                 // it reaches 2, over 600 ms.
-                val glowAlpha = FloatAnimations.animateToTarget(
-                    if (phase.intValue() >= 1) 1.0f else 0.0f, MotionSpecs.tween(1000, 0, Easings.STANDARD, 2), "glow", composer, 3072
-                )
-                val textAlpha = FloatAnimations.animateToTarget(
-                    if (phase.intValue() >= 2) 1.0f else 0.0f, MotionSpecs.tween(600, 0, null, 6), "text", composer, 3120
-                )
-                val pulse = MotionSpecs.infiniteTransition("pulse", composer, 0)
-                val paletteLocal = Palettes.LOCAL
-                val background = (composer.consume(paletteLocal) as Palette).background
-                val primary = (composer.consume(paletteLocal) as Palette).primary
-                val base = ModifierBase.INSTANCE
-                val fillSize = androidx.compose.foundation.layout.c_2.c
-                val screenModifier = androidx.compose.foundation.a_2.b(fillSize, background, ColorOps.RECTANGLE)
-                val boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false)
+                val glowAlpha = invokeComposableForResult(composer) {
+                    animateFloatAsState(if (phase.intValue >= 1) 1.0f else 0.0f, tween(1000, easing = FastOutSlowInEasing), label = "glow")
+                }
+                val textAlpha = invokeComposableForResult(composer) {
+                    animateFloatAsState(if (phase.intValue >= 2) 1.0f else 0.0f, tween(600), label = "text")
+                }
+                val pulse = invokeComposableForResult(composer) { rememberInfiniteTransition("pulse") }
+                val paletteLocal = LocalColorScheme
+                val background = (composer.consume(paletteLocal) as ColorScheme).background
+                val primary = (composer.consume(paletteLocal) as ColorScheme).primary
+                val base = Modifier
+                val fillSize = Modifier.fillMaxSize()
+                val screenModifier = fillSize.background(background, RectangleShape)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val boxKeyHash = composer.compoundKeyHash
-                val boxLocals = composer.currentLocalMap()
-                val boxMaterialized = Materializer.materialize(composer, screenModifier)
-                val constructor = NodeSetters.CONSTRUCTOR
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(screenModifier)
+                val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-                ComposeRuntime.set(composer, boxPolicy, setMeasurePolicy)
-                val setLocalMap = NodeSetters.SET_LOCAL_MAP
-                ComposeRuntime.set(composer, boxLocals, setLocalMap)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    KeyHashUpdate.apply(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    composer.updateRememberedValue(boxKeyHash)
+                    composer.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeRuntime.set(composer, boxMaterialized, setModifier)
-                val boxScope = androidx.compose.foundation.layout.b_2.a
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                val boxScope = BoxScopeInstance
                 composer.startReplaceGroup(1590473987)
                 val glowChanged = composer.changed(primary) or composer.changed(glowAlpha)
                 var glowBlock = composer.rememberedValue()
@@ -2097,72 +2179,69 @@ abstract class ComposeSupport {
                     glowBlock = GlowDraw(0, primary, glowAlpha)
                     composer.updateRememberedValue(glowBlock)
                 }
-                val drawGlow = glowBlock as Function1<*, *>
-                composer.end(false)
-                DrawingHelpers.canvas(fillSize, drawGlow, composer, 6)
+                val drawGlow = glowBlock as DrawScope.() -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) { Canvas(fillSize, drawGlow) }
                 // The bouncing word's alpha follows the glow's alpha.
-                BouncingWord(title, letterAnimation.state, ballAnimation.state, AlphaModifier.apply(base, (glowAlpha.getValue() as Number).toFloat()), composer, 0)
-                val textModifier = AlphaModifier.apply(
-                    androidx.compose.foundation.layout.a_2.n(boxScope.a(base, Alignments.LOWER_CENTER), 0.0f, 0.0f, 0.0f, 64f, 7),
-                    (textAlpha.getValue() as Number).toFloat()
-                )
-                val columnAlign = Alignments.HORIZONTAL_CENTER
-                val columnPolicy = Columns.measurePolicy(Arrangements.CENTER, columnAlign, composer, 48)
+                BouncingWord(title, letterAnimation.asState(), ballAnimation.asState(), base.alpha(glowAlpha.value), composer, 0)
+                val textModifier = with(boxScope) { base.align(Alignment.BottomCenter) }.padding(bottom = 64.dp).alpha(textAlpha.value)
+                val columnAlign = Alignment.CenterHorizontally
+                val columnPolicy = invokeComposableForResult(composer) { columnMeasurePolicy(Arrangement.Center, columnAlign) }
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentLocalMap()
-                val columnMaterialized = Materializer.materialize(composer, textModifier)
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnMaterialized = composer.materialize(textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy)
-                ComposeRuntime.set(composer, columnLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                    KeyHashUpdate.apply(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    composer.updateRememberedValue(columnKeyHash)
+                    composer.apply(columnKeyHash, setKeyHash)
                 }
-                ComposeRuntime.set(composer, columnMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                 composer.startReplaceGroup(-223794063)
                 if (subtitle != null) {
-                    val style = (composer.consume(TypeScales.LOCAL) as TypeScale).body
-                    TextLabel.show(
-                        subtitle, null, (composer.consume(paletteLocal) as Palette).onSurfaceVariant, 0L, null, null, 0L, null, 0L,
-                        0, false, 0, 0, style, composer, dirty and 0xe, 0, 65530
-                    )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.c(base, 12f))
+                    val style = (composer.consume(LocalTypography) as Typography).bodyMedium
+                    val onSurfaceVariant = (composer.consume(paletteLocal) as ColorScheme).onSurfaceVariant
+                    invokeComposable(composer) { Text(subtitle, color = onSurfaceVariant, style = style) }
+                    invokeComposable(composer) { Spacer(base.height(12.dp)) }
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The pulse value cycles between 0.4 and 1.0 every 800 ms.
-                val dots = MotionSpecs.animateInfinite(
-                    pulse, 0.4f, 1.0f, MotionSpecs.repeating(MotionSpecs.tween(800, 0, null, 6), 2, 4), "dots", composer, 29112, 0
-                )
+                val dots = invokeComposableForResult(composer) {
+                    pulse.animateFloat(0.4f, 1.0f, infiniteRepeatable(tween(800), RepeatMode.Reverse), "dots")
+                }
                 val dotSize = 6f
-                val rowPolicy = Rows.measurePolicy(Arrangements.spacedBy(dotSize), Alignments.VERTICAL_TOP, composer, 6)
+                val rowPolicy = invokeComposableForResult(composer) { rowMeasurePolicy(Arrangement.spacedBy(dotSize.dp), Alignment.Top) }
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentLocalMap()
-                val rowMaterialized = Materializer.materialize(composer, base)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(base)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy)
-                ComposeRuntime.set(composer, rowLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    KeyHashUpdate.apply(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    composer.updateRememberedValue(rowKeyHash)
+                    composer.apply(rowKeyHash, setKeyHash)
                 }
-                ComposeRuntime.set(composer, rowMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 composer.startReplaceGroup(434158114)
                 for (dot in 0 until 3) {
                     // Each dot is offset in phase so the pulse travels along the row
-                    val dotAlpha = if (phase.intValue() >= 2)
+                    val dotAlpha = if (phase.intValue >= 2)
                         // Example with a pulse of 0.8: dot 0 is 0.8, dot 1 is 1.1 mod 1 = 0.1
                         // clamped up to 0.3, and dot 2 is 1.4 mod 1 = 0.4.
-                        Ranges.clampFloat((dot * 0.3f + (dots.state.getValue() as Number).toFloat()) % 1.0f, 0.3f, 1.0f)
+                        ((dot * 0.3f + dots.value) % 1.0f).coerceIn(0.3f, 1.0f)
                     else 0.0f
-                    val dotModifier = AlphaModifier.apply(androidx.compose.foundation.layout.c_2.h(base, dotSize), dotAlpha)
+                    val dotModifier = base.size(dotSize.dp).alpha(dotAlpha)
                     composer.startReplaceGroup(300487251)
                     val colorChanged = composer.changed(primary)
                     var dotBlock = composer.rememberedValue()
@@ -2170,28 +2249,28 @@ abstract class ComposeSupport {
                         dotBlock = DotDraw(primary, 0)
                         composer.updateRememberedValue(dotBlock)
                     }
-                    val drawDot = dotBlock as Function1<*, *>
-                    composer.end(false)
-                    DrawingHelpers.canvas(dotModifier, drawDot, composer, 0)
+                    val drawDot = dotBlock as DrawScope.() -> Unit
+                    composer.endReplaceGroup()
+                    invokeComposable(composer) { Canvas(dotModifier, drawDot) }
                 }
-                composer.end(false)
-                composer.end(true)
-                composer.end(true)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SplashRestart(changed, 1, subtitle)
+                scope.updateScope { c, _ -> SplashScreen(subtitle, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         // Skips only when all three slots are unchanged: 0x93 masked equals 0x92.
         @JvmStatic
-        fun MenuTile(item: MenuItem, view: View, modifier: UiModifier, composer: ComposeContext, changed: Int) {
+        internal fun MenuTile(item: ModeEntry, view: View, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(1153032492)
             val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changedInstance(view)) 32 else 16) or
                 (if (composer.changed(modifier)) 256 else 128)
-            if ((dirty and 0x93) == 146 && composer.canSkip()) {
+            if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(-2070527469)
@@ -2199,35 +2278,56 @@ abstract class ComposeSupport {
                 // click block.
                 val clickChanged = ((dirty and 0xe) == 4) or composer.changedInstance(view)
                 var clickBlock = composer.rememberedValue()
-                if (clickChanged || clickBlock === ComposerKeys.EMPTY) {
-                    clickBlock = MenuItemClick(view, 0, item)
+                if (clickChanged || clickBlock === Composer.Empty) {
+                    clickBlock = BundleResult(view, 0, item)
                     composer.updateRememberedValue(clickBlock)
                 }
-                val onClick = clickBlock as Function0<*>
-                composer.end(false)
-                ActionButton.show(
-                    onClick, androidx.compose.foundation.layout.c_2.c(modifier, 52f), false, null, null, null,
-                    androidx.compose.foundation.layout.a_2.a(2f, 10f),
-                    ComposableLambdas.remember(2112671482, MenuButtonContent(item, 5), composer), composer, 817889280, 380
-                )
+                val onClick = clickBlock as () -> Unit
+                composer.endReplaceGroup()
+                invokeComposable(composer) {
+                    val content = rememberComposableLambda(2112671482, true, MenuButtonContent(item, 5))
+                    Button(
+                        onClick, modifier.height(52.dp),
+                        contentPadding = PaddingValues(horizontal = 2.dp, vertical = 10.dp),
+                        content = { content(this, currentComposer, 0) }
+                    )
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScreenRestart(item, view, modifier, changed, 4)
+                scope.updateScope { c, _ -> MenuTile(item, view, modifier, c, updateChangedFlags(changed or 1)) }
             }
         }
 
         // There is no skip check, so every call runs again. It registers one disposable effect per
         // back stack entry, keyed on that entry's lifecycle.
         @JvmStatic
-        fun DialogLifecycleEffects(visibleEntries: StateList, entries: Collection<*>, composer: ComposeContext, changed: Int) {
+        fun DialogLifecycleEffects(visibleEntries: SnapshotStateList<NavBackStackEntry>, entries: Collection<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1537894851)
-            val inspecting = composer.consume(InspectionLocals.LOCAL) as Boolean
-            for (entry in entries as Collection<BackStackEntry>) {
-                ComposeRuntime.disposableEffect(entry.lifecycle, EntryLifecycleEffect(entry, visibleEntries, inspecting), composer)
+            val inspecting = composer.consume(LocalInspectionMode)
+            for (entry in entries as Collection<NavBackStackEntry>) {
+                // navigation-compose's PopulateVisibleList effect: ON_START adds the entry to the
+                // visible list and ON_STOP removes it; while inspecting, every entry is added.
+                invokeComposable(composer) {
+                    DisposableEffect(entry.lifecycle) {
+                        val observer = LifecycleEventObserver { _, event ->
+                            if (inspecting && !visibleEntries.contains(entry)) {
+                                visibleEntries.add(entry)
+                            }
+                            if (event == Lifecycle.Event.ON_START && !visibleEntries.contains(entry)) {
+                                visibleEntries.add(entry)
+                            }
+                            if (event == Lifecycle.Event.ON_STOP) {
+                                visibleEntries.remove(entry)
+                            }
+                        }
+                        entry.lifecycle.addObserver(observer)
+                        onDispose { entry.lifecycle.removeObserver(observer) }
+                    }
+                }
             }
             val scope = composer.endRestartGroup() ?: return
-            scope.block = DialogsRestart(visibleEntries, entries, changed, 6)
+            scope.updateScope { c, _ -> DialogLifecycleEffects(visibleEntries, entries, c, updateChangedFlags(changed or 1)) }
         }
 
         // Given how much one dimension needs, returns the largest size the other dimension can
@@ -2247,11 +2347,13 @@ abstract class ComposeSupport {
             // This check comes after the smaller ranges, so only sizes from 65535 up reach it.
             // Those below 262143 fall through to 8190.
             if (size >= 262143) {
-                throw IllegalArgumentException(GroupHelpers.joinMessage("Can't represent a size of ", size, " in Constraints"))
+                throw IllegalArgumentException(concatWithInt("Can't represent a size of ", size, " in Constraints"))
             }
             return 8190
         }
 
+        /* Left out of the build: a copy of the Kotlin standard library's JDK7 addSuppressed, whose
+           holders (ReflectSdkVersion, ReflectThrowable's method) are private; nothing calls it.
         @JvmStatic
         fun addSuppressedCompat(error: Throwable, exception: Throwable) {
             // Throwable.addSuppressed throws IllegalArgumentException if a throwable suppresses
@@ -2272,6 +2374,7 @@ abstract class ComposeSupport {
                 }
             }
         }
+        */
 
         // Returns how many bits a dimension of this size needs in packed constraints. Every bound
         // is 2^n - 2, because a max is stored plus one and n bits hold at most 2^n - 1. Sizes of
@@ -2293,6 +2396,8 @@ abstract class ComposeSupport {
             return 255
         }
 
+        /* Left out of the build: a copy of kotlin's ListBuilder.build(), whose fields (isReadOnly,
+           length, Empty) and checkIsMutable are private; nothing calls it.
         // Marks the builder read-only. An empty builder is replaced by the shared EMPTY instance,
         // so every empty result is that same object.
         @JvmStatic
@@ -2304,25 +2409,28 @@ abstract class ComposeSupport {
             }
             return CollectionBuilder.EMPTY
         }
+        */
 
         @JvmStatic
-        fun clipTo(modifier: UiModifier, shape: ClipShape?): UiModifier {
-            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 124927)
+        fun clipTo(modifier: Modifier, shape: Shape?): Modifier {
+            // The property overload of graphicsLayer with only shape and clip set, as Modifier.clip
+            // writes it; a null shape is the default RectangleShape.
+            return modifier.graphicsLayer(shape = shape ?: RectangleShape, clip = true)
         }
 
         @JvmStatic
-        fun clipped(modifier: UiModifier): UiModifier {
-            return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
+        fun clipped(modifier: Modifier): Modifier {
+            return modifier.graphicsLayer(clip = true)
         }
 
         // Clamps the packed width (high 32 bits) and height (low 32 bits) into the bounds. For
         // example, width 150 with width bounds 0..100 becomes 100.
         @JvmStatic
         fun constrainSize(constraints: Long, size: Long): Long {
-            return MixedHelpers.packSize(
-                Ranges.clampInt((size shr 32).toInt(), ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints)),
-                Ranges.clampInt((size and 0xffffffffL).toInt(), ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints))
-            )
+            return IntSize(
+                (size shr 32).toInt().coerceIn(Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                (size and 0xffffffffL).toInt().coerceIn(Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
+            ).packedValue
         }
 
         // Clamps each bound of other into this one's range, so the result respects both. For
@@ -2330,28 +2438,28 @@ abstract class ComposeSupport {
         @JvmStatic
         fun constrainConstraints(constraints: Long, other: Long): Long {
             return createConstraints(
-                Ranges.clampInt(ConstraintBits.minWidth(other), ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints)),
-                Ranges.clampInt(ConstraintBits.maxWidth(other), ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints)),
-                Ranges.clampInt(ConstraintBits.minHeight(other), ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints)),
-                Ranges.clampInt(ConstraintBits.maxHeight(other), ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints))
+                Constraints(other).minWidth.coerceIn(Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                Constraints(other).maxWidth.coerceIn(Constraints(constraints).minWidth, Constraints(constraints).maxWidth),
+                Constraints(other).minHeight.coerceIn(Constraints(constraints).minHeight, Constraints(constraints).maxHeight),
+                Constraints(other).maxHeight.coerceIn(Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
             )
         }
 
         @JvmStatic
         fun constrainHeight(constraints: Long, height: Int): Int {
-            return Ranges.clampInt(height, ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints))
+            return height.coerceIn(Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
         }
 
         @JvmStatic
         fun constrainWidth(constraints: Long, width: Int): Int {
-            return Ranges.clampInt(width, ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints))
+            return width.coerceIn(Constraints(constraints).minWidth, Constraints(constraints).maxWidth)
         }
 
         // Under the never-equal policy every write counts as a change, even though the value is
         // always Unit.
         @JvmStatic
-        fun neverEqualUnitState(): MutableValue {
-            return ComposeRuntime.mutableStateOf(Unit, Marker.NEVER_EQUAL)
+        fun neverEqualUnitState(): MutableState<Unit> {
+            return mutableStateOf(Unit, neverEqualPolicy())
         }
 
         // Packs all four bounds into one long; the field widths depend on the larger dimension
@@ -2422,3 +2530,13 @@ abstract class ComposeSupport {
         }
     }
 }
+
+// Kotlin can hand a Composer to a @Composable call only through a composable lambda. These run
+// the lambda with the decompiled code's composer, as the runtime's own (internal)
+// invokeComposable/invokeComposableForResult do; the callee's $changed bits are the lambda's.
+private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 1)
+}
+
+private fun <T> invokeComposableForResult(composer: Composer, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T)(composer, 1)
