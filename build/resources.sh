@@ -22,14 +22,14 @@ for dir in "$aars"/*/; do
     -exec perl -0pi -e 's#<item name="android:windowSplashScreen[^"]*">.*?</item>\s*##gs' {} +
   args+=(-S "$libres/$name")
 done
-assets=()
-[ -d "$main/assets" ] && assets=(-A "$main/assets")
-aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${args[@]}" "${assets[@]}" \
-  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")"
-# The test manifest: the app's, plus the activity that Compose's createComposeRule starts.
+# The test manifest (the resource package is only for Robolectric, which reads the manifest in it): the app's, plus the activity that Compose's createComposeRule starts.
 sed 's#</application>#    <activity android:name="androidx.activity.ComponentActivity" android:exported="true"/>\n    </application>#' \
   "$main/AndroidManifest.xml" > "$target/test-manifest/AndroidManifest.xml"
+assets=()
+[ -d "$main/assets" ] && assets=(-A "$main/assets")
+aapt package -f -m --auto-add-overlay -M "$target/test-manifest/AndroidManifest.xml" -S "$main/res" "${args[@]}" "${assets[@]}" \
+  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$target/test-manifest/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

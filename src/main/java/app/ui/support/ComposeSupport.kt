@@ -61,6 +61,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.util.compose.invokeComposable
+import app.util.compose.invokeComposableForResult
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.InternalComposeApi
@@ -2531,12 +2533,3 @@ abstract class ComposeSupport {
     }
 }
 
-// Kotlin can hand a Composer to a @Composable call only through a composable lambda. These run
-// the lambda with the decompiled code's composer, as the runtime's own (internal)
-// invokeComposable/invokeComposableForResult do; the callee's $changed bits are the lambda's.
-private fun invokeComposable(composer: Composer, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(composer, 1)
-}
-
-private fun <T> invokeComposableForResult(composer: Composer, content: @Composable () -> T): T =
-    (content as (Composer, Int) -> T)(composer, 1)
