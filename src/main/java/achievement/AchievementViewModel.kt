@@ -35,12 +35,12 @@ class AchievementViewModel(
             val unlockedSet = unlockedMap.keys
 
             // Bonus XP is added so the run stats count it too.
-            val totalXp = runRepository.db.runDao().getTotalXp() + bonusXpManager.bonusXp.first()
+            val totalXp = runRepository.db.runDao().sumXpEarned() + bonusXpManager.bonusXp.first()
             val stats = runRepository.loadRunStats(totalXp)
             val progressMap = AppUiUtils.computeAchievementProgress(stats, unlockedSet)
 
-            // Every Achievement appears, stored or not. Unlocked come first, then higher progress,
-            // then name as a tiebreak.
+            // Every Achievement appears, stored or not. Unlocked come first (the latest unlock
+            // first), then higher progress, then name as a tiebreak.
             _items.value = Achievement.entries.map { achievement ->
                 val isUnlocked = achievement in unlockedSet
                 AchievementItem(
@@ -50,6 +50,7 @@ class AchievementViewModel(
                     progress = if (isUnlocked) 1.0 else progressMap[achievement] ?: 0.0
                 )
             }.sortedWith(compareByDescending<AchievementItem> { it.unlocked }
+                .thenByDescending { it.unlockedAt ?: 0L }
                 .thenByDescending { it.progress }
                 .thenBy { it.achievement.name })
         }

@@ -10,22 +10,25 @@ import com.brarebex.data.db.dao.TeamDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
 class DailyChallengeViewModel(
     private val catalogueRepository: DraftRepository,
     private val teamDao: TeamDao,
-    private val dailyChallengeDao: DailyChallengeDao,
+    val dailyChallengeDao: DailyChallengeDao,
 ) : ViewModel() {
 
     /**
      * Captured once, so a screen left open past midnight keeps yesterday's nation and score key.
+     * dailyChallengeDao, dateKey and uiState are public because DailyChallengeClickAction saves
+     * the attempt and updates the flow directly.
      */
     private val date: LocalDate = LocalDate.now()
-    private val dateKey: String = date.toString()
+    val dateKey: String = date.toString()
 
-    private val uiState = MutableStateFlow(DailyChallengeUiState())
+    val uiState = MutableStateFlow(DailyChallengeUiState())
     val readOnlyState: StateFlow<DailyChallengeUiState> =
         uiState.asStateFlow()
 
@@ -72,5 +75,10 @@ class DailyChallengeViewModel(
                 noRosterAvailable = squad == null,
             )
         }
+    }
+
+    /** Stores what the player has typed so far into the guess field. */
+    fun updateGuessInput(value: String) {
+        uiState.update { it.copy(guessInput = value) }
     }
 }

@@ -59,19 +59,23 @@ internal class MissionRefreshJob(
                 .map { m ->
                     WeeklyMissionEntity(
                         id          = m.id,
-                        weekStart   = weekStart,
+                        weekSeed    = weekStart,
                         type        = m.type.name,
                         title       = m.title,
                         target      = m.target,
                         progress    = 0,
                         completed   = false,
+                        // MissionReward is not sealed (its subclasses are Java), so each when
+                        // needs an else; only CoinsAmount and Xp are ever drawn above.
                         rewardType  = when (m.reward) {
                             is CoinsAmount -> RewardType.COINS
                             is Xp          -> RewardType.XP
+                            else           -> error("Unknown mission reward ${m.reward}")
                         },
                         rewardValue = when (m.reward) {
                             is CoinsAmount -> m.reward.amount.toString()
                             is Xp          -> m.reward.amount.toString()
+                            else           -> error("Unknown mission reward ${m.reward}")
                         },
                     )
                 }
@@ -87,21 +91,23 @@ internal class MissionRefreshJob(
         val albumsThisW = albums.count { it.collectedAt >= weekStartMs }
 
         val progresses = missions.map { m ->
+            // Each type is measured by the query that matches its template text in
+            // ChallengeCatalog. WIN_WITH_CONTINENT has no template and stays 0.
             val current = when (AchievementType.entries.find { it.name == m.type }) {
-                AchievementType.BUMP_COUNT ->
-                    viewModel.runDao.countBumpsSince(weekStartMs)
-                AchievementType.DUNK_COUNT ->
-                    viewModel.runDao.countDunksSince(weekStartMs)
-                AchievementType.SPARK_COUNT ->
-                    viewModel.runDao.countSparksSince(weekStartMs)
-                AchievementType.LETTER_COUNT ->
-                    viewModel.runDao.countLettersSince(weekStartMs)
-                AchievementType.PRO_WINS ->
-                    viewModel.runDao.countWinsSince(weekStartMs, listOf(PlayerTier.Pro, PlayerTier.AllStar, PlayerTier.Legend))
-                AchievementType.ALBUM_COUNT ->
+                AchievementType.WIN_CAMPAIGNS ->
+                    viewModel.runDao.countChampionsSince(weekStartMs)
+                AchievementType.SCORE_POINTS ->
+                    viewModel.runDao.sumScoredSince(weekStartMs)
+                AchievementType.LOCKDOWNS ->
+                    viewModel.runDao.countLockdownWinsSince(weekStartMs)
+                AchievementType.USE_FORMATION ->
+                    viewModel.runDao.countDistinctChampionFormationsSince(weekStartMs)
+                AchievementType.WIN_DIFFICULTY ->
+                    viewModel.runDao.countChampionsByDifficultiesSince(weekStartMs, listOf(PlayerTier.Pro, PlayerTier.AllStar, PlayerTier.Legend))
+                AchievementType.COLLECT_LEGENDS ->
                     albumsThisW
-                AchievementType.REACTION_TOTAL ->
-                    viewModel.runDao.sumReactionsSince(weekStartMs)
+                AchievementType.COMPLETE_SEASON ->
+                    viewModel.runDao.countActiveSeasonsSince(weekStartMs)
                 else -> 0
             }.coerceAtMost(m.target)
 
@@ -110,7 +116,7 @@ internal class MissionRefreshJob(
             // Pay reward exactly once.
             if (done && !m.completed) {
                 when (m.rewardType) {
-                    // An unparsable rewardValue pays 0.
+                    // An unparsable rewardValue pays 0. setCoins adds to the balance.
                     RewardType.COINS -> viewModel.coinManager.setCoins(m.rewardValue.toIntOrNull() ?: 0)
                     RewardType.XP    -> {
                         val amount = m.rewardValue.toIntOrNull() ?: 0

@@ -8,7 +8,9 @@ public abstract class ChallengeCatalog {
      * Each entry pairs a type, a text and two bounds. Texts with %d take a number filled in later,
      * and the others read as fixed text.
      */
-    public static final List CHALLENGES = kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{new kotlin.Triple(AchievementType.WIN_CAMPAIGNS, "Win %d campaigns",
+    @SuppressWarnings("unchecked")
+    public static final List<kotlin.Triple<AchievementType, String, kotlin.ranges.IntRange>> CHALLENGES =
+            kotlin.collections.CollectionsKt.<kotlin.Triple<AchievementType, String, kotlin.ranges.IntRange>>listOf(new kotlin.Triple[]{new kotlin.Triple(AchievementType.WIN_CAMPAIGNS, "Win %d campaigns",
             new kotlin.ranges.IntRange(3, 7)), new kotlin.Triple(AchievementType.SCORE_POINTS, "Score %d points total", new kotlin.ranges.IntRange(700, 1800)),
             new kotlin.Triple(AchievementType.LOCKDOWNS, "Get %d Lockdowns", new kotlin.ranges.IntRange(3, 8)),
             new kotlin.Triple(AchievementType.USE_FORMATION, "Win with 3 different lineups", new kotlin.ranges.IntRange(3, 3)),

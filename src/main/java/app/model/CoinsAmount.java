@@ -1,13 +1,12 @@
 package app.model;
 
 import app.hashutil.Helpers;
-import app.online.OnlineComposables;
 
 /**
  * Equality and hash use only amount. toString prints Coins(amount=…), the same text CoinsReward
  * prints, so logs do not tell the two apart.
  */
-public final class CoinsAmount extends OnlineComposables {
+public final class CoinsAmount extends MissionReward {
     public final int amount;
 
     public CoinsAmount(int amount) {

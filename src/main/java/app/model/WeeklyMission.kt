@@ -1,12 +1,10 @@
 package app.model
 
-import app.online.OnlineComposables
-
 data class WeeklyMission(
     val id: String,
     val title: String,
     val target: Int,
-    val reward: OnlineComposables,
+    val reward: MissionReward,
     val type: AchievementType
 ) {
     // The description is fixed: it takes part in hashCode and toString but never in equals.

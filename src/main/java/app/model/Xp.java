@@ -1,12 +1,11 @@
 package app.model;
 
 import app.hashutil.Helpers;
-import app.online.OnlineComposables;
 
 /**
  * Equality and hash use only amount, so it never equals a CoinsAmount holding the same number.
  */
-public final class Xp extends OnlineComposables {
+public final class Xp extends MissionReward {
     public final int amount;
 
     public Xp(int amount) {

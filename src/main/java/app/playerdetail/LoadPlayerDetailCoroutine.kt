@@ -24,20 +24,20 @@ internal class LoadPlayerDetailCoroutine(
         val team = viewModel.teamDao.getById(player.teamId)
 
         // The SCOUT_4 perk reveals the player's skill chance.
-        val hasPerfectInformation = "SCOUT_4" in viewModel.trainerPerkDao.getActivePerkCodes()
+        val hasPerfectInformation = "SCOUT_4" in viewModel.trainerPerkDao.getAll()
 
+        val scoring = player.scoring
         val shooting = player.shooting
-        val passing = player.passing
-        val ballHandling = player.ballHandling
-        val defense = player.defense
+        val playmaking = player.playmaking
         val rebounding = player.rebounding
+        val defense = player.defense
         val athleticism = player.athleticism
         // All six stored values must be present; if any one is null, every attribute is estimated
         // and the flag is true instead of false.
-        val attrs = if (shooting != null && passing != null && ballHandling != null && defense != null &&
-            rebounding != null && athleticism != null
+        val attrs = if (scoring != null && shooting != null && playmaking != null && rebounding != null &&
+            defense != null && athleticism != null
         ) {
-            PlayerAttributes(shooting, passing, ballHandling, defense, rebounding, athleticism, false)
+            PlayerAttributes(scoring, shooting, playmaking, rebounding, defense, athleticism, false)
         } else {
             // No stored attributes: estimate them from the rating, skewed by the player's positions.
             val base = ((player.rating.coerceIn(50, 99) - 50) / 49.0 * 100).roundToInt().coerceIn(0, 100)
@@ -49,11 +49,11 @@ internal class LoadPlayerDetailCoroutine(
             fun estimate(selector: (PlayerSkew) -> Int): Int =
                 (skews.map(selector).average() + base).roundToInt().coerceIn(0, 100)
             PlayerAttributes(
+                estimate { it.scoring },
                 estimate { it.shooting },
-                estimate { it.passing },
-                estimate { it.ballHandling },
-                estimate { it.defense },
+                estimate { it.playmaking },
                 estimate { it.rebounding },
+                estimate { it.defense },
                 estimate { it.athleticism },
                 true,
             )
@@ -70,7 +70,7 @@ internal class LoadPlayerDetailCoroutine(
             name = player.name,
             teamName = team?.name ?: "",
             nationality = player.nationality,
-            positions = player.positions.joinToString("/") { it.abbrev },
+            positions = player.positions.joinToString("/") { it.name },
             rating = player.rating,
             number = player.number,
             attributes = attrs,

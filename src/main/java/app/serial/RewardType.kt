@@ -1,4 +1,7 @@
 package app.serial
 
-/** What a weekly mission pays out; stored by name in weekly_missions.rewardType. */
-enum class RewardType { XP, SKIN, COINS }
+/**
+ * What a weekly mission pays out; stored by name in weekly_missions.rewardType. The mission card
+ * picks its reward text by ordinal (0 coins, 1 skin, 2 XP), so keep this order.
+ */
+enum class RewardType { COINS, SKIN, XP }
