@@ -1,8 +1,8 @@
 package app.data
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.data.run.DraftRepository
+import app.data.run.RunFinisher
 import app.data.run.RunRepository
 import app.home.ClosestAchievement
 import app.home.HomeStateBuilder
@@ -13,6 +13,9 @@ import app.ids.LineupPresets
 import app.ids.createState
 import app.ids.placePlayer
 import app.model.GameMode
+import app.model.PlayerTier
+import app.results.Breakdown
+import app.results.Rating
 import app.model.League
 import app.model.Position
 import app.model.Strategy
@@ -21,6 +24,7 @@ import app.results.CampaignResult
 import app.results.MatchOutcome
 import app.results.MatchResult
 import catalogue.CatalogueSeeder
+import com.brarebex.Swish16Application
 import com.brarebex.data.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,19 +41,30 @@ import settings.DraftSettings
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Swish16Application = ApplicationProvider.getApplicationContext()
     private lateinit var db: AppDatabase
 
     @Before
-    fun open() {
-        AppDatabase.INSTANCE = null
-        db = AppDatabase.getInstance(context)
+    fun open() = runBlocking {
+        // The application seeds the catalogue at start, on its own scope.
+        context.appJob.join()
+        db = context.database
     }
 
     @After
     fun close() {
+        // The next test's application opens a database of its own.
         db.close()
         AppDatabase.INSTANCE = null
+    }
+
+    @Test
+    fun theApplicationHoldsOneInstanceOfEachService() {
+        assertTrue(context.gameRepository === context.gameRepository)
+        assertTrue(context.runRepository.db === db)
+        assertTrue(context.coinManager.value === CoinManager.getInstance(context))
+        assertTrue(context.runFinisher.value is RunFinisher)
+        assertTrue(context.bonusXpManager === BonusXpManager.instance)
     }
 
     @Test
@@ -124,6 +139,33 @@ class DataLayerTest {
         assertEquals(1, home.currentStreak)
         assertEquals(1, home.totalRuns)
         assertEquals(ClosestAchievement(Achievement.THREE_DREAMS.title, 1.0 / 3), home.closestAchievement)
+    }
+
+    @Test
+    fun finishingAWonRunSavesItUnlocksTheFirstWinAndCreditsItsCoins() = runBlocking {
+        val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
+        var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
+        squad.players.forEach { p ->
+            val slot = draft.slots.indexOfFirst { it.player == null && it.position in p.positions }
+            if (slot >= 0) draft = placePlayer(slot, draft, p)
+        }
+        val matches = List(4) { MatchResult(it + 1, 100, 80, MatchOutcome.WIN) }
+        val result = CampaignResult(matches, stagesWon = 4, totalScored = 400, totalConceded = 320, champion = true, perfectRun = false)
+        val coins = CoinManager.getInstance(context)
+        val before = coins.coins.first()
+        val finished = (context.runFinisher.value as RunFinisher).finishRun(
+            draft, result, Rating(4, 80.0, Breakdown(0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0)),
+            PlayerTier.Pro, League.NBA, timeLimit = 7L, awardCoins = true,
+        )
+        // (4*5 + 4*10 + 50 + 800 + 4*5 lockdown matches) * 1.5 Pro * 1.3 NBA = 1813.5 -> 1814.
+        assertEquals(1814, finished.xpEarned)
+        assertTrue(Achievement.FIRST_WIN.name in finished.newAchievements)
+        assertTrue(db.achievementDao().isUnlocked(Achievement.FIRST_WIN.name))
+        assertEquals(7L, db.runDao().getRunById(finished.runId)!!.seed)
+        assertEquals("GOLD", db.hallOfFameDao().getAll().first().single().frame)
+        // The first win's 200 coins and the result's coins are both added to the balance.
+        assertEquals(before + 200 + finished.coinsEarned, coins.coins.first())
+        assertTrue(finished.coinsEarned > 0)
     }
 
     @Test

@@ -20,10 +20,10 @@ import app.model.ThemeUnlock
 import app.model.Tier
 import app.prefs.BonusXpManager
 import app.prefs.CoinManager
-import app.quiz.ui.AppHelpers
 import app.results.CampaignResult
 import app.results.Rating
 import app.serial.RunItem
+import app.shared.computeTeamScore
 import kotlinx.coroutines.flow.first
 
 /**
@@ -125,7 +125,7 @@ class RunFinisher(
         val players          = draftState.slots.mapNotNull { it.player }
         // An empty draft gives 0.0, so HIGH_RATED_FIVE cannot unlock without players.
         val avgRating        = if (players.isEmpty()) 0.0 else players.map { it.rating }.average()
-        val chemBonus        = AppHelpers.computeTeamScore(players, 0.0) - 1.0
+        val chemBonus        = computeTeamScore(players, 0.0) - 1.0
         val allLegendsCount  = database.albumDao().countLegends()
 
         val newUnlocks = mutableSetOf<Achievement>()
@@ -248,7 +248,7 @@ class RunFinisher(
             runId = allRuns,
             xpEarned = xpReward,
             coinsEarned = coinsEarned,
-            newAchievements = newUnlocks,
+            newAchievements = newUnlocks.map { it.name }.toSet(),
         )
     }
 
