@@ -1,8 +1,8 @@
 package app.court.ui;
 
 import achievement.AchievementViewModel;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import app.betting.BettingViewModel;
 import app.campaign.SetupViewModel;
 import app.coop.CoopViewModel;
@@ -33,7 +33,7 @@ import T4.RunRepository;
  * Manual dependency injection factory for ViewModels.
  * Creates ViewModels with the application's shared dependencies.
  */
-public final class ViewModelFactory implements T_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Swish16Application application;
     /**
      * One store is made per factory and shared by every GameViewModel, BingoViewModel and
@@ -47,7 +47,7 @@ public final class ViewModelFactory implements T_2 {
     }
 
     @Override
-    public final Q_2 c(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         Swish16Application application = this.application;
         // The database is fetched on every call, before the class is matched, so even an unknown
         // class triggers this lookup.
@@ -56,53 +56,53 @@ public final class ViewModelFactory implements T_2 {
         // Matching uses equals on the exact class, so a subclass of a listed type is not matched
         // and ends in the exception below.
         if (modelClass.equals(SetupViewModel.class)) {
-            return new SetupViewModel(application.getSettings(), db.profileDao());
+            return new SetupViewModel(application.getRunRepository(), db.trainerPerkDao());
         } else if (modelClass.equals(SquadViewModel.class)) {
-            return new SquadViewModel(application.getGameRepository(), db.playerDao());
+            return new SquadViewModel(application.getGameRepository(), db.albumDao());
         } else if (modelClass.equals(FinishRunViewModel.class)) {
-            return new FinishRunViewModel(application.coinManager.getValue(), db.profileDao());
+            return new FinishRunViewModel(application.runFinisher.getValue(), db.trainerPerkDao());
         } else if (modelClass.equals(SeasonViewModel.class)) {
-            return new SeasonViewModel(application.getGameRepository(), application.coinManager.getValue(), application.runFinisher.getValue(), db.profileDao());
+            return new SeasonViewModel(application.getGameRepository(), application.runFinisher.getValue(), application.coinManager.getValue(), db.trainerPerkDao());
         } else if (modelClass.equals(HomeViewModel.class)) {
-            return new HomeViewModel(db.runDao(), db.achievementDao(), application.getProgressTracker(), application.getSettings());
+            return new HomeViewModel(db.runDao(), db.achievementDao(), application.getBonusXpManager(), application.getRunRepository());
         } else if (modelClass.equals(RunHistoryViewModel.class)) {
             return new RunHistoryViewModel(db.runDao());
         } else if (modelClass.equals(RunDetailViewModel.class)) {
             return new RunDetailViewModel(db.runDao());
         } else if (modelClass.equals(CollectionViewModel.class)) {
-            return new CollectionViewModel(db.playerDao(), db.collectionDao());
+            return new CollectionViewModel(db.albumDao(), db.playerDao());
         } else if (modelClass.equals(CosmeticsViewModel.class)) {
-            return new CosmeticsViewModel(db.cosmeticsDao());
+            return new CosmeticsViewModel(db.skinDao());
         } else if (modelClass.equals(HallOfFameViewModel.class)) {
             return new HallOfFameViewModel(db.hallOfFameDao());
         } else if (modelClass.equals(RunViewModel.class)) {
             return new RunViewModel(db.runDao());
         } else if (modelClass.equals(AchievementViewModel.class)) {
-            return new AchievementViewModel(db.achievementDao(), application.getSettings(), application.getProgressTracker());
+            return new AchievementViewModel(db.achievementDao(), application.getRunRepository(), application.getBonusXpManager());
         } else if (modelClass.equals(ProgressionViewModel.class)) {
-            return new ProgressionViewModel(db.runDao(), db.profileDao(), application.getProgressTracker());
+            return new ProgressionViewModel(db.runDao(), db.trainerPerkDao(), application.getBonusXpManager());
         } else if (modelClass.equals(WeeklyMissionViewModel.class)) {
-            return new WeeklyMissionViewModel(db.weeklyMissionDao(), db.runDao(), db.playerDao(), application.runFinisher.getValue(), application.getProgressTracker());
+            return new WeeklyMissionViewModel(db.weeklyMissionDao(), db.runDao(), db.albumDao(), application.coinManager.getValue(), application.getBonusXpManager());
         } else if (modelClass.equals(DailyChallengeViewModel.class)) {
-            return new DailyChallengeViewModel(application.getGameRepository(), db.dailyChallengeDao(), db.dailyResultDao());
+            return new DailyChallengeViewModel(application.getGameRepository(), db.teamDao(), db.dailyChallengeDao());
         } else if (modelClass.equals(RunRepository.class)) {
-            return new RunRepository(db.runDao(), db.playerDao(), db.achievementDao(), db.dailyResultDao(), db.betDao(), db.coopDao(), application.getProgressTracker());
+            return new RunRepository(db.runDao(), db.albumDao(), db.achievementDao(), db.dailyChallengeDao(), db.predictHighScoreDao(), db.onlineMatchDao(), application.getBonusXpManager());
         } else if (modelClass.equals(CoopViewModel.class)) {
-            return new CoopViewModel(application.getGameRepository(), db.coopDao(), db.playerDao(), application.getSettings(), db.profileDao());
+            return new CoopViewModel(application.getGameRepository(), db.onlineMatchDao(), db.albumDao(), application.getRunRepository(), db.trainerPerkDao());
         } else if (modelClass.equals(BettingViewModel.class)) {
-            return new BettingViewModel(application.getGameRepository(), db.betDao(), application.coinManager.getValue());
+            return new BettingViewModel(application.getGameRepository(), db.predictHighScoreDao(), application.runFinisher.getValue());
         } else if (modelClass.equals(GameViewModel.class)) {
             // Passing the same sharedStore here and in the two branches below lets these three
             // view models see one store.
             return new GameViewModel(application.getGameRepository(), this.sharedStore, application);
         } else if (modelClass.equals(BingoViewModel.class)) {
-            return new BingoViewModel(db.collectionDao(), this.sharedStore);
+            return new BingoViewModel(db.playerDao(), this.sharedStore);
         } else if (modelClass.equals(CareerViewModel.class)) {
-            return new CareerViewModel(db.collectionDao(), this.sharedStore);
+            return new CareerViewModel(db.playerDao(), this.sharedStore);
         } else if (modelClass.equals(RosterViewModel.class)) {
-            return new RosterViewModel(db.collectionDao(), db.coopDao(), application.runFinisher.getValue());
+            return new RosterViewModel(db.playerDao(), db.onlineMatchDao(), application.coinManager.getValue());
         } else if (modelClass.equals(PlayerDetailViewModel.class)) {
-            return new PlayerDetailViewModel(db.collectionDao(), db.dailyChallengeDao(), db.profileDao());
+            return new PlayerDetailViewModel(db.playerDao(), db.teamDao(), db.trainerPerkDao());
         } else {
             // Every class without a branch here throws, naming the class. A new view model needs
             // its own branch.
