@@ -11,24 +11,24 @@ class RunSummaryLoader(
 
         // first() suspends until the progress store emits a bonus value.
         val score =
-            repository.runDao.totalXp() + repository.progressStore.bonusXp.first()
+            repository.runDao.sumXpEarned() + repository.progressStore.bonusXp.first()
 
-        val weeklyAvg = repository.runDao.weeklyAverage()
-        val monthlyAvg = repository.runDao.monthlyAverage()
-        val yearlyAvg = repository.runDao.yearlyAverage()
-        val dailyAvg = repository.runDao.dailyAverage()
+        val weeklyAvg = repository.runDao.countRuns()
+        val monthlyAvg = repository.runDao.countWins()
+        val yearlyAvg = repository.runDao.sumPointsScored()
+        val dailyAvg = repository.runDao.sumTotalConceded()
 
         val albums =
-            repository.runDao.albumCount()
+            repository.runDao.perfectRuns()
 
         val unlocked =
-            repository.albumDao.unlockedCount()
+            repository.albumDao.countLegends()
 
         val total =
-            repository.achievementDao.unlockedAchievements().size
+            repository.achievementDao.getUnlockedNames().size
 
         val runs =
-            repository.dailyChallengeDao.completedCount()
+            repository.dailyChallengeDao.countDaysPlayed()
 
         val level =
             LevelTable.levelForXp(score)
@@ -43,7 +43,7 @@ class RunSummaryLoader(
             LevelTable.progressToNextLevel(score)
 
         val draftPicks =
-            repository.dailyChallengeDao.pickCount()
+            repository.dailyChallengeDao.countAttempts()
 
         val draftBest =
             repository.dailyChallengeDao.bestScore()
@@ -55,33 +55,33 @@ class RunSummaryLoader(
             repository.predictHighScoreDao.winCount()
 
         val onlineLosses =
-            repository.predictHighScoreDao.lossCount()
+            repository.predictHighScoreDao.bestCapital()
 
         val modes =
             repository.onlineMatchDao.modeStats()
                 .filter { it.gameType !in ExcludedMatchIds }
 
-        // Uses the same exclusion list as the modes filter, so rank, streak and average cover the
-        // same matches as the per-mode stats.
+        // Uses the same list as the modes filter, the other way round: rank, streak and average
+        // cover exactly the matches the per-mode stats leave out (the local Guess Who games).
         val (
             rank,
             streak,
             avg
         ) =
             Triple(
-                repository.onlineMatchDao.rank(ExcludedMatchIds),
-                repository.onlineMatchDao.streak(ExcludedMatchIds),
-                repository.onlineMatchDao.average(ExcludedMatchIds)
+                repository.onlineMatchDao.countMatchesIn(ExcludedMatchIds),
+                repository.onlineMatchDao.countWinsIn(ExcludedMatchIds),
+                repository.onlineMatchDao.averageScoreIn(ExcludedMatchIds)
             )
 
         // Length of the leading run of true results
         val len =
-            repository.runDao.recentResults()
+            repository.runDao.leadingMatchOutcomes()
                 .takeWhile { it }
                 .count()
 
         val best =
-            repository.runDao.bestRun()
+            repository.runDao.getMostPickedPlayer()
 
         val state =
             RunSummary(

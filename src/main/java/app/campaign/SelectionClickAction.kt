@@ -12,16 +12,16 @@ import app.model.Strategy
 
 /**
  * Click handler that gathers the current picks and passes them to callbacks. The last argument is
- * false in mode 0 and true otherwise.
+ * false in mode 0 and true otherwise. The halftime style (rankState) is null when "All" is chosen.
  */
 internal class SelectionClickAction(
     private val view: View,
     private val team: Formation?,
-    private val callbacks: (Formation, Strategy, Strategy, League, PlayerTier, GameMode, Int?, Int?, Boolean) -> Unit,
+    private val callbacks: (Formation, Strategy, Strategy?, League, PlayerTier, GameMode, Int?, Int?, Boolean) -> Unit,
     private val startIndex: Int?,
     private val endIndex: Int?,
     private val teamState: MutableState<Strategy>,
-    private val rankState: MutableState<Strategy>,
+    private val rankState: MutableState<Strategy?>,
     private val statsState: MutableState<League>,
     private val levelState: MutableState<PlayerTier>,
     private val flagState: MutableState<GameMode>,

@@ -2,6 +2,7 @@ package app.campaign
 
 import app.model.AchievementCatalog
 import app.model.Formation
+import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
 import app.model.Perk
@@ -15,7 +16,7 @@ data class SetupUiState(
     val loading: Boolean = true,
     val unlockedFormations: List<Formation> = AchievementCatalog.featured,
     val unlockedStyles: List<Strategy> = Strategy.entries.filter { it != Strategy.Lockdown },
-    val tournaments: List<*> = DraftRepository.LEAGUES,
+    val tournaments: List<League> = DraftRepository.leagues,
     val difficulties: List<PlayerTier> = PlayerTier.entries,
     val unlockedPerks: Set<Perk> = emptySet(),
     val currentStreak: Int = 0,

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.run.RunRepository
 import app.model.AchievementCatalog
-import app.model.CampaignCountCondition
 import app.model.Perk
-import app.model.PointsCondition
+import app.model.ScorePoints
 import app.model.Strategy
+import app.model.WinCount
 import com.brarebex.data.db.dao.TrainerPerkDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,8 +28,9 @@ class SetupViewModel(
             val savedPerks = trainerPerkDao.getAll()
                 .mapNotNull { name -> runCatching { Perk.valueOf(name) }.getOrNull() }
                 .toSet()
-            // The shown code does not explain the argument 0.
-            val stats = runRepository.loadStats(0)
+            // The XP argument only fills PlayerStats.totalXp and level, which no formation
+            // unlock condition reads, so 0 is passed.
+            val stats = runRepository.loadRunStats(0)
             val unlockedFormations = AchievementCatalog.unlockedTitles(stats)
             // TACTICIAN_1 adds Lockdown. Without it, the list matches the SetupUiState default:
             // every Strategy except Lockdown.
@@ -39,14 +40,14 @@ class SetupViewModel(
             // This picks the first achievement, in catalog order, that is still locked. When all
             // are unlocked it is null, leaving no description and progress 0.0.
             val nextAchievement = AchievementCatalog.achievements
-                .filterNot { AchievementCatalog.isUnlocked(it.condition, stats) }
+                .filterNot { AchievementCatalog.isUnlocked(it.requirement, stats) }
                 .firstOrNull()
             // Progress is the fraction of the threshold reached, clamped to 0..1. For example, 30
-            // wins against atLeast 40 gives 0.75, and 50 wins gives 1.0. Other condition types
+            // wins against a count of 40 gives 0.75, and 50 wins gives 1.0. Other condition types
             // show 0.0.
-            val progress = when (val req = nextAchievement?.condition) {
-                is CampaignCountCondition -> (stats.totalWins / req.atLeast.toDouble()).coerceIn(0.0, 1.0)
-                is PointsCondition        -> (stats.totalPointsScored / req.atLeast.toDouble()).coerceIn(0.0, 1.0)
+            val progress = when (val req = nextAchievement?.requirement) {
+                is WinCount    -> (stats.totalWins / req.count.toDouble()).coerceIn(0.0, 1.0)
+                is ScorePoints -> (stats.totalPointsScored / req.total.toDouble()).coerceIn(0.0, 1.0)
                 else                      -> 0.0
             }
 
@@ -57,8 +58,8 @@ class SetupViewModel(
                 unlockedFormations = unlockedFormations,
                 unlockedStyles = unlockedStyles,
                 unlockedPerks = savedPerks,
-                currentStreak = runRepository.getCurrentStreak(),
-                nextUnlockDescription = nextAchievement?.let { "${it.formation.displayName} — ${it.description}" },
+                currentStreak = runRepository.countLeadingMatches(),
+                nextUnlockDescription = nextAchievement?.let { "${it.formation.name} — ${it.description}" },
                 nextUnlockProgress = progress,
             )
         }

@@ -192,11 +192,11 @@ class GameScreenContent {
             // themselves.
             val stats = summaryState.value as RunSummary
             // Sections only appear once the player has used that mode.
-            if (stats.dailyChallengesPlayed > 0) StatsSection("Daily Challenge", 2) { DailyChallengeStats(summaryState) }
-            if (stats.predictionsMade > 0) StatsSection("Predictions", 3) { PredictionStats(summaryState) }
-            if (stats.onlineMatches.isNotEmpty()) StatsSection("Online 1v1", 4) { OnlineStats(summaryState) }
-            if (stats.guessWhoGamesPlayed > 0) StatsSection("Guess Who", 5) { GuessWhoStats(summaryState) }
-            if (stats.bestStreak > 0) StatsSection("Streaks & Favorites", 6) { StreakStats(summaryState) }
+            if (stats.daysPlayed > 0) StatsSection("Daily Challenge", 2) { DailyChallengeStats(summaryState) }
+            if (stats.gamesPlayed > 0) StatsSection("Predictions", 3) { PredictionStats(summaryState) }
+            if (stats.modeRecords.isNotEmpty()) StatsSection("Online 1v1", 4) { OnlineStats(summaryState) }
+            if (stats.roundsPlayed > 0) StatsSection("Guess Who", 5) { GuessWhoStats(summaryState) }
+            if (stats.currentWinStreak > 0) StatsSection("Streaks & Favorites", 6) { StreakStats(summaryState) }
             val collectionEntries = innerPadding as List<*>
             StatsSection("Collection", 7) { CollectionStats(collectionEntries) }
         }

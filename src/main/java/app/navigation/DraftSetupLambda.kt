@@ -15,7 +15,6 @@ import app.campaign.SetupUiState
 import app.campaign.SetupViewModel
 import squad.SquadRefresh
 import app.ui.SquadViewModel
-import app.buffer.S_2
 
 /**
  * Builds a fresh draft from the setup choices and publishes it. It then clears the pending
@@ -42,7 +41,7 @@ public class DraftSetupLambda(
     val first = firstValue as Int?
     val second = secondValue as Int?
     val seasonMode = seasonFlag as Boolean
-    val unlockedPerks = ((setupViewModel.uiState.n as S_2).value as SetupUiState).unlockedPerks
+    val unlockedPerks = setupViewModel.uiState.value.unlockedPerks
     val squad = squadViewModel
     // This is set before the draft is published. ActionLambda variant 0 later reads it to choose
     // between season and simulation.

@@ -16,7 +16,7 @@ internal class PerkLoadJob(
     private val viewModel: SeasonViewModel,
 ) {
     suspend fun run() {
-        val rows = viewModel.trainerPerkDao.getUnlockedKeys()
+        val rows = viewModel.trainerPerkDao.getAll()
         // Stored keys that no longer match a Perk make valueOf throw. They are dropped instead of
         // failing the load.
         val unlocked = rows.mapNotNull { raw -> runCatching { Perk.valueOf(raw) }.getOrNull() }

@@ -9,9 +9,9 @@ import H4.StartGameJob
 import I4.Lobby
 import K4.SaveScoreJob
 import K4.ScoreKeeper
-import L4.ProgressionUiState
-import L4.ProgressionViewModel
-import L4.UnlockPerkJob
+import app.perks.ProgressionUiState
+import app.perks.ProgressionViewModel
+import app.perks.UnlockPerkJob
 import M4.GameViewModel
 import M4.Hint
 import M4.PlayingState
@@ -21,11 +21,14 @@ import S4.Simulator
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.brarebex.data.db.entity.RunPlayerEntity
 import app.prefs.GameRepository
 import app.prefs.ScoreStore
 import app.model.DraftState
 import app.model.Perk
+import app.model.PerkUnlocks
+import kotlinx.coroutines.launch
 import app.model.PlayerCard
 import app.model.Slot
 import app.game2.PlayerOption
@@ -152,12 +155,12 @@ class ActionHandler(
                 val vm = second as ProgressionViewModel
                 val p = third as Perk
                 val up = vm.uiState.value as ProgressionUiState
-                // A perk unlocks only with at least one available point and when Perk.canUnlock
-                // accepts the already unlocked perks. Otherwise the tap gives haptic feedback
-                // only.
-                if (up.availablePoints > 0) {
-                    if (Perk.canUnlock(p, up.unlockedPerks)) {
-                        u5.y_2.q(androidx.lifecycle.K_2.i(vm), null, UnlockPerkJob(vm, p, null), 3)
+                // A perk unlocks only with at least one available point and when
+                // PerkUnlocks.canUnlockPerk accepts the already unlocked perks. Otherwise the tap
+                // gives haptic feedback only.
+                if (up.perkPointsAvailable > 0) {
+                    if (PerkUnlocks.canUnlockPerk(p, up.unlockedPerks)) {
+                        vm.viewModelScope.launch(block = UnlockPerkJob(vm, p))
                     }
                 }
             }

@@ -625,7 +625,7 @@ class StatsPageContent(
                     (state.value as Stats).modeRecords.forEachIndexed { index, record ->
                         val locale = Locale.ROOT
                         // Mode names are shown capitalized: first letter upper case, the rest lower case
-                        val label = record.name.lowercase(locale).replaceFirstChar { it.uppercase(locale) }
+                        val label = record.gameType.lowercase(locale).replaceFirstChar { it.uppercase(locale) }
                         // Losses are not stored, so they are derived as played minus wins.
                         val played = record.played
                         val wins = record.wins
@@ -649,7 +649,7 @@ class StatsPageContent(
                     val player = (state.value as Stats).mostPickedPlayer
                     if (player != null) {
                         StatRows.statRow("Most-picked player",
-                                player.name.toString() + " (" + player.picks + "\u00d7)", 1, composer, 390)
+                                player.playerName + " (" + player.pickCount + "\u00d7)", 1, composer, 390)
                     }
                 }
                 return unit

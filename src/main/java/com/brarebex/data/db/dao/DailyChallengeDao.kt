@@ -17,4 +17,15 @@ interface DailyChallengeDao {
 
     @Query("SELECT * FROM daily_challenge_attempts ORDER BY score DESC, timestamp ASC")
     fun observeAttempts(): Flow<List<DailyChallengeAttemptEntity>>
+
+    /** Days with at least one attempt (stats page "Days played"). */
+    @Query("SELECT COUNT(DISTINCT date) FROM daily_challenge_attempts")
+    suspend fun countDaysPlayed(): Int
+
+    @Query("SELECT COUNT(*) FROM daily_challenge_attempts")
+    suspend fun countAttempts(): Int
+
+    /** The best score of any day, 0 when none was played. */
+    @Query("SELECT COALESCE(MAX(score), 0) FROM daily_challenge_attempts")
+    suspend fun bestScore(): Int
 }

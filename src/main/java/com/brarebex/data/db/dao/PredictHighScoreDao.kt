@@ -19,4 +19,8 @@ interface PredictHighScoreDao {
 
     @Query("SELECT COUNT(*) FROM predict_high_scores WHERE isChampion = 1")
     suspend fun winCount(): Int
+
+    /** The highest final capital of any predictions campaign, 0 when none was played. */
+    @Query("SELECT COALESCE(MAX(capital), 0) FROM predict_high_scores")
+    suspend fun bestCapital(): Int
 }
