@@ -1,12 +1,12 @@
 package app.season
 
-import app.ids.fillSlot
+import app.ids.canReplaceSlot
 import app.model.GameMode
 import app.model.Perk
 import app.model.PlayerTier
 import app.results.SeasonState
 import app.results.countWindowTrades
-import app.shared.GameUtils
+import app.shared.calculateRating
 
 class DraftPoolLoader(
     private val viewModel: SeasonViewModel,
@@ -15,23 +15,23 @@ class DraftPoolLoader(
     /**
      * Builds the trade shortlist and budget, then replaces the current phase with TradeWindow.
      */
-    suspend fun DraftPoolLoader.invoke() {
+    suspend operator fun invoke() {
             // Load the draft pool for the current tournament from the catalogue
-            val cat = viewModel.catalogue
-            val pool = cat.loadPool(season.tournament, 8)
+            val cat = viewModel.catalogueRepository
+            val pool = cat.draftRounds(season.tournament, 8)
 
             // SCOUT_1 widens the shortlist from 12 to 14; SCOUT_2 adds 3 to every candidate's
             // rating.
             val slots = if (Perk.SCOUT_1 in viewModel.unlockedPerks) 14 else 12
             val ratingBoost = if (Perk.SCOUT_2 in viewModel.unlockedPerks) 3 else 0
 
-            // Keep players that fit at least one draft slot, one per name
+            // Keep players that could replace at least one current starter, one per name
             val draftState = season.draftState
-            // A player stays only if fillSlot accepts them for some slot index; with no slots
+            // A player stays only if canReplaceSlot accepts them for some slot index; with no slots
             // every player is dropped. Duplicate names keep the first.
             val enrichedPool = pool.mapNotNull { player ->
                 val nonEmpty = draftState.slots.indices
-                if (nonEmpty.any { fillSlot(it, draftState, player) }) {
+                if (nonEmpty.any { canReplaceSlot(it, draftState, player) }) {
                     player
                 }
                 else null
@@ -45,12 +45,12 @@ class DraftPoolLoader(
             // Budget calculation
             var budget: Int
             if (season.challengeMode == GameMode.SALARY_CAP) {
-                // Salary cap: current squad cost is deducted from the 150M cap
+                // Salary cap: current squad cost is deducted from the draft's cap (150M by default)
                 val linkageCost = draftState.slots
                     .mapNotNull { it.player }
-                    .sumOf { GameUtils.calculateRating(it) }
+                    .sumOf { it.calculateRating() }
                 // With a 150M cap and a squad costing 160M, the budget is 0, not negative.
-                budget = (150 - linkageCost).coerceAtLeast(0)
+                budget = (draftState.budget - linkageCost).coerceAtLeast(0)
             } else {
                 // First tournament gets 60, or 80 with SCOUT_3, with no difficulty adjustment.
                 budget = if (season.results.isEmpty()) {
@@ -77,11 +77,11 @@ class DraftPoolLoader(
             }
 
             // IRONMAN allows no trades; every other mode allows two per window.
-            viewModel.phaseState.value =
+            viewModel.screenState.value =
                 TradeWindow(
                     candidates = tiered,
                     budget = budget,
-                    tradesUsed = countWindowTrades(season),
+                    tradesUsed = season.countWindowTrades(),
                     tradesAllowed = if (season.challengeMode == GameMode.IRONMAN) 0 else 2,
                 )
         }

@@ -1,17 +1,20 @@
 package app.season
 
-import app.model.CareerLevel
 import app.model.DraftState
 import app.model.GameMode
 import app.model.League
 import app.model.Perk
+import app.model.PlayerTier
 import app.results.SeasonState
 
-/** Restores the unlocked trainer perks, then starts a new season and plays its first tournament. */
+/**
+ * Restores the unlocked trainer perks, then starts a new season and plays its first tournament.
+ * Takes the drafted lineup's tournament, difficulty and challenge mode, in that order.
+ */
 internal class PerkLoadJob(
     private val scope: League,
-    private val team: GameMode,
-    private val level: CareerLevel,
+    private val team: PlayerTier,
+    private val level: GameMode,
     private val settings: DraftState,
     private val viewModel: SeasonViewModel,
 ) {
@@ -22,7 +25,8 @@ internal class PerkLoadJob(
         val unlocked = rows.mapNotNull { raw -> runCatching { Perk.valueOf(raw) }.getOrNull() }
         viewModel.unlockedPerks = unlocked.toSet()
 
-        val progressLevel = viewModel.gameProgress.store.level()
+        // The current title streak is the season's progress level (SeasonState.streak).
+        val progressLevel = viewModel.titleStreak()
         val now = System.currentTimeMillis()
         // A new season starts at index 0 with no results or ratings and is not complete.
         val season = SeasonState(

@@ -12,17 +12,17 @@ internal class RatingJob(
     private val viewModel: SeasonViewModel,
 ) {
     /**
-     * The effects depend on the season's mode, tournament index, progress level and perks. The
+     * The effects depend on the season's difficulty, tournament index, progress level and perks. The
      * caller's seed is passed through so it can be stored with the run.
      */
     suspend fun run(): CampaignResult {
         val perks = viewModel.unlockedPerks
         val effects = applyCoinMultiplier(
-            season.mode,
-            season.idx,
-            season.progressLevel,
+            season.difficulty,
+            season.currentTournamentIndex,
+            season.streak,
             perks,
         )
-        return simulateTournament(season.draftState, effects, seed, season.league)
+        return simulateTournament(season.draftState, effects, seed, season.tournament)
     }
 }

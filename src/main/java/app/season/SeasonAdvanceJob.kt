@@ -5,7 +5,7 @@ import app.results.Rating
 import app.results.SeasonState
 import app.results.applyCoinMultiplier
 import app.scoring.makeRating
-import app.screens.ComposeUtils
+import app.shared.computeTeamScore
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ internal class SeasonAdvanceJob(
     var rating: Rating? = null
 
     suspend fun run() {
-        val i = season.idx
+        val i = season.currentTournamentIndex
         // A fresh seed is drawn for every tournament. It is kept in the field and handed to
         // finishRun.
         seed = Random.nextLong()
@@ -32,37 +32,39 @@ internal class SeasonAdvanceJob(
         val starters = season.draftState.slots.mapNotNull { it.player }
         // This uses the same inputs as RatingJob's effects, but only the team-score bonus is used
         // here.
-        val mult = applyCoinMultiplier(season.mode, i, season.progressLevel, viewModel.unlockedPerks).teamScoreBonus
-        val score = ComposeUtils.computeTeamScore(starters, mult)
-        val rated = makeRating(simulated, season.mode, season.level, starters, score)
+        val mult = applyCoinMultiplier(season.difficulty, i, season.streak, viewModel.unlockedPerks).teamScoreBonus
+        val score = computeTeamScore(starters, mult)
+        val rated = makeRating(simulated, season.difficulty, season.challengeMode, starters, score)
         rating = rated
 
+        // The seed is stored as the run's seed (timeLimit) and the season id as its seasonId
+        // (replayOf). Coins are not awarded here: the season summary pays them.
         val payout = viewModel.gameProgress.finishRun(
             season.draftState,
             simulated,
             rated,
-            season.mode,
-            season.league,
+            season.difficulty,
+            season.tournament,
             seed,
             false,
-            season.startedAt,
-            season.progressLevel,
+            season.id,
+            season.streak,
         )
 
         val results = season.results.plus(simulated)
         val ratings = season.ratings.plus(rated)
         // A season is over after three tournaments.
         val complete = results.size >= 3
-        // Once complete, idx stays on the last tournament instead of pointing past it.
+        // Once complete, the index stays on the last tournament instead of pointing past it.
         val updated = season.copy(
-            idx = if (complete) i else i + 1,
+            currentTournamentIndex = if (complete) i else i + 1,
             results = results,
             ratings = ratings,
             isComplete = complete,
         )
-        // The season state is updated before the screen, so observers of GameFinished see the new
-        // results.
+        // The season state is updated before the screen, so observers of the Result phase see the
+        // new results.
         viewModel.seasonState.value = updated
-        viewModel.screenState.value = SeasonUiState.GameFinished(simulated, rated, payout.coinsEarned)
+        viewModel.screenState.value = Result(simulated, rated, payout.newAchievements)
     }
 }

@@ -11,8 +11,8 @@ import kotlin.random.Random
 import kotlinx.coroutines.launch
 
 /**
- * Task 0 runs player development, or wrap-up once the season is finished. Task 1 advances or
- * finishes the season. Any other id finishes it.
+ * Task 0 runs player development, or wrap-up once the season is finished. Task 1 opens the trade
+ * window (Ironman: plays the next tournament). Any other id plays the next tournament.
  */
 fun task(
     variant: SeasonViewModel,
@@ -23,23 +23,24 @@ fun task(
             val seasonState = variant.seasonState
             val value = seasonState.value
             if (value != null) {
-                if (value.isFinished) {
-                    variant.viewModelScope.launch(block = WrapUpTask(variant, null, value))
+                if (value.isComplete) {
+                    variant.viewModelScope.launch { SeasonSummaryJob(variant, value).run() }
                 } else {
                     // last() throws on an empty list, so an unfinished season must already hold a
                     // result.
                     val lastResult = value.results.last()
-                    val games = lastResult.games
+                    val games = lastResult.matches
                     // Share of games won in the last result; a champion counts as 1.0.
-                    val winRate = if (lastResult.isChampion) {
+                    val winRate = if (lastResult.champion) {
                         1.0
                     } else {
                         val size = games.size
                         // The guard avoids dividing by zero when there are no games. For example,
                         // 6 wins in 10 games gives 0.6.
-                        lastResult.wins.toDouble() / (if (size < 1) 1 else size)
+                        // stagesWon counts the matches won.
+                        lastResult.stagesWon.toDouble() / (if (size < 1) 1 else size)
                     }
-                    val lineup = value.lineup
+                    val lineup = value.draftState
                     val slots = lineup.slots
                     val players = slots.mapNotNull { it.player }
                     // A fresh seed is drawn each run, so outcomes differ between runs.
@@ -64,7 +65,7 @@ fun task(
                         // 0.49 (capped at 0.8) and decline is 0.09 (floored at 0.05).
                         val growthChance = (winRate * 0.15 + params.growthChance).coerceAtMost(0.8)
                         val declineChance = (params.declineChance - winRate * 0.1).coerceAtLeast(0.05)
-                        val lineFactor = when (player.position().line) {
+                        val lineFactor = when (player.primaryPosition.line) {
                             CourtLine.WING -> 1.2
                             CourtLine.BACKCOURT -> 1.0
                             CourtLine.PAINT -> 0.8
@@ -106,7 +107,7 @@ fun task(
                         // The clamp to 60–99 can shrink the change that was rolled. The recorded
                         // change uses the clamped difference.
                         val newRating = (rating + change).coerceIn(60, 99)
-                        val badges = player.badges
+                        val badges = player.skills
                         // A badge can only be gained on growth, with a 15% chance, while fewer
                         // than three are held. This yields null when every badge is already held.
                         val gainedBadge = if (change > 0 && random.nextDouble() < 0.15 && badges.size < 3) {
@@ -127,7 +128,7 @@ fun task(
                         if (lostBadge != null) {
                             newBadges.remove(lostBadge)
                         }
-                        val developed = player.copy(rating = newRating, badges = newBadges)
+                        val developed = player.copy(rating = newRating, skills = newBadges)
                         DevelopmentResult(developed, newRating - rating, gainedBadge, lostBadge, note)
                     }
                     // Both averages are NaN when no slot holds a player.
@@ -139,7 +140,7 @@ fun task(
                     val biggestGain = results.maxByOrNull { it.ratingChange }
                     val biggestDrop = results.minByOrNull { it.ratingChange }
                     val summary = SquadDevelopmentSummary(
-                        results,
+                        ArrayList(results),
                         averageBefore,
                         averageAfter,
                         improved,
@@ -160,8 +161,8 @@ fun task(
                         }
                     }
                     // The updated lineup is stored before the development item is shown.
-                    seasonState.value = value.copy(lineup = lineup.copy(slots = updatedSlots))
-                    variant.seasonItem.value = Development(summary)
+                    seasonState.value = value.copy(draftState = lineup.copy(slots = updatedSlots))
+                    variant.screenState.value = Development(summary)
                 }
             }
         }
@@ -169,11 +170,11 @@ fun task(
         1 -> {
             val value = variant.seasonState.value
             if (value != null) {
-                // Ironman skips the next task and ends the season directly.
+                // Ironman has no trade window: the next tournament is played directly.
                 if (value.challengeMode == GameMode.IRONMAN) {
                     variant.finishSeason()
                 } else {
-                    variant.viewModelScope.launch(block = TaskRunner(variant, null, value))
+                    variant.viewModelScope.launch { DraftPoolLoader(variant, value)() }
                 }
             }
         }
