@@ -26,7 +26,6 @@ import com.brarebex.Swish16Application;
 import com.brarebex.data.db.AppDatabase;
 import finishrun.FinishRunViewModel;
 import highscore.HighScoreStore;
-import roster.RosterViewModel;
 import T4.RunRepository;
 
 /**
@@ -99,8 +98,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return new BingoViewModel(db.playerDao(), this.sharedStore);
         } else if (modelClass.equals(CareerViewModel.class)) {
             return new CareerViewModel(db.playerDao(), this.sharedStore);
-        } else if (modelClass.equals(RosterViewModel.class)) {
-            return new RosterViewModel(db.playerDao(), db.onlineMatchDao(), application.coinManager.getValue());
+        } else if (modelClass.equals(app.game.GameViewModel.class)) {
+            // The guess-who view model (the GameViewModel imported above is the quiz's).
+            return new app.game.GameViewModel(db.playerDao(), db.onlineMatchDao(), application.coinManager.getValue());
         } else if (modelClass.equals(PlayerDetailViewModel.class)) {
             return new PlayerDetailViewModel(db.playerDao(), db.teamDao(), db.trainerPerkDao());
         } else {
