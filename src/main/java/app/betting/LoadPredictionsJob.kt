@@ -18,12 +18,12 @@ internal suspend fun BettingViewModel.loadPredictions(
     league: League,
     tier: PlayerTier,
 ) {
-    val draft = DraftSimulator.simulateWithDefaults(
-        catalogueRepository,
-        LineupPresets.fullSmallBall,
-        Strategy.Balanced,
-        tier,
-        league,
+    val draft = DraftSimulator.simulate(
+        repository = catalogueRepository,
+        formation = LineupPresets.fullSmallBall,
+        strategy = Strategy.Balanced,
+        league = league,
+        tier = tier,
     )
     // Returning here leaves campaign, players and stats as they were.
     if (draft == null) {

@@ -13,12 +13,11 @@ import season.SeasonStart
 import app.season.SeasonViewModel
 import settings.LocaleUpdate
 import share.InviteCode
-import simulation.SimulationViewModel
+import finishrun.FinishRunViewModel
 import sound.SoundEffect
 import app.court.ui.SoundPlayer
 import app.ui.SquadViewModel
 import u5.y_2
-import app.buffer.S_2
 
 public class ActionLambda(
     @JvmField public val first: Any?,
@@ -32,7 +31,7 @@ public class ActionLambda(
       0 -> {
         val squad = first as SquadViewModel
         // A null draft makes this a no-op: nothing starts and there is no navigation.
-        val draft = (squad.draft.n as S_2).value as DraftState?
+        val draft = squad.draftState.value
         if (draft != null) {
           val seasonMode = squad.seasonMode
           val navController = third as D_2
@@ -47,7 +46,7 @@ public class ActionLambda(
             D_2.l(navController, "season", null, 6)
           } else {
             // The non-season path hands the same draft to the simulation and opens "simulating".
-            SimulationViewModel.start(fourth as SimulationViewModel, draft)
+            (fourth as FinishRunViewModel).start(draft)
             D_2.l(navController, "simulating", null, 6)
           }
         }

@@ -2,15 +2,14 @@ package app.navigation
 
 import H1.D_2
 import X4.F_2
-import app.ids.DraftRules
-import app.model.DraftState
+import app.ids.createState
 import app.model.Formation
 import app.model.GameMode
 import app.model.League
 import app.model.Perk
 import app.model.PlayerTier
 import app.model.Strategy
-import rules.TierRules
+import settings.DraftSettings
 import app.campaign.SetupUiState
 import app.campaign.SetupViewModel
 import squad.SquadRefresh
@@ -46,19 +45,16 @@ public class DraftSetupLambda(
     // This is set before the draft is published. ActionLambda variant 0 later reads it to choose
     // between season and simulation.
     squad.seasonMode = seasonMode
-    // Holding TACTICIAN_4 passes 1 as buildSquad's last argument; otherwise it passes 0.
+    // Holding TACTICIAN_4 passes 1 as createState's last argument; otherwise it passes 0.
     val tacticianBonus = if (unlockedPerks.contains(Perk.TACTICIAN_4)) 1 else 0
-    val draft = DraftState.copyWith(
-        DraftRules.buildSquad(formation, style, challengeMode,
-            TierRules.forDifficulty(difficulty, 0).withPerks(unlockedPerks), tacticianBonus),
-        tournament, difficulty, null, 0, null, null, null, null,
-        null, first, second, secondaryStyle, 36851)
-    val draftFlow = squad.mutableDraft
-    draftFlow.k(null, draft)
+    val draft = createState(formation, style, challengeMode,
+        DraftSettings.from(difficulty, 0).withPerks(unlockedPerks), tacticianBonus)
+        .copy(tournament = tournament, difficulty = difficulty, yearMin = first, yearMax = second,
+            halftimeStyle = secondaryStyle)
+    squad.draftState.value = draft
     squad.pendingSelection = null
     val refresh = SquadRefresh()
-    val eventsFlow = squad.squadEvents
-    eventsFlow.k(null, refresh)
+    squad.squadEvents.value = refresh
     squad.refresh()
     D_2.l(navController, "draft", null, 6)
     return F_2.a

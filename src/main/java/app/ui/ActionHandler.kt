@@ -17,7 +17,7 @@ import M4.Hint
 import M4.PlayingState
 import P.Z_2
 import P.c0_2
-import S4.Simulator
+import finishrun.FinishRunViewModel
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -96,9 +96,9 @@ class ActionHandler(
             8 -> {
                 // Draft state can be null. The simulator only starts when there is a squad, but
                 // navigation to "simulating" happens either way.
-                val squad = ((first as SquadViewModel).squadFlow.n as app.buffer.S_2<*>).value as DraftState?
+                val squad = (first as SquadViewModel).draftState.value
                 if (squad != null) {
-                    Simulator.start(third as Simulator, squad)
+                    (third as FinishRunViewModel).start(squad)
                 }
                 val options = ConfigAction(16)
                 val navController = second as H1.D_2

@@ -24,15 +24,19 @@ public final class ActionLambda implements Function0 {
         switch (this.$t) {
             case 0: {
                 SquadViewModel viewModel = (SquadViewModel) this.$this_with;
-                app.buffer.S_2 flow;
-                Object value;
-                // Retries the compare-and-set until the updated state is stored.
+                kotlinx.coroutines.flow.MutableStateFlow<DraftUiState> flow;
+                DraftUiState value;
+                // Retries the compare-and-set until the updated state is stored. Only the pending
+                // player and its open slots are cleared; the other fields are kept.
                 do {
                     // The value is re-read on each pass, so every retry copies from the latest
                     // state rather than a stale one.
-                    flow = viewModel.uiState;
-                } while (!flow.i(value = flow.getValue(),
-                        SquadUiState.copy$default((SquadUiState) value, false, null, null, Y4.v_2.n, null, null, null, false, 243)));
+                    flow = viewModel.getUiState();
+                    value = flow.getValue();
+                } while (!flow.compareAndSet(value,
+                        value.copy(value.getLoading(), value.getError(), null,
+                                kotlin.collections.CollectionsKt.emptyList(), value.getLastAutoPickToast(),
+                                value.getNewSkillsToast(), value.getPowerBars(), value.getCanUndo())));
                 return Unit.INSTANCE;
             }
             case 1:

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.model.PlayerCard
+import app.model.Player
 
 /**
  * UI-layer state for the draft screen.
@@ -8,7 +8,7 @@ import app.model.PlayerCard
 data class DraftUiState(
     val loading: Boolean = false,
     val error: String? = null,
-    val pendingPlayer: PlayerCard? = null,
+    val pendingPlayer: Player? = null,
     /** Court slots that currently need a pick. */
     val openSlotIndices: List<Int> = emptyList(),
     /** Transient toast after an auto-pick. */

@@ -7,10 +7,10 @@ import com.brarebex.data.db.entity.RunEntity
 import kotlinx.coroutines.flow.update
 import app.model.Formation
 import app.model.GameMode
-import app.model.PlayerCard
+import app.model.Player
 import app.model.PlayerTier
-import rules.openSlotsForPlayerId
-import sound.BingoScreens
+import app.ids.openSlotsFor
+import app.court.ui.BingoScreens
 import app.court.ui.SoundPlayer
 
 /** Click handlers that give haptic feedback before acting; [caseIndex] picks the action. */
@@ -32,22 +32,22 @@ class HapticClickAction(
                 v.performHapticFeedback(1)
                 SoundPlayer.playSound(BingoScreens.SCORE)
                 val viewModel = captured0 as SquadViewModel
-                val card = captured1 as PlayerCard
+                val card = captured1 as Player
                 val state = viewModel.draftState.value
                 // With no draft state, the click only gives feedback and sound.
                 if (state != null) {
-                    val open = openSlotsForPlayerId(state, card)
+                    val open = openSlotsFor(state, card)
                     // No open slot for the card means nothing is placed and no choice is offered.
                     if (open.isNotEmpty()) {
                         // A single free slot is filled directly, otherwise the user picks one.
                         if (open.size == 1) {
-                            viewModel.placePlayer(card, open.first())
+                            viewModel.pickPlayer(card, open.first())
                         } else {
                             // Several candidate slots: the card and the slot indices are stored so
                             // a slot can be chosen later.
-                            viewModel.filterState.update {
+                            viewModel.uiState.update {
                                 it.copy(
-                                    pendingCard = card,
+                                    pendingPlayer = card,
                                     openSlotIndices = open,
                                 )
                             }

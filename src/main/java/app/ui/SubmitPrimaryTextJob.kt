@@ -1,6 +1,6 @@
 package app.ui
 
-import P.Z_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 suspend fun submitPrimaryText(
     scope: CoroutineScope,
     holder: SnackbarHostState,
-    stateFlow: Z_2,
+    stateFlow: MutableState<*>,
     onDone: SquadViewModel
 ) {
-    val text = (stateFlow.getValue() as DraftUiState).primaryText
+    val text = (stateFlow.value as DraftUiState).lastAutoPickToast
     // Null text shows nothing and leaves the filters as they are.
     if (text != null) {
         // Launched first because showSnackbar suspends until dismissal, so resetFilters runs only

@@ -3,7 +3,7 @@ package app.ui
 import P.Z_2
 import P.d0_2
 import android.view.View
-import app.model.PlayerCard
+import app.model.Player
 import app.court.ui.BingoScreens
 import app.court.ui.SoundPlayer
 import app.game.ui2.Playing
@@ -42,8 +42,8 @@ class TapAction : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
-                SoundPlayer.play(BingoScreens.SCORE)
-                (first as SquadViewModel).pickPlayer(second as PlayerCard, index)
+                SoundPlayer.playSound(BingoScreens.SCORE)
+                (first as SquadViewModel).pickPlayer(second as Player, index)
             }
             1 -> {
                 val view = first as View

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.court.ui.BingoScreens
 import app.court.ui.SoundPlayer
-import app.ids.canDraft
+import app.ids.canFillAnySlot
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class ViewClickAction(
                 val squad = draft?.currentSquad
                 if (draft != null && squad != null) {
                     // Only ends the draft when no player of the squad can still be drafted
-                    if (squad.players.none { canDraft(draft, it) } && draft.pendingPicks <= 0) {
+                    if (squad.players.none { canFillAnySlot(draft, it) } && draft.pendingPicks <= 0) {
                         this.viewModel.endDraft()
                     }
                 }
@@ -59,7 +59,7 @@ class ViewClickAction(
                     // Clearing it allows only one undo, matching canUndo = false below.
                     this.viewModel.lastDraft = null
                     this.viewModel.uiState.update {
-                        it.copy(options = SquadViewModel.optionsFor(lastDraft), canUndo = false)
+                        it.copy(powerBars = SquadViewModel.optionsFor(lastDraft), canUndo = false)
                     }
                 }
             }

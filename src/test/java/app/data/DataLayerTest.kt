@@ -9,6 +9,7 @@ import app.home.HomeStateBuilder
 import app.home.HomeViewModel
 import app.prefs.BonusXpManager
 import app.model.Achievement
+import app.model.CoinsReward
 import app.ids.LineupPresets
 import app.ids.createState
 import app.ids.placePlayer
@@ -163,8 +164,12 @@ class DataLayerTest {
         assertTrue(db.achievementDao().isUnlocked(Achievement.FIRST_WIN.name))
         assertEquals(7L, db.runDao().getRunById(finished.runId)!!.seed)
         assertEquals("GOLD", db.hallOfFameDao().getAll().first().single().frame)
-        // The first win's 200 coins and the result's coins are both added to the balance.
-        assertEquals(before + 200 + finished.coinsEarned, coins.coins.first())
+        // The coins of every achievement unlocked (the first win's 200, and any other the drafted
+        // team earned) and the result's coins are all added to the balance.
+        val rewards = finished.newAchievements.map { Achievement.valueOf(it).reward }
+            .filterIsInstance<CoinsReward>().sumOf { it.amount }
+        assertTrue(rewards >= 200)
+        assertEquals(before + rewards + finished.coinsEarned, coins.coins.first())
         assertTrue(finished.coinsEarned > 0)
     }
 

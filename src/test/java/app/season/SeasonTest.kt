@@ -102,7 +102,8 @@ class SeasonTest {
             assertEquals(1, traded.tradesUsed)
             assertEquals(window.budget - affordable.calculateRating(), traded.budget)
             assertTrue(affordable in vm.season.value!!.draftState.slots.map { it.player })
-            assertEquals(played - 1, vm.season.value!!.tradesUsed.flatten().single { it.playerIn == affordable }.windowIndex)
+            // The trade is recorded in this window (the same player may have been traded in before).
+            assertEquals(played - 1, vm.season.value!!.tradesUsed.flatten().last { it.playerIn == affordable }.windowIndex)
 
             vm.proceed(null)
         }

@@ -17,8 +17,8 @@ class SimulateRunAction(
     suspend operator fun invoke() {
         // First try honours the tournament and the year seeds. If that finds nothing, retry
         // without them. If both fail, go back to CoopSetup.
-        val roster = DraftSimulator.simulateWithDefaults(viewModel.catalogueRepository, viewModel.formation, viewModel.style, viewModel.tournament, viewModel.mode, viewModel.seedOne, viewModel.seedTwo)
-            ?: DraftSimulator.simulateWithDefaults(viewModel.catalogueRepository, viewModel.formation, viewModel.style, null, viewModel.mode, null, null)
+        val roster = DraftSimulator.simulate(repository = viewModel.catalogueRepository, formation = viewModel.formation, strategy = viewModel.style, league = viewModel.tournament, tier = viewModel.mode, yearMax = viewModel.seedTwo)
+            ?: DraftSimulator.simulate(repository = viewModel.catalogueRepository, formation = viewModel.formation, strategy = viewModel.style, league = null, tier = viewModel.mode)
             ?: run { viewModel.uiEvents.value = CoopSetup; return }
 
         // A fresh random seed each time, so repeating the same pair can give a different match.
