@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.datastore.preferences.core.edit
 import app.prefs.CoinManager
 import app.prefs.CoinsResetTransform
-import app.prefs.CoinsStore
+import app.prefs.coinsDataStore
 
 class ClearDataThenShow(
     private val payload: CoinManager?,
@@ -14,7 +14,7 @@ class ClearDataThenShow(
     override suspend operator fun invoke() {
         // Without a CoinManager nothing is reset, but the snackbar still shows.
         payload?.let { local ->
-            CoinsStore.getCoinsStore(local.context).edit(CoinsResetTransform(local))
+            local.context.coinsDataStore.edit(CoinsResetTransform(local))
         }
         repository.showSnackbar(key)
     }

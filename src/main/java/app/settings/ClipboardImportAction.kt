@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.brarebex.Swish16Application
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.json.Json
 class ClipboardImportAction private constructor(
     val variant: Int,
     val context: Context,
-    val scope: z5.e,
+    val scope: CoroutineScope,
     val status: MutableState<String>,
     val json: Json,
     val application: Swish16Application
@@ -20,16 +21,16 @@ class ClipboardImportAction private constructor(
      * Both constructors take the same types; only the order of context and scope selects the
      * variant, 1 here.
      */
-    constructor(context: Context, scope: z5.e, status: MutableState<String>, json: Json, application: Swish16Application) : this(1, context, scope, status, json, application)
+    constructor(context: Context, scope: CoroutineScope, status: MutableState<String>, json: Json, application: Swish16Application) : this(1, context, scope, status, json, application)
     /**
      * Scope first selects variant 0, the copy to clipboard.
      */
-    constructor(scope: z5.e, context: Context, status: MutableState<String>, json: Json, application: Swish16Application) : this(0, context, scope, status, json, application)
+    constructor(scope: CoroutineScope, context: Context, status: MutableState<String>, json: Json, application: Swish16Application) : this(0, context, scope, status, json, application)
 
     override fun invoke() {
         when (this.variant) {
             0 -> {
-                scope.launch { copyRunHistorySuspend(context, status, json, application) }
+                scope.launch { CopyRunHistoryJob(context, status, json, application)() }
             }
             else -> {
                 // The clipboard is read on the calling thread before any coroutine starts.
@@ -42,7 +43,7 @@ class ClipboardImportAction private constructor(
                 if (text.isBlank()) {
                     this.status.value = "Clipboard is empty."
                 } else {
-                    scope.launch { startRunImportSuspend(status, application, text, json) }
+                    scope.launch { StartRunImport(status, application, text, json)() }
                 }
             }
         }

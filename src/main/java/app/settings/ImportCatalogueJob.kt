@@ -7,7 +7,7 @@ import catalogue.CatalogueSeeder
 import com.brarebex.Swish16Application
 
 class ImportCatalogueJob(
-    private val status: MutableState<String?>,
+    private val status: MutableState<String>,
     private val context: Context,
     private val uri: Uri,
     private val app: Swish16Application,

@@ -6,7 +6,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class ImportRunsJob(
-    private val status: MutableState<String?>,
+    private val status: MutableState<String>,
     private val app: Swish16Application,
     private val text: String,
     private val json: Json,
@@ -17,7 +17,7 @@ class ImportRunsJob(
             // stay in the database.
             val payload = json.decodeFromString<ExportPayload>(text)
             for (run in payload.runs) {
-                app.database.runDao().insert(run.copy())
+                app.database.runDao().insertRun(run.copy())
             }
             status.value = "Imported ${payload.runs.size} runs."
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.data.run.RunRepository
 import app.prefs.CoinManager
 import app.prefs.CoinsResetTransform
-import app.prefs.CoinsStore
+import app.prefs.coinsDataStore
 
 class ResetDataThenShow(
     private val session: RunRepository?,
@@ -17,7 +17,7 @@ class ResetDataThenShow(
         // Either step is skipped when its dependency is null; the snackbar shows regardless.
         session?.db?.runDao()?.deleteAll()
         payload?.let { local ->
-            CoinsStore.getCoinsStore(local.context).edit(CoinsResetTransform(local))
+            local.context.coinsDataStore.edit(CoinsResetTransform(local))
         }
         repository.showSnackbar(key)
     }

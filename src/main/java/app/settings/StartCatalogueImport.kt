@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class StartCatalogueImport(
-    private val status: MutableState<String?>,
+    private val status: MutableState<String>,
     private val context: Context,
     private val uri: Uri,
     private val app: Swish16Application,

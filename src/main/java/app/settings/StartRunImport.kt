@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 class StartRunImport(
-    private val status: MutableState<String?>,
+    private val status: MutableState<String>,
     private val app: Swish16Application,
     private val text: String,
     private val json: Json,

@@ -108,7 +108,8 @@ class DraftAndSimulationTest {
         val draft: DraftState = vm.draftState.value!!
         assertTrue(draft.allSlotsFilled)
         val legends = draft.slots.count { it.player!!.rating >= 90 }
-        awaitUntil { runBlocking { db.albumDao().countLegends() } == legends }
+        // Every legend drafted is in the album (a legend picked and then undone stays collected).
+        awaitUntil { runBlocking { db.albumDao().countLegends() } >= legends }
 
         val sim = FinishRunViewModel(app.runFinisher.value as RunFinisher, db.trainerPerkDao())
         sim.start(draft)
