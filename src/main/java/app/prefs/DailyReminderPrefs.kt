@@ -5,9 +5,10 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class DailyReminderPrefs(private val context: Context) {
+class DailyReminderPrefs(val context: Context) {
 
-    private val enabledKey = booleanPreferencesKey("enabled")
+    // Written by app.settings.setDailyReminderSuspend.
+    val enabledKey = booleanPreferencesKey("enabled")
 
     /**
      * Emits null when the flag was never written, letting callers tell "unset" from false.

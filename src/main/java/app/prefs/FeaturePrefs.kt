@@ -5,8 +5,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class FeaturePrefs(private val context: Context) {
-    private val key = booleanPreferencesKey("enabled")
+class FeaturePrefs(val context: Context) {
+    // Written by app.settings.setWeeklyMissionsReminderSuspend.
+    val key = booleanPreferencesKey("enabled")
 
     /**
      * Emits false until "enabled" is written to weeklyMissionsReminderDataStore.

@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -20,5 +21,10 @@ object QuizTimerPrefs {
             .map { prefs ->
                 prefs[quizTimerKey] ?: 120 // default 120s if not set
             }
+    }
+
+    /** Stores the quiz timer in seconds (one of quizTimerOptions, not checked here). */
+    suspend fun setQuizTimer(context: Context, seconds: Int) {
+        context.applicationContext.settingsDataStore.edit { it[quizTimerKey] = seconds }
     }
 }

@@ -1,25 +1,33 @@
 package app.settings;
 
-import P.Z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.startup.PrefSyncStep;
 import app.startup.PrefToggleStep;
 
 import com.brarebex.Swish16Application;
 
-import X4.F_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class StartupEffects implements k5.a_2 {
+public final class StartupEffects implements Function0<Unit> {
 
     public final int kind;
-    public final z5.e scope;
-    public final Z_2 preferences;
+    public final CoroutineScope scope;
+    // Kind 0 gets the catalogue status (a MutableState<String>); kinds 1 and 2 get a toggle's
+    // current value (a State<Boolean> collected from the settings store).
+    public final State preferences;
     public final Swish16Application application;
 
     /**
-     * Fixes kind at 0, so invoke always launches ResetCatalogueSuspend.
+     * Fixes kind at 0, so invoke always launches resetCatalogueSuspend.
      */
-    public StartupEffects(z5.e scope, Z_2 preferences, Swish16Application application) {
+    public StartupEffects(CoroutineScope scope, MutableState preferences, Swish16Application application) {
         this.kind = 0;
         this.scope = scope;
         this.preferences = preferences;
@@ -30,7 +38,7 @@ public final class StartupEffects implements k5.a_2 {
      * The argument order differs from the other constructor: application comes before preferences.
      * Swapping them is caught only by the types.
      */
-    public StartupEffects(z5.e scope, Swish16Application application, Z_2 preferences, int kind) {
+    public StartupEffects(CoroutineScope scope, Swish16Application application, State preferences, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.application = application;
@@ -38,37 +46,43 @@ public final class StartupEffects implements k5.a_2 {
     }
 
     @Override
-    public Object invoke() {
-        // Each branch builds its block with the same preferences, a null second argument and the
-        // application, then passes it to u5.y_2.q with the scope, null and 3.
+    public Unit invoke() {
+        // Each branch launches its step on the scope with the same preferences and the
+        // application, in the default context and start mode.
         switch (this.kind) {
             case 0: {
-                z5.e launchScope = this.scope;
+                CoroutineScope launchScope = this.scope;
                 Swish16Application app = this.application;
-                Z_2 state = this.preferences;
-                ResetCatalogueSuspend block = new ResetCatalogueSuspend(state, null, app);
-                u5.y_2.q(launchScope, null, block, 3);
+                MutableState state = (MutableState) this.preferences;
+                BuildersKt.launch(
+                        launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) ->
+                                ResetCatalogueSuspendKt.resetCatalogueSuspend(state, app, continuation));
 
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                z5.e launchScope = this.scope;
+                CoroutineScope launchScope = this.scope;
                 Swish16Application app = this.application;
-                Z_2 state = this.preferences;
-                PrefToggleStep block = new PrefToggleStep(state, null, app);
-                u5.y_2.q(launchScope, null, block, 3);
+                State state = this.preferences;
+                PrefToggleStep block = new PrefToggleStep(app, state);
+                BuildersKt.launch(
+                        launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> block.run(continuation));
 
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 launches PrefSyncStep.
             default: {
-                z5.e launchScope = this.scope;
+                CoroutineScope launchScope = this.scope;
                 Swish16Application app = this.application;
-                Z_2 state = this.preferences;
-                PrefSyncStep block = new PrefSyncStep(state, null, app);
-                u5.y_2.q(launchScope, null, block, 3);
+                State state = this.preferences;
+                PrefSyncStep block = new PrefSyncStep(app, state);
+                BuildersKt.launch(
+                        launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> block.run(continuation));
 
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.startup
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.edit
 import app.prefs.SyncLambda
 import app.prefs.settingsDataStore
@@ -11,7 +11,7 @@ import com.brarebex.Swish16Application
  */
 class PrefSyncStep(
     private val application: Swish16Application,
-    private val setting: MutableState<Boolean>,
+    private val setting: State<Boolean>,
 ) {
     suspend fun run() {
         // The negation uses the value at call time, and setting is never written back here.

@@ -1,6 +1,6 @@
 package app.startup
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.datastore.preferences.core.edit
 import app.prefs.ToggleLambda
 import app.prefs.settingsDataStore
@@ -11,11 +11,11 @@ import com.brarebex.Swish16Application
  */
 class PrefToggleStep(
     private val application: Swish16Application,
-    private val setting: MutableState<Boolean>,
+    private val setting: State<Boolean>,
 ) {
     suspend fun run() {
-        // Reads setting.value once at call time; only the stored preference changes here, not the
-        // MutableState itself.
+        // Reads setting.value once at call time; only the stored preference changes here, and the
+        // State (collected from the store) follows it.
         application.applicationContext.settingsDataStore.edit(ToggleLambda(!setting.value))
     }
 }
