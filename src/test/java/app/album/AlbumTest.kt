@@ -1,40 +1,22 @@
 package app.album
 
+import app.AppTest
+
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
 import collection.CollectionViewModel
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.entity.AlbumEntity
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumTest {
-    private val app: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun open() = runBlocking {
-        app.appJob.join()
-        db = app.database
-    }
-
-    @After
-    fun close() {
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
-
+class AlbumTest : AppTest() {
     @Test
     fun collectedPlayersFillTheAlbumAndTheirShirtNumbers() = runBlocking {
         val vm = CollectionViewModel(db.albumDao(), db.playerDao())

@@ -1,6 +1,7 @@
 package app.data
 
-import androidx.test.core.app.ApplicationProvider
+import app.AppTest
+
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.data.run.RunRepository
@@ -25,66 +26,45 @@ import app.results.CampaignResult
 import app.results.MatchOutcome
 import app.results.MatchResult
 import catalogue.CatalogueSeeder
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.DraftSettings
 
 @RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
-    private val context: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun open() = runBlocking {
-        // The application seeds the catalogue at start, on its own scope.
-        context.appJob.join()
-        db = context.database
-    }
-
-    @After
-    fun close() {
-        // The next test's application opens a database of its own.
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
-
+class DataLayerTest : AppTest() {
     @Test
     fun theApplicationHoldsOneInstanceOfEachService() {
-        assertTrue(context.gameRepository === context.gameRepository)
-        assertTrue(context.runRepository.db === db)
-        assertTrue(context.coinManager.value === CoinManager.getInstance(context))
-        assertTrue(context.runFinisher.value is RunFinisher)
-        assertTrue(context.bonusXpManager === BonusXpManager.instance)
+        assertTrue(app.gameRepository === app.gameRepository)
+        assertTrue(app.runRepository.db === db)
+        assertTrue(app.coinManager.value === CoinManager.getInstance(app))
+        assertTrue(app.runFinisher.value is RunFinisher)
+        assertTrue(app.bonusXpManager === BonusXpManager.instance)
     }
 
     @Test
     fun seedsTheBundledCatalogueOnceAndReplacesImportedTeams() = runBlocking {
-        CatalogueSeeder.recomputeStandings(context, db)
+        CatalogueSeeder.recomputeStandings(app, db)
         val teams = db.teamDao().getAll()
-        assertEquals(CatalogueSeeder.countCatalogueEntries(context), teams.size)
+        assertEquals(CatalogueSeeder.countCatalogueEntries(app), teams.size)
         assertTrue(teams.all { it.tier == "draft" || it.tier == "bingo" })
         val players = db.playerDao().getPlayersByTeam(teams.first().id)
         assertEquals(Position.entries.toSet(), players.flatMap { it.positions }.toSet())
         assertTrue(teams.first().avgRating in 60..99)
         // A second start finds the catalogue complete and seeds nothing.
-        CatalogueSeeder.recomputeStandings(context, db)
+        CatalogueSeeder.recomputeStandings(app, db)
         assertEquals(teams.map { it.id }, db.teamDao().getAll().map { it.id })
 
         val usa = teams.first { it.name == "USA" }
         val json = """{"teams":[{"name":"USA","tournament":"${usa.tournament}","year":${usa.year},"tier":"draft",
             "players":[{"name":"Só Um","positions":["PG"],"rating":90,"nationality":"USA"}]}]}"""
-        assertEquals(1, CatalogueSeeder.seedFromJson(context, db, json))
+        assertEquals(1, CatalogueSeeder.seedFromJson(app, db, json))
         val replaced = db.teamDao().findByName("USA")!!
         val roster = db.playerDao().getPlayersByTeam(replaced.id)
         assertEquals(listOf("so um"), roster.map { it.nameNormalized })
@@ -93,7 +73,7 @@ class DataLayerTest {
 
     @Test
     fun draftRepositoryFindsTeamsOfTheLeagueAndYears() = runBlocking {
-        CatalogueSeeder.recomputeStandings(context, db)
+        CatalogueSeeder.recomputeStandings(app, db)
         val repo = DraftRepository(db)
         val squad = repo.findTeamEntity(league = League.LBA, maxYear = 1999)
         assertNotNull(squad)
@@ -107,7 +87,7 @@ class DataLayerTest {
 
     @Test
     fun savesARunAndReadsItBackIntoTheStats() = runBlocking {
-        CatalogueSeeder.recomputeStandings(context, db)
+        CatalogueSeeder.recomputeStandings(app, db)
         val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
         var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
         squad.players.forEach { p ->
@@ -134,7 +114,7 @@ class DataLayerTest {
 
         // Home's overview: level and XP from runs plus bonus XP, the streak, and the achievement
         // nearest to done (the run was perfect: one of three perfect runs).
-        val vm = HomeViewModel(db.runDao(), db.achievementDao(), BonusXpManager(context), runs)
+        val vm = HomeViewModel(db.runDao(), db.achievementDao(), BonusXpManager(app), runs)
         val home = HomeStateBuilder(db.achievementDao(), runs, vm).build(db.runDao().getAll(), 0, bonusXp = 30)
         assertEquals(150, home.totalXp)
         assertEquals(1, home.currentStreak)
@@ -152,9 +132,9 @@ class DataLayerTest {
         }
         val matches = List(4) { MatchResult(it + 1, 100, 80, MatchOutcome.WIN) }
         val result = CampaignResult(matches, stagesWon = 4, totalScored = 400, totalConceded = 320, champion = true, perfectRun = false)
-        val coins = CoinManager.getInstance(context)
+        val coins = CoinManager.getInstance(app)
         val before = coins.coins.first()
-        val finished = (context.runFinisher.value as RunFinisher).finishRun(
+        val finished = (app.runFinisher.value as RunFinisher).finishRun(
             draft, result, Rating(4, 80.0, Breakdown(0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0)),
             PlayerTier.Pro, League.NBA, timeLimit = 7L, awardCoins = true,
         )
@@ -175,7 +155,7 @@ class DataLayerTest {
 
     @Test
     fun coinsAreAddedAndSpentWithinTheBalance() = runBlocking {
-        val coins = CoinManager.getInstance(context)
+        val coins = CoinManager.getInstance(app)
         val start = coins.coins.first()
         coins.setCoins(200)
         assertEquals(start + 200, coins.coins.first())

@@ -1,50 +1,32 @@
 package app.perks
 
+import app.AppTest
+
 import T4.RunRepository
 import T4.RunSummaryLoader
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.campaign.SetupViewModel
 import app.data.dao.OnlineModeStats
 import app.model.League
 import app.model.Perk
 import app.model.PlayerTier
 import app.model.Strategy
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.entity.DailyChallengeAttemptEntity
 import com.brarebex.data.db.entity.OnlineMatchEntity
 import com.brarebex.data.db.entity.PredictHighScoreEntity
 import com.brarebex.data.db.entity.RunEntity
 import com.brarebex.data.db.entity.TrainerPerkEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ProgressionAndStatsTest {
-    private val context: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun open() = runBlocking {
-        context.appJob.join()
-        db = context.database
-    }
-
-    @After
-    fun close() {
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
-
+class ProgressionAndStatsTest : AppTest() {
     private suspend fun insertRun(xp: Int, champion: Boolean, timestamp: Long) {
         db.runDao().insertRun(
             RunEntity(
@@ -59,7 +41,7 @@ class ProgressionAndStatsTest {
     @Test
     fun levelComesFromXpAndAPerkUnlockSpendsAPoint() = runBlocking {
         insertRun(xp = 260, champion = false, timestamp = 1L)
-        val vm = ProgressionViewModel(db.runDao(), db.trainerPerkDao(), context.bonusXpManager)
+        val vm = ProgressionViewModel(db.runDao(), db.trainerPerkDao(), app.bonusXpManager)
         vm.reload()
         val state = vm.uiState.value
         assertEquals(3, state.level)
@@ -93,7 +75,7 @@ class ProgressionAndStatsTest {
 
         val repository = RunRepository(
             db.runDao(), db.albumDao(), db.achievementDao(), db.dailyChallengeDao(),
-            db.predictHighScoreDao(), db.onlineMatchDao(), context.bonusXpManager,
+            db.predictHighScoreDao(), db.onlineMatchDao(), app.bonusXpManager,
         )
         RunSummaryLoader(repository).load()
         val summary = repository.summary.value!!
@@ -117,7 +99,7 @@ class ProgressionAndStatsTest {
     @Test
     fun setupOffersLockdownOnlyWithTheFirstTacticianPerk() = runBlocking {
         fun load(): SetupViewModel {
-            val vm = SetupViewModel(context.runRepository, db.trainerPerkDao())
+            val vm = SetupViewModel(app.runRepository, db.trainerPerkDao())
             val deadline = System.currentTimeMillis() + 10_000
             while (vm.uiState.value.loading && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,8 @@
 package app.season
 
+import app.AppTest
+
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
 import app.ids.canFillSlot
@@ -15,14 +16,10 @@ import app.model.Strategy
 import app.prefs.CoinManager
 import app.results.ContractAction
 import app.shared.calculateRating
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.DraftSettings
 
 @RunWith(RobolectricTestRunner::class)
-class SeasonTest {
-    private val app: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun open() = runBlocking {
-        app.appJob.join()
-        db = app.database
-    }
-
-    @After
-    fun close() {
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
-
+class SeasonTest : AppTest() {
     /** Runs the main looper (the view model's scope) until the phase is [done]. */
     private inline fun <reified T : SeasonItem> SeasonViewModel.await(done: (T) -> Boolean = { true }): T {
         val deadline = System.currentTimeMillis() + 20_000

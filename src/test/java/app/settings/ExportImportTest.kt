@@ -1,46 +1,29 @@
 package app.settings
 
+import app.AppTest
+
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
-import androidx.test.core.app.ApplicationProvider
 import app.model.League
 import app.model.PlayerTier
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.entity.RunEntity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The Export / Import screen's jobs, called as its buttons and picker call them. */
 @RunWith(RobolectricTestRunner::class)
-class ExportImportTest {
-    private val app: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
+class ExportImportTest : AppTest() {
     private val status = mutableStateOf("")
     private val json = Json { ignoreUnknownKeys = true }
-
-    @Before
-    fun open() = runBlocking {
-        app.appJob.join()
-        db = app.database
-    }
-
-    @After
-    fun close() {
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
 
     private fun run(seed: Long, champion: Boolean, timestamp: Long) = RunEntity(
         formation = "1-2-2", style = "Balanced", tournament = League.NBA, difficulty = PlayerTier.Pro,

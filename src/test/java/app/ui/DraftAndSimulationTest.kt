@@ -1,7 +1,8 @@
 package app.ui
 
+import app.AppTest
+
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
 import app.ids.canFillAnySlot
@@ -12,19 +13,15 @@ import app.model.GameMode
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.AppDatabase
 import finishrun.FinishRunViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,23 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import settings.DraftSettings
 
 @RunWith(RobolectricTestRunner::class)
-class DraftAndSimulationTest {
-    private val app: Swish16Application = ApplicationProvider.getApplicationContext()
-    private lateinit var db: AppDatabase
-
-    @Before
-    fun open() = runBlocking {
-        // The application seeds the catalogue at start, on its own scope.
-        app.appJob.join()
-        db = app.database
-    }
-
-    @After
-    fun close() {
-        db.close()
-        AppDatabase.INSTANCE = null
-    }
-
+class DraftAndSimulationTest : AppTest() {
     /** Runs the main looper (view model coroutines resume there) until [done] holds. */
     private fun awaitUntil(what: () -> Any? = { null }, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
