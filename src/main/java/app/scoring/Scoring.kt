@@ -56,16 +56,18 @@ fun makeRating(result: CampaignResult, difficulty: PlayerTier, level: GameMode, 
     val bonuses = if (result.stagesWon > 0) challengeBonus + diversityBonus + chemistryBonus else 0.0
     val score = ((resultScore * 3.0 + dominanceScore + lockdownScore * 0.5) * difficultyMultiplier + bonuses)
         .coerceIn(0.0, 5.0)
-    val stars = when {
-        score >= 4.5 -> 5
-        score >= 3.5 -> 4
-        score >= 2.5 -> 3
-        score >= 1.5 -> 2
-        else -> 1
-    }
     return Rating(
-        stars,
+        starsFor(score),
         score,
         Breakdown(resultScore, dominanceScore, lockdownScore, difficultyMultiplier, challengeBonus, diversityBonus, chemistryBonus),
     )
+}
+
+/** Stars for a score on the 0..5 scale: 4.5 and up gives 5, then one fewer per point, at least 1. */
+fun starsFor(score: Double): Int = when {
+    score >= 4.5 -> 5
+    score >= 3.5 -> 4
+    score >= 2.5 -> 3
+    score >= 1.5 -> 2
+    else -> 1
 }

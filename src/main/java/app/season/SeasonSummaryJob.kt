@@ -1,5 +1,6 @@
 package app.season
 
+import app.scoring.starsFor
 import app.model.PlayerTier
 import app.model.PlayEvent
 import app.results.Breakdown
@@ -86,13 +87,7 @@ internal class SeasonSummaryJob(
         val overall = (finished.ratings.map { it.score }.average() +
             finished.totalChampionships * 0.3 +
             (if (finished.totalChampionships == 3) 0.5 else 0.0)).coerceAtMost(5.0)
-        val stars = when {
-            overall >= 4.5 -> 5
-            overall >= 3.5 -> 4
-            overall >= 2.5 -> 3
-            overall >= 1.5 -> 2
-            else -> 1
-        }
+        val stars = starsFor(overall)
         val team = computeTeamScore(starters, 0.0)
         val winShare = finished.totalChampionships.toDouble() / 3
         // The average margin per match is scaled by 20 and clamped to 0–1, so +60 over 3 matches
