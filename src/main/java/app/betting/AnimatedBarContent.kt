@@ -74,7 +74,7 @@ internal fun AnimatedBarContent(
                     progress.value = false
                 },
                 contentPadding = PaddingValues(2.dp, 6.dp),
-                content = { Text("") }
+                content = { Text("✓") }
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.betting
 
 import androidx.compose.runtime.MutableState
-import app.court.ui.ScoreboardUi
+import app.court.ui.replayEvents
 
 class AnimationRunSuspend(
     private val doCoroutine: Reveal,
@@ -16,11 +16,15 @@ class AnimationRunSuspend(
         showCard.value = false
 
         val compactMode = doCoroutine.match
-        ScoreboardUi.playReplay(
-            compactMode, 1.0f, useHaptics,
-            { newHome -> showPlayer.value = newHome }, { triggered -> homeShake.value = triggered }
-        )
-        // Set only after playReplay returns, so it marks a replay that has finished.
+        // The replay runs at normal speed and is never paused. Each tick shows the player line while
+        // the event is the user's team's, and shakes the home score (with haptics on) on the
+        // opponent's events.
+        replayEvents(compactMode, 1.0f, false, { false }) { tick ->
+            val event = tick.event
+            showPlayer.value = event != null && !event.isOpponent
+            homeShake.value = useHaptics && event != null && event.isOpponent
+        }
+        // Set only after replayEvents returns, so it marks a replay that has finished.
         replayed.value = true
     }
 

@@ -1,11 +1,11 @@
 package app.betting
 
-import app.model.UnlockRequest
+import app.model.Achievement
 
 /** Hands [request] to the run finisher to unlock the achievement. */
 internal suspend fun BettingViewModel.awaitRequest(
-    request: UnlockRequest,
+    request: Achievement,
 ) {
     // Suspends until unlockAchievement returns; its exceptions reach the caller.
-    runFinisher.unlockAchievement(request)
+    gameProgressRepository.unlockAchievement(request)
 }

@@ -30,9 +30,9 @@ class BarAnimationContent(
     private val fraction: Double,
     private val onPick: (Int) -> Unit,
     private val visibleState: MutableState<Boolean>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope): Unit = with(scope) {
         // The slider position maps onto 1..count on a logarithmic scale
         val maxVisibleCount = count.toFloat().coerceAtLeast(2f)
         val minLogWeight = ln(1f)

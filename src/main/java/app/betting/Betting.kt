@@ -1,6 +1,6 @@
 package app.betting
 
-import app.model.PlayerCard
+import app.model.Player
 import app.results.Bet
 import app.results.Odds
 import app.results.PlayerPropBet
@@ -20,7 +20,7 @@ data class Betting(
     val opponentName: String,
     val homeStats: TeamStats?,
     val opponentStats: TeamStats?,
-    val squad: List<PlayerCard>,
+    val squad: List<Player>,
     val playerProp: PlayerPropLine?,
     val pendingPlayerPropBet: PlayerPropBet? = null
 ) : GameEvent()

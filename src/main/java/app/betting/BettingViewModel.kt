@@ -6,15 +6,17 @@ import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.model.Achievement
 import app.model.League
-import app.model.PlayEventType
-import app.model.PlayerCard
+import app.model.PlayEvent
+import app.model.Player
+import app.prefs.DailyBonusPrefs
 import app.results.Bet
 import app.results.CampaignResult
 import app.results.Choice
 import app.results.Odds
+import app.results.PlayerPropBet
 import app.results.PlayerPropLine
 import app.results.TeamStats
-import app.simulation.teamStatsForRating
+import app.util.compose.simProfileForRating
 import com.brarebex.data.db.dao.PredictHighScoreDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,35 +29,35 @@ import kotlin.math.roundToInt
  * history holds one entry more than the number of settlements.
  */
 class BettingViewModel(
-    private val catalogueRepository: DraftRepository,
-    private val predictHighScoreDao: PredictHighScoreDao,
-    private val gameProgressRepository: RunFinisher
+    internal val catalogueRepository: DraftRepository,
+    internal val predictHighScoreDao: PredictHighScoreDao,
+    internal val gameProgressRepository: RunFinisher
 ) : ViewModel() {
 
     /**
      * Both stay null until assigned; openMatch does nothing while either is null, and settleBets
      * does nothing while bracket is null.
      */
-    private var bracket: CampaignResult? = null
-    private var homeStats: TeamStats? = null
+    internal var bracket: CampaignResult? = null
+    internal var homeStats: TeamStats? = null
     /**
      * Carries over between matches and settlements; any losing result sets it back to zero.
      */
     private var winStreak = 0
 
-    private val mutableBetting = MutableStateFlow<GameEvent>(EmptyState)
+    val mutableBetting = MutableStateFlow<GameEvent>(EmptyState)
     val betting: StateFlow<GameEvent> = mutableBetting.asStateFlow()
 
-    private var players: List<PlayerCard> = emptyList()
-    private var tournament: League = League.OLYMPICS
+    internal var players: List<Player> = emptyList()
+    internal var tournament: League = League.OLYMPICS
 
-    private val _capital = MutableStateFlow(1000)
-    val capital: StateFlow<Int> = _capital.asStateFlow()
+    val mutableCapital = MutableStateFlow(1000)
+    val capital: StateFlow<Int> = mutableCapital.asStateFlow()
 
-    private val _capitalHistory = MutableStateFlow(listOf(1000))
-    val capitalHistory: StateFlow<List<Int>> = _capitalHistory.asStateFlow()
+    val mutableCapitalHistory = MutableStateFlow(listOf(1000))
+    val capitalHistory: StateFlow<List<Int>> = mutableCapitalHistory.asStateFlow()
 
-    private val _message = MutableStateFlow<String?>(null)
+    internal val _message = MutableStateFlow<String?>(null)
     val message: StateFlow<String?> = _message.asStateFlow()
 
     // --- Helper functions ---
@@ -64,7 +66,7 @@ class BettingViewModel(
      * Capital left after the stakes of the given bets and any extra committed amounts.
      */
     fun availableCapital(bets: List<Bet>, extraPendingBet: Int = 0, extraLiveHome: Int = 0): Int =
-        _capital.value - bets.sumOf { it.stake } - extraPendingBet - extraLiveHome
+        mutableCapital.value - bets.sumOf { it.stake } - extraPendingBet - extraLiveHome
 
     /**
      * Any index at or past the last match ends the run instead of opening a match; a negative
@@ -76,7 +78,7 @@ class BettingViewModel(
 
         if (matchIndex >= bracket.matches.size) {
             // Bracket finished — store the run and show the final result
-            viewModelScope.launch { predictHighScoreDao.insertScore(_capital.value, bracket.champion) }
+            viewModelScope.launch { savePredictHighScore(bracket) }
             val champion = bracket.champion
             if (champion) {
                 unlockPrediction(Achievement.PRED_FIRST_WIN)
@@ -85,7 +87,7 @@ class BettingViewModel(
             // Every finish that is not a championship counts as runner-up. A balance of exactly
             // zero also counts as busted.
             val runnerUp = !champion
-            val busted = _capital.value <= 0
+            val busted = mutableCapital.value <= 0
             mutableBetting.value = FinishedState(champion, runnerUp, busted)
             return
         }
@@ -93,10 +95,10 @@ class BettingViewModel(
         val match = bracket.matches[matchIndex]
 
         // Opponent stats come from the match's strength rating
-        val tOdds = teamStatsForRating((match.opponentStrength * 100).toInt().coerceIn(50, 99))
-        val aRating = stats.power
+        val tOdds = simProfileForRating((match.difficulty * 100).toInt().coerceIn(50, 99))
+        val aRating = stats.strength
         // The floor of 1.0 keeps the ratio below from dividing by zero.
-        val bRating = tOdds.power.coerceAtLeast(1.0)
+        val bRating = tOdds.strength.coerceAtLeast(1.0)
         // Win odds from the ratio of power ratings
         val rawLambdaA = (aRating / bRating).coerceIn(0.5, 2.0)
         // The ratio is held to 0.5 to 2.0, so lambdaA falls between 0.275 and 0.85 and lambdaB is
@@ -104,14 +106,14 @@ class BettingViewModel(
         // 0.15.
         val lambdaA = (rawLambdaA * 0.55).coerceIn(0.15, 0.85)
         val lambdaB = (1.0 - lambdaA).coerceIn(0.15, 0.85)
-        val totalMu = stats.avgPoints + tOdds.avgPoints
+        val totalMu = stats.avgPointsScored + tOdds.avgPointsScored
         // Each side contributes (avgPoints - 90) / 6 + 11, so two teams averaging 96 give 12 + 12
         // = 24.
-        val ftTotal = (tOdds.avgPoints - 90.0) / 6.0 + 11.0 + ((stats.avgPoints - 90.0) / 6.0 + 11.0)
-        val totalGoals = stats.htAverage + tOdds.htAverage
+        val ftTotal = (tOdds.avgPointsScored - 90.0) / 6.0 + 11.0 + ((stats.avgPointsScored - 90.0) / 6.0 + 11.0)
+        val totalGoals = stats.avgFouls + tOdds.avgFouls
 
         // Logistic curves on the power difference
-        val diff = aRating - tOdds.power
+        val diff = aRating - tOdds.strength
         // This uses the unclamped opponent power. With equal power the leading curve gives about
         // 0.22 and the clutch curve about 0.78, because the offsets are mirrored.
         val leadingProb = (1.0 / (1.0 + Math.exp(-(diff * 0.4 - 7.50) / 6.0))).coerceIn(0.10, 0.90)
@@ -148,16 +150,16 @@ class BettingViewModel(
         )
 
         // Generate player prop for this match
-        val playerProp = players.maxByOrNull { it.overall }?.let { star ->
-            val base = 6.0 + (star.overall - 60).coerceAtLeast(0) * 0.55
+        val playerProp = players.maxByOrNull { it.rating }?.let { star ->
+            val base = 6.0 + (star.rating - 60).coerceAtLeast(0) * 0.55
             val line = Math.round(base - 0.5) - 0.5
             val overProb = poissonCdf(base, line)
             PlayerPropLine(
-                playerId = star.id,
-                playerName = star.archetype.name,
+                playerName = star.name,
+                position = star.primaryPosition.name,
                 line = line,
-                oddsOver = overProb.toOddsScale(),
-                oddsUnder = (1.0 - overProb).toOddsScale()
+                overOdds = overProb.toOddsScale(),
+                underOdds = (1.0 - overProb).toOddsScale()
             )
         }
 
@@ -181,7 +183,7 @@ class BettingViewModel(
     fun addBet(choice: Choice, stake: Int) {
         val state = mutableBetting.value as? Betting ?: return
         val current = state.pendingBets
-        val occupied = current.map { it.choice }
+        val occupied = current.map { it.type }
         if (expandOppositeBets(choice, occupied)) return
         val odds = oddsFor(choice, state.odds)
         // The stake argument is ignored here; the combo is settled with comboStake.
@@ -209,13 +211,50 @@ class BettingViewModel(
         mutableBetting.value = state.copy(pendingBets = updated)
     }
 
+    /** The combo stake, held to 0..available capital; only while the slip is in combo mode. */
+    fun setComboStake(stake: Int) {
+        val state = mutableBetting.value as? Betting ?: return
+        if (!state.isCombo) return
+        val available = availableCapital(state.pendingBets, extraLiveHome = state.pendingPlayerPropBet?.stake ?: 0)
+        mutableBetting.value = state.copy(comboStake = stake.coerceIn(0, available.coerceAtLeast(0)))
+    }
+
+    /**
+     * Places the player-prop bet on [over] (true) or under the line, at the line's odds. Like a
+     * single bet, it needs 0 < stake <= available capital; a placed prop is not replaced.
+     */
+    fun placePropBet(over: Boolean, stake: Int) {
+        val state = mutableBetting.value as? Betting ?: return
+        val prop = state.playerProp ?: return
+        if (state.pendingPlayerPropBet != null) return
+        val staked = if (state.isCombo) state.comboStake else 0
+        if (stake <= 0 || stake > availableCapital(state.pendingBets, extraPendingBet = staked)) return
+        val odds = if (over) prop.overOdds else prop.underOdds
+        mutableBetting.value = state.copy(pendingPlayerPropBet = PlayerPropBet(prop.playerName, prop.line, over, odds, stake))
+    }
+
+    /**
+     * Back to the intro with a fresh capital of 1000 and its one-point history; the running
+     * tournament is dropped. ([store], the predictions' daily-bonus store, is not changed.)
+     */
+    suspend fun reset(store: DailyBonusPrefs) {
+        bracket = null
+        homeStats = null
+        players = emptyList()
+        winStreak = 0
+        mutableCapital.value = 1000
+        mutableCapitalHistory.value = listOf(1000)
+        _message.value = null
+        mutableBetting.value = EmptyState
+    }
+
     // --- Helper functions ---
     fun checkCapitalAchievements() {
         // These are checked against the balance after every settlement, so a reached threshold is
         // requested again each time.
-        if (_capital.value >= 2000) unlockPrediction(Achievement.PRED_DOUBLE_CAPITAL)
-        if (_capital.value >= 5000) unlockPrediction(Achievement.PRED_5X_CAPITAL)
-        if (_capital.value >= 10000) unlockPrediction(Achievement.PRED_10X_CAPITAL)
+        if (mutableCapital.value >= 2000) unlockPrediction(Achievement.PRED_DOUBLE_CAPITAL)
+        if (mutableCapital.value >= 5000) unlockPrediction(Achievement.PRED_5X_CAPITAL)
+        if (mutableCapital.value >= 10000) unlockPrediction(Achievement.PRED_10X_CAPITAL)
     }
 
     fun checkResultAchievements(results: List<Boolean>) {
@@ -238,7 +277,7 @@ class BettingViewModel(
      */
     fun unlockPrediction(achievement: Achievement) {
         viewModelScope.launch {
-            gameProgressRepository.tryAwardAchievement(achievement.key)
+            gameProgressRepository.unlockAchievement(achievement)
         }
     }
 
@@ -251,22 +290,22 @@ class BettingViewModel(
         val propResult = state.pendingPlayerPropBet?.let { prop ->
             val points = match.events
                 .filter {
-                    (it.type == PlayEventType.SCORE_2PT || it.type == PlayEventType.SCORE_3PT || it.type == PlayEventType.AND_ONE) &&
-                        !it.isVoided && it.playerName != "Opponent"
+                    (it.type == PlayEvent.SCORE_2PT || it.type == PlayEvent.SCORE_3PT || it.type == PlayEvent.AND_ONE) &&
+                        it.playerName != "Opponent"
                 }
                 .groupingBy { it.playerName }
                 .fold(0) { total, event ->
                     total + when (event.type) {
                         // An and-one counts as 3 points; voided events and the "Opponent" entries
                         // are excluded.
-                        PlayEventType.SCORE_3PT, PlayEventType.AND_ONE -> 3
+                        PlayEvent.SCORE_3PT, PlayEvent.AND_ONE -> 3
                         else -> 2
                     }
                 }
             val scored = points[prop.playerName] ?: 0
             // The comparison is strict, so scoring exactly the line loses both Over and Under.
             // Lines built in openMatch end in .5, so this cannot happen with them.
-            Pair(prop, if (prop.isOver) scored > prop.line else scored < prop.line)
+            Pair(prop, if (prop.over) scored > prop.line else scored < prop.line)
         }
         val propWon = propResult?.second
 
@@ -292,8 +331,8 @@ class BettingViewModel(
             val totalNet = net + comboPayout
             // The balance is updated before it is appended, so the history records the
             // post-settlement value.
-            _capital.value += totalNet
-            _capitalHistory.value = _capitalHistory.value + _capital.value
+            mutableCapital.value += totalNet
+            mutableCapitalHistory.value = mutableCapitalHistory.value + mutableCapital.value
 
             val betResults = filterBetsForMatch(allBets, match)
             if (allWon) unlockPrediction(Achievement.PRED_COMBO_WIN)
@@ -315,8 +354,8 @@ class BettingViewModel(
                 if (it.second) (bet.stake * bet.odds).roundToInt() - bet.stake else -bet.stake
             }
             val net = stakeProfit + comboPayout
-            _capital.value += net
-            _capitalHistory.value = _capitalHistory.value + _capital.value
+            mutableCapital.value += net
+            mutableCapitalHistory.value = mutableCapitalHistory.value + mutableCapital.value
             checkResultAchievements(forMatch.map { it.second } + listOfNotNull(propWon))
             checkCapitalAchievements()
             mutableBetting.value = Reveal(

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * Variant 0 shows a check when selected; 1 and any other value use word labels.
  */
 class ButtonLabel(private val variant: Int, private val selected: Boolean) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope): Unit = with(scope) {
         when(variant){
             0 -> Text(if (selected) "✓" else "Add")
             1 -> Text(if (selected) "Picked" else "Pick")

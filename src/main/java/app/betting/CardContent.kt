@@ -35,9 +35,9 @@ class CardContent(
     private val progressState: MutableFloatState,
     private val expandState: MutableState<Boolean>,
     private val onPick: (Int) -> Unit
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         Column(Modifier.padding(12.dp)) {
             Row(
                 Modifier

@@ -12,14 +12,14 @@ import kotlinx.coroutines.delay
 @Composable
 fun DelayedRosterReveal(
     skip: Boolean,
-    state: ResultState,
+    state: Reveal,
     visible: MutableState<Boolean>,
 ) {
     LaunchedEffect(skip, state) {
         if (!skip) {
             // With 5 entries this waits 1250 ms, the same delay DelayedFlagEffect gives index 5,
             // just after the last entry.
-            delay(state.entries.size * 200L + 250L)
+            delay(state.betResults.size * 200L + 250L)
             visible.value = true
         }
     }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.delay
 @Composable
 fun DelayedRosterRevealLong(
     skip: Boolean,
-    state: ResultState,
+    state: Reveal,
     visible: MutableState<Boolean>,
 ) {
     LaunchedEffect(skip, state) {
         if (!skip) {
             // With 5 entries this fires at 1400 ms, 150 ms after DelayedRosterReveal for the same
             // state.
-            delay(state.entries.size * 200L + 400L)
+            delay(state.betResults.size * 200L + 400L)
             visible.value = true
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun FinalScoreCard(accent: Color, doCoroutine: Reveal, ai: State<Int>, ho: State<Int>) {
+internal fun FinalScoreCard(accent: Color, doCoroutine: Reveal, ai: State<Int>, ho: State<Int>) {
     Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text("Final", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
         // Reading both State values here makes the score recompose whenever either one changes.
@@ -24,6 +24,16 @@ private fun FinalScoreCard(accent: Color, doCoroutine: Reveal, ai: State<Int>, h
             style = MaterialTheme.typography.displaySmall
         )
         // The stage label uses the same accent colour as the score.
-        Text(doCoroutine.match.stage.name, color = accent, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
+        Text(stageLabel(doCoroutine.match.stage), color = accent, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
     }
+}
+
+// Stages 1-3 are the group games, 4-7 the knockout rounds (see app.results.simulateTournament).
+private fun stageLabel(stage: Int): String = when (stage) {
+    in 1..3 -> "Group game $stage"
+    4 -> "Round of 16"
+    5 -> "Quarter-final"
+    6 -> "Semi-final"
+    7 -> "Final"
+    else -> "Stage $stage"
 }

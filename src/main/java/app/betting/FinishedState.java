@@ -1,7 +1,5 @@
 package app.betting;
 
-import app.hashing.BooleanHashing;
-
 /**
  * Game-ending event with value equality over its three flags, so two instances with the same flags
  * are equal.
@@ -40,7 +38,7 @@ public final class FinishedState extends GameEvent {
     public final int hashCode() {
         // Built from the same three flags that equals compares. Busted is added outside the mixed
         // part.
-        return Boolean.hashCode(this.busted) + BooleanHashing.mixBoolean(Boolean.hashCode(this.champion) * 31, 31, this.eliminated);
+        return Boolean.hashCode(this.busted) + (Boolean.hashCode(this.champion) * 31 + Boolean.hashCode(this.eliminated)) * 31;
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.betting;
 
-import app.state.ObservableFloat;
+import androidx.compose.runtime.MutableFloatState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FloatSetterAction implements Function1 {
     public final int classId;
-    public final ObservableFloat state;
+    public final MutableFloatState state;
 
-    public FloatSetterAction(ObservableFloat observableFloat, int i) {
+    public FloatSetterAction(MutableFloatState observableFloat, int i) {
         this.classId = i;
         this.state = observableFloat;
     }
@@ -24,13 +24,13 @@ public final class FloatSetterAction implements Function1 {
         float f = (Float) obj;
         switch (i) {
             case 0:
-                this.state.setFloat(f);
+                this.state.setFloatValue(f);
                 return Unit.INSTANCE;
             case 1:
-                this.state.setFloat(f);
+                this.state.setFloatValue(f);
                 return Unit.INSTANCE;
             default:
-                this.state.setFloat(f);
+                this.state.setFloatValue(f);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.betting;
 
 import androidx.compose.runtime.MutableState;
-import app.ui.screens.ComposeScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that adds one to the captured integer state each time it runs. It never suspends.
  */
-public final class IncrementCounterCoroutine extends SuspendLambda implements Function2 {
+public final class IncrementCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public IncrementCounterCoroutine(MutableState $state, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class IncrementCounterCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the update, so if it throws, the counter keeps its old value.
-        ComposeScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutableState mutableState = this.state;
         // The state must hold a Number, or the cast fails. There is no overflow check, so
         // Integer.MAX_VALUE plus one wraps to Integer.MIN_VALUE.

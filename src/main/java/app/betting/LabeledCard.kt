@@ -27,9 +27,9 @@ class LabeledCard(
     private val multi: Boolean,
     private val viewModel: BettingViewModel,
     private val uiState: Betting
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         Row(
             Modifier.fillMaxWidth().padding(12.dp),
             Arrangement.SpaceBetween,

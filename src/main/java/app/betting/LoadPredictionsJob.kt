@@ -1,12 +1,14 @@
 package app.betting
 
-import app.bracket.seedBracket
 import app.data.run.DraftSimulator
 import app.ids.LineupPresets
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
-import app.stats.computeTeamStats
+import app.results.simulateTournament
+import app.util.compose.simProfileFor
+import kotlin.random.Random
+import settings.DraftSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,17 +29,16 @@ internal suspend fun BettingViewModel.loadPredictions(
     )
     // Returning here leaves campaign, players and stats as they were.
     if (draft == null) {
-        uiState.value = LoadFailed
+        mutableBetting.value = LoadFailed
         return
     }
-    val bracket = seedBracket(league, 0)
-    // The simulation runs on Dispatchers.Default; campaign is assigned after it resumes.
-    campaign = withContext(Dispatchers.Default) {
-        simulateCampaign(draft, bracket, tier)
+    // The simulation runs on Dispatchers.Default; the bracket is assigned after it resumes.
+    bracket = withContext(Dispatchers.Default) {
+        simulateTournament(draft, DraftSettings.from(tier, 0), Random.nextLong(), league)
     }
     // Empty slots are dropped, so players can be fewer than slots.
     players = draft.slots.mapNotNull { it.player }
-    homeStats = computeTeamStats(players)
+    homeStats = simProfileFor(players)
     // Runs only once campaign and homeStats are set.
     openMatch(0)
 }

@@ -1,11 +1,11 @@
 package app.betting;
 
-import app.data.StatsSource;
 import app.model.DraftState;
 import app.model.League;
-import app.results.StatsLoader;
-import app.ui.screens.ComposeScreensKt;
-import game.random.RandomSource;
+import settings.DraftSettings;
+import app.results.TournamentKt;
+import kotlin.random.Random;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that loads stats for the captured session, stats source and league. The loader's
  * result becomes the coroutine's result.
  */
-public final class LoadStatsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DraftState session;
-    public final StatsSource statsSource;
+    public final DraftSettings statsSource;
     public final League league;
 
-    public LoadStatsCoroutine(DraftState $session, StatsSource $statsSource, League $league, Continuation continuation) {
+    public LoadStatsCoroutine(DraftState $session, DraftSettings $statsSource, League $league, Continuation continuation) {
         super(2, continuation);
         this.session = $session;
         this.statsSource = $statsSource;
@@ -45,10 +45,9 @@ public final class LoadStatsCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before loading, so a failed resumption never reaches the loader.
-        ComposeScreensKt.throwIfFailed(result);
-        Object instance = StatsLoader.INSTANCE;
+        ResultKt.throwOnFailure(result);
         // A fresh seed is drawn from RandomSource.DEFAULT on every run, so two runs with identical
         // inputs can give different stats.
-        return StatsLoader.load(this.session, this.statsSource, RandomSource.DEFAULT.nextLong(), this.league, 48);
+        return TournamentKt.simulateTournament(this.session, this.statsSource, Random.Default.nextLong(), this.league);
     }
 }

@@ -25,7 +25,7 @@ import app.results.PlayerPropLine
 import kotlin.math.roundToInt
 
 @Composable
-private fun PlayerPropCard(
+internal fun PlayerPropCard(
     prop: PlayerPropLine,
     existing: PlayerPropBet?,
     count: Int,
@@ -59,7 +59,7 @@ private fun PlayerPropCard(
                     readonly()
                 },
                 contentPadding = PaddingValues(2.dp, 6.dp),
-                content = { Text("") }
+                content = { Text("✓") }
             )
         }
     } else if (count >= 1) {

@@ -1,7 +1,7 @@
 package app.betting
 
 import app.results.Bet
-import app.results.MatchResult2
+import app.results.MatchResult
 import app.results.PlayerPropBet
 
 /**
@@ -9,7 +9,7 @@ import app.results.PlayerPropBet
  */
 data class Reveal(
     val matchIndex: Int,
-    val match: MatchResult2,
+    val match: MatchResult,
     val betResults: ArrayList<Pair<Bet, Boolean>>,
     val profit: Int,
     val comboWon: Boolean?,

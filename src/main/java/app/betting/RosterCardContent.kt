@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.model.PlayerCard
+import app.model.Player
 import app.ui.screens.StatRow
 
 /** Card body listing the roster, one "name (position)" / "rating OVR" row per player. */
 @Composable
-fun RosterCard(players: List<PlayerCard>) {
+fun RosterCard(players: List<Player>) {
     // An empty players list shows only the title.
     Column(
         Modifier.padding(12.dp),
@@ -33,7 +33,7 @@ fun RosterCard(players: List<PlayerCard>) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The position is shown by its enum name.
-                Text("${player.name} (${player.primaryPosition().name})", style = MaterialTheme.typography.bodySmall)
+                Text("${player.name} (${player.primaryPosition.name})", style = MaterialTheme.typography.bodySmall)
                 Text(
                     "${player.rating} OVR",
                     color = MaterialTheme.colorScheme.primary,

@@ -8,10 +8,10 @@ import com.brarebex.data.db.entity.PredictHighScoreEntity
  */
 internal suspend fun BettingViewModel.savePredictHighScore(session: CampaignResult) {
     // Records capital and the session's match count as they are when this runs.
-    highScoreDao.insert(
+    predictHighScoreDao.insert(
         PredictHighScoreEntity(
             0L,
-            tier,
+            tournament,
             capital.value,
             session.matches.size,
             session.champion,

@@ -2,13 +2,13 @@ package app.betting;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.compose.ComposableLambdas;
-import app.coroutines.internal.ScreenScope;
-import app.home.PredictionsContent;
-import app.material.AppScaffoldKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.home.PredictionsContentKt;
 import app.prefs.DailyBonusPrefs;
-import app.state.ComposeState;
 import app.ui.NavigationContent;
+import app.util.compose.JavaCompose;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  * them into three remembered slots of topAppBar.
  */
 public final class ScreenContent implements Function2 {
-    public final ComposeState $header;
-    public final ComposeState $body;
+    public final State $header;
+    public final State $body;
     public final MutableState selection;
     public final Function0 onClick;
     public final BettingViewModel viewModel;
-    public final ScreenScope scope;
+    public final CoroutineScope scope;
     public final DailyBonusPrefs $theme;
     public final MutableState rows;
 
-    public ScreenContent(ComposeState $header, ComposeState $body, MutableState $selection, Function0 onClick, BettingViewModel $viewModel, ScreenScope $scope, DailyBonusPrefs $theme, MutableState $rows) {
+    public ScreenContent(State $header, State $body, MutableState $selection, Function0 onClick, BettingViewModel $viewModel, CoroutineScope $scope, DailyBonusPrefs $theme, MutableState $rows) {
         this.$header = $header;
         this.$body = $body;
         this.selection = $selection;
@@ -40,12 +40,12 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeState composeState = this.$header;
-        ComposeState composeState2 = this.$body;
+        State composeState = this.$header;
+        State composeState2 = this.$body;
         MutableState mutableState = this.selection;
         Function0 function0 = this.onClick;
         BettingViewModel bettingViewModel = this.viewModel;
-        ScreenScope screenScope = this.scope;
+        CoroutineScope screenScope = this.scope;
         DailyBonusPrefs dailyBonusPrefs = this.$theme;
         MutableState mutableState2 = this.rows;
         Composer composer = (Composer) p1;
@@ -56,8 +56,17 @@ public final class ScreenContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Header, body and selection feed the title slot. onClick feeds the navigation slot.
-            // The view model, scope, $theme and rows feed the main content slot.
-            AppScaffoldKt.topAppBar(ComposableLambdas.rememberLambda(-437214192, new PredictionsContent(composeState, composeState2, mutableState, 1), composer), null, ComposableLambdas.rememberLambda(720318098, new NavigationContent(function0, 15), composer), ComposableLambdas.rememberLambda(2047467899, new ScreenContentLambda(bettingViewModel, screenScope, dailyBonusPrefs, mutableState2, 0), composer), 0.0f, null, null, composer, 3462, 242);
+            // The view model, scope, $theme and rows feed the actions slot (the Reset button).
+            // The title: PredictionsContent(coins, coinScale, coinHistory).
+            Function2<Composer, Integer, Unit> title = (titleComposer, titleChanged) -> {
+                if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
+                    titleComposer.skipToGroupEnd();
+                } else {
+                    PredictionsContentKt.PredictionsContent(composeState, composeState2, mutableState, titleComposer, 0);
+                }
+                return Unit.INSTANCE;
+            };
+            JavaCompose.topAppBar(ComposableLambdaKt.rememberComposableLambda(-437214192, true, title, composer), ComposableLambdaKt.rememberComposableLambda(720318098, true, new NavigationContent(function0, 15), composer), ComposableLambdaKt.rememberComposableLambda(2047467899, true, new ScreenContentLambda(bettingViewModel, screenScope, dailyBonusPrefs, mutableState2, 0), composer), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -43,16 +43,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.coop.MatchCard
-import app.draft.PlayerCardStyle
-import app.model.DraftState
-import app.model.PlayerCard
-import app.prefs.LanguagePrefs
-import app.prefs.PredictionsStore
+import androidx.compose.animation.AnimatedContentScope
+import app.prefs.DailyBonusPrefs
+import app.prefs.LocaleManager
+import app.prefs.PrefKeys
+import app.prefs.settingsDataStore
+import androidx.datastore.preferences.core.edit
 import app.prefs.QuizTimerPrefs
 import app.perks.ProgressionUiState
-import app.rules.canFillAnySlot
-import app.ui.staggeredFadeIn
+import app.settings.resetCatalogueSuspend
+import app.ui.animation.staggeredEntrance
 import com.brarebex.Swish16Application
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class ScreenContentLambda(
     val third: Any?,
     val fourth: Any?,
     val selector: Int,
-) : CardContent {
+) : @Composable (Any) -> Unit {
 
     /**
      * Reorders the arguments into the slots branch 1 reads: first is the view model, second the
@@ -75,8 +75,8 @@ class ScreenContentLambda(
      */
     constructor(
         snackbarHostState: SnackbarHostState,
-        phaseState: MutableState<LoadState>,
-        viewModel: PredictionsViewModel,
+        phaseState: State<GameEvent>,
+        viewModel: BettingViewModel,
         onDone: () -> Unit,
     ) : this(viewModel, snackbarHostState, onDone, phaseState, 1)
 
@@ -96,9 +96,9 @@ class ScreenContentLambda(
                 // Reading the State here makes this content recompose when the flag changes, so
                 // the Reset action appears and disappears with it.
                 if (!hidden) {
-                    val viewModel = first as PredictionsViewModel
+                    val viewModel = first as BettingViewModel
                     val coroutineScope = second as CoroutineScope
-                    val store = third as PredictionsStore
+                    val store = third as DailyBonusPrefs
                     // The reset runs in the supplied scope, so it is tied to that scope's lifetime
                     // rather than to this composition.
                     TextButton(onClick = { coroutineScope.launch { viewModel.reset(store) } }) {
@@ -118,8 +118,8 @@ class ScreenContentLambda(
                     ) {
                         // The phase is read inside the Column, so a new phase recomposes only this
                         // block.
-                        val value = (fourth as State<LoadState>).value
-                        val viewModel = first as PredictionsViewModel
+                        val value = (fourth as State<GameEvent>).value
+                        val viewModel = first as BettingViewModel
                         val onDone = third as () -> Unit
                         // contentKey compares classes, so the fade runs only when the phase
                         // changes type; a new value of the same class updates in place without
@@ -130,7 +130,7 @@ class ScreenContentLambda(
                             label = "predictionsPhase",
                             contentKey = { it::class },
                         ) { phase ->
-                            PredictionsPhaseContent(phase, viewModel, onDone)
+                            app.navigation.ScreenContentLambda(viewModel, 1, onDone)(this, phase)
                         }
                     }
                     // Placed after the Column in the Box, so snackbars draw above the phase
@@ -171,7 +171,7 @@ class ScreenContentLambda(
                     progression.rewardsUnlocked.forEachIndexed { index, reward ->
                         Text(
                             text = "Lv ${reward.level}: ${reward.description}",
-                            modifier = Modifier.staggeredFadeIn(index, 30),
+                            modifier = Modifier.staggeredEntrance(index, 30),
                             style = MaterialTheme.typography.bodyMedium,
                         )
                     }
@@ -221,7 +221,7 @@ class ScreenContentLambda(
                     // Whatever resetCatalogue returns, null included, replaces the shown status
                     // once the coroutine finishes.
                     TextButton(
-                        onClick = { coroutineScope.launch { status.value = application.resetCatalogue() } },
+                        onClick = { coroutineScope.launch { resetCatalogueSuspend(status as MutableState<String>, application) } },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
                         Text(text = "Reset to built-in")
@@ -301,13 +301,13 @@ class ScreenContentLambda(
                             val selected = code == (fourth as State<String>).value
                             val view = first as View
                             val coroutineScope = second as CoroutineScope
-                            val languagePrefs = third as LanguagePrefs
+                            val languagePrefs = third as LocaleManager
                             // Each click captures its own code, so the coroutine writes the
                             // language tied to the pressed button.
                             Button(
                                 onClick = {
                                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                                    coroutineScope.launch { languagePrefs.setLanguage(code) }
+                                    coroutineScope.launch { languagePrefs.saveLocale(code) }
                                 },
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor = if (selected) {
@@ -360,23 +360,19 @@ class ScreenContentLambda(
             }
 
             else -> {
-                // Draft branch: first holds the draft state, second the player, third the
-                // selection callback, fourth the card style.
-                val draftState = first as DraftState
-                val player = second as PlayerCard
-                // Recomputed on every composition from the current draft state, so eligibility
-                // follows slot changes without extra state.
-                val enabled = canFillAnySlot(draftState, player)
-                val onSelect = third as (PlayerCard) -> Unit
-                // enabled only reaches MatchCard; the click handler calls onSelect whatever its
-                // value.
-                Card(
-                    modifier = Modifier.clickable(onClick = { onSelect(player) }),
-                    shape = MaterialTheme.shapes.medium,
-                ) {
-                    MatchCard(player, fourth as PlayerCardStyle, enabled)
-                }
+                // Left out: the draft player card of the other selectors. MatchCard and
+                // PlayerCardStyle exist nowhere and cannot be identified, and nothing constructs
+                // a selector above 6. It was: val draftState = first as DraftState;
+                // val player = second as PlayerCard; val enabled = canFillAnySlot(draftState, player);
+                // val onSelect = third as (PlayerCard) -> Unit;
+                // Card(modifier = Modifier.clickable(onClick = { onSelect(player) }),
+                //     shape = MaterialTheme.shapes.medium) { MatchCard(player, fourth as PlayerCardStyle, enabled) }
             }
         }
     }
+}
+
+/** Stores the team name typed in the settings card (key "team_name" of the settings store). */
+suspend fun saveTextSetting(context: Context, text: String) {
+    context.applicationContext.settingsDataStore.edit { it[PrefKeys.teamNameKey] = text }
 }

@@ -1,7 +1,7 @@
 package app.betting;
 
 import androidx.compose.runtime.MutableState;
-import app.ui.screens.ComposeScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that sets the captured state to true when it runs. It never suspends, so it
  * finishes on its first resumption.
  */
-public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SetTrueCoroutine(MutableState $state, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the write, so if it throws, the flag stays unchanged.
-        ComposeScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

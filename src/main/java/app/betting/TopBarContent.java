@@ -1,9 +1,9 @@
 package app.betting;
 
 import androidx.compose.runtime.Composer;
-import app.material.AppText;
-import app.material.AppTypography;
-import app.material.LocalTypography;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.Modifier;
+import app.util.compose.JavaCompose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ public final class TopBarContent implements Function2 {
                 if ((3 & ((Number) obj2).intValue()) != 2 || !composer.getSkipping()) {
                     // The style is read from LocalTypography during composition, so a typography
                     // change restyles the title without touching this call.
-                    AppText.show("Predictions Leaderboard", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(LocalTypography.local)).screenTitle, composer, 6, 0, 65534);
+                    JavaCompose.text("Predictions Leaderboard", Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -39,7 +39,7 @@ public final class TopBarContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((3 & ((Number) obj2).intValue()) != 2 || !composer2.getSkipping()) {
-                    AppText.show("←", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTypography) composer2.consume(LocalTypography.local)).navigationGlyph, composer2, 6, 0, 65534);
+                    JavaCompose.text("←", Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleLarge(), composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class TopBarContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((3 & ((Number) obj2).intValue()) != 2 || !composer3.getSkipping()) {
-                    AppText.show("←", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTypography) composer3.consume(LocalTypography.local)).navigationGlyph, composer3, 6, 0, 65534);
+                    JavaCompose.text("←", Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, MaterialTheme.INSTANCE.getTypography(composer3, MaterialTheme.$stable).getTitleLarge(), composer3, 6);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -1,18 +1,19 @@
 package app.betting;
 
-import app.compose.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared blocks for the predictions title and the back glyph, built once when the class loads.
  */
 public abstract class TopBarStyles {
-    public static final ComposableBlock BACK_TOP_BAR;
-    public static final ComposableBlock PREDICTIONS_TOP_BAR;
+    public static final ComposableLambda BACK_TOP_BAR;
+    public static final ComposableLambda PREDICTIONS_TOP_BAR;
 
     static {
         TopBarContent topBarContent = TopBarContent.PREDICTIONS_TITLE;
-        PREDICTIONS_TOP_BAR = new ComposableBlock(167859541, topBarContent, false);
+        PREDICTIONS_TOP_BAR = ComposableLambdaKt.composableLambdaInstance(167859541, false, topBarContent);
         TopBarContent topBarContent2 = TopBarContent.BACK_ICON;
-        BACK_TOP_BAR = new ComposableBlock(1490498326, topBarContent2, false);
+        BACK_TOP_BAR = ComposableLambdaKt.composableLambdaInstance(1490498326, false, topBarContent2);
     }
 }

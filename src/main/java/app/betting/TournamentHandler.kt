@@ -17,30 +17,27 @@ class TournamentHandler(
     override fun invoke(v: Any?) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException unless the value is an Int; kind 0 callers must pass
-                // the index.
-                val index = v as Int
-                val current = viewModel.uiState.value as? Betting
-                // Negative indices, an inactive state or any state other than Betting are ignored
-                // without change.
-                if (current != null && current.isActive && index >= 0) {
-                    val total = current.summary?.total ?: 0
-                    // A missing summary counts as total 0 for the upper bound.
-                    if (index <= viewModel.maxIndex(current.pendingBets, limit = total)) {
-                        viewModel.uiState.value = current.copy(selectedIndex = index)
-                    }
-                }
+                // Left out: this kind reads a selection (isActive, summary, selectedIndex, maxIndex)
+                // that no betting state has, and nothing constructs kind 0. It was:
+                // val index = v as Int
+                // val current = viewModel.uiState.value as? Betting
+                // if (current != null && current.isActive && index >= 0) {
+                //     val total = current.summary?.total ?: 0
+                //     if (index <= viewModel.maxIndex(current.pendingBets, limit = total)) {
+                //         viewModel.uiState.value = current.copy(selectedIndex = index)
+                //     }
+                // }
             }
             else -> {
                 val tournament = v as League
                 val tier = PlayerTier.Pro
                 viewModel.tournament = tournament
-                viewModel.balance.value = 1000
+                viewModel.mutableCapital.value = 1000
                 // The history starts with just the reset balance, so the chart has a starting
                 // point.
-                viewModel.balanceHistory.value = listOf(1000)
+                viewModel.mutableCapitalHistory.value = listOf(1000)
                 // Loading is set before the launch so the UI leaves the old tournament first.
-                viewModel.uiState.value = Loading
+                viewModel.mutableBetting.value = Loading
                 viewModel.viewModelScope.launch { viewModel.loadPredictions(tournament, tier) }
             }
         }

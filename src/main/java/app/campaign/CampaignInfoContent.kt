@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -19,7 +20,7 @@ import app.model.PlayerTier
  * mode the tiers plus difficulty and title-streak notes.
  */
 internal class CampaignInfoContent(
-    private val campaignState: MutableState<SetupUiState>,
+    private val campaignState: State<SetupUiState>,
     private val anchorView: View,
     private val opponentLevel: MutableState<*>,
     private val mode: Int,
@@ -31,7 +32,7 @@ internal class CampaignInfoContent(
      */
     constructor(
         anchorView: View,
-        campaignState: MutableState<SetupUiState>,
+        campaignState: State<SetupUiState>,
         opponentLevel: MutableState<*>,
     ) : this(campaignState, anchorView, opponentLevel, 1)
 
@@ -115,7 +116,7 @@ internal class CampaignInfoContent(
                     )
                     // Zero or negative titles leave the label empty. Titles 1 to 3 add 5% per
                     // title, and 4 or more show the count, e.g. 6 gives "Dynasty (6 titles)".
-                    val titles = campaignState.value.titles
+                    val titles = campaignState.value.currentStreak
                     // Title streaks make the next campaign harder
                     var streakLabel = ""
                     if (titles > 0) {

@@ -3,16 +3,16 @@ package app.campaign
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.halloffame.ui.ItemActionContent
 import app.halloffame.ui.SelectableItems
-import app.ui.ListIndexAction
 
 // The mode picks which option list of the setup state the row shows
 internal class OpponentListRows(
-    private val campaignState: MutableState<*>,
+    private val campaignState: State<*>,
     private val view: View,
-    private val infoState: MutableState<*>,
+    private val infoState: State<*>,
     private val mode: Int,
 ) : (LazyListScope) -> Unit {
 
@@ -21,8 +21,8 @@ internal class OpponentListRows(
      */
     constructor(
         view: View,
-        campaignState: MutableState<*>,
-        infoState: MutableState<*>,
+        campaignState: State<*>,
+        infoState: State<*>,
     ) : this(campaignState, view, infoState, 1)
 
     /**
@@ -32,16 +32,11 @@ internal class OpponentListRows(
     override fun invoke(scope: LazyListScope) {
         when (mode) {
             0 -> {
-                val strategies = (campaignState.value as SetupUiState).strategies
+                val strategies = (campaignState.value as SetupUiState).unlockedStyles
                 val size = strategies.size
                 // No key function, so items are identified by position. Item state follows the
                 // index, not the entry, if the list reorders.
-                scope.items(
-                    size,
-                    null,
-                    ListIndexAction(12, strategies),
-                    composableLambdaInstance(-632812321, true, SelectableItems(strategies, view, infoState, 1))
-                )
+                scope.items(size) { i -> SelectableItems(strategies, view, infoState as MutableState<Any?>, 1)(this, i) }
             }
 
             // One leading action item comes before the strategies. The strategies are read from
@@ -49,44 +44,24 @@ internal class OpponentListRows(
             1 -> {
                 val anchorView = view
                 val selectionState = campaignState
-                scope.item(
-                    content = composableLambdaInstance(560165223, true, ItemActionContent(anchorView, selectionState, 1))
-                )
-                val strategies = (infoState.value as SetupUiState).strategies
+                scope.item { ItemActionContent(anchorView, selectionState as MutableState<Any?>, 1)(this, currentComposer, 0) }
+                val strategies = (infoState.value as SetupUiState).unlockedStyles
                 val size2 = strategies.size
-                scope.items(
-                    size2,
-                    null,
-                    ListIndexAction(13, strategies),
-                    composableLambdaInstance(
-                        -632812321,
-                        true,
-                        SelectableItems(strategies, anchorView, selectionState, 2)
-                    )
-                )
+                scope.items(size2) { i -> SelectableItems(strategies, anchorView, selectionState as MutableState<Any?>, 2)(this, i) }
             }
 
             2 -> {
-                val leagues = (campaignState.value as SetupUiState).leagues
+                val leagues = (campaignState.value as SetupUiState).tournaments
                 val size3 = leagues.size
-                scope.items(
-                    size3,
-                    null,
-                    ListIndexAction(14, leagues),
-                    composableLambdaInstance(-632812321, true, SelectableItems(leagues, view, infoState, 3))
-                )
+                scope.items(size3) { i -> SelectableItems(leagues, view, infoState as MutableState<Any?>, 5)(this, i) }
             }
 
             else -> {
+                // Leagues use SelectableItems mode 5 (its League branch; mode 3 would cast to GameMode).
                 // Any mode other than 0, 1 or 2 falls through to the tier list.
-                val tiers = (campaignState.value as SetupUiState).tiers
+                val tiers = (campaignState.value as SetupUiState).difficulties
                 val size4 = tiers.size
-                scope.items(
-                    size4,
-                    null,
-                    ListIndexAction(15, tiers),
-                    composableLambdaInstance(-632812321, true, SelectableItems(tiers, view, infoState, 4))
-                )
+                scope.items(size4) { i -> SelectableItems(tiers, view, infoState as MutableState<Any?>, 4)(this, i) }
             }
         }
     }

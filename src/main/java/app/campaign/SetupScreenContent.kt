@@ -11,15 +11,18 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.GameMode
 import app.model.Formation
+import app.model.League
 import app.model.Perk
+import app.model.PlayerTier
 import app.model.Strategy
-import app.ui.components.AnimatedSection
+import app.ui.animation.StaggeredFadeIn as AnimatedSection
 import app.ui.components.screenBackground
 import kotlin.random.Random
 
@@ -28,7 +31,7 @@ import kotlin.random.Random
  * them to the sections.
  */
 @Composable
-internal fun SetupScreenContent(padding: PaddingValues, uiState: State<SetupUiState>, selectedFormation: State<Formation?>, selectedMode: State<GameMode>, revealStep: IntState, view: View, selectedStyle: State<Strategy?>, selectedPerks: State<Set<Perk>>, random: Random, selectedTournament: State<*>, selectedOpponents: State<*>, selectedDifficulty: State<*>, onContinue: () -> Unit) {
+internal fun SetupScreenContent(padding: PaddingValues, uiState: State<SetupUiState>, selectedFormation: MutableState<Formation?>, selectedMode: MutableState<GameMode>, revealStep: IntState, view: View, selectedStyle: MutableState<Strategy>, selectedPerks: MutableState<Strategy?>, random: Random, selectedTournament: MutableState<League>, selectedOpponents: MutableState<ClosedFloatingPointRange<Float>>, selectedDifficulty: MutableState<PlayerTier>, onContinue: (Formation, Strategy, Strategy?, League, PlayerTier, GameMode, Int?, Int?, Boolean) -> Unit) {
     // Nothing but the spinner is drawn until the view model's load completes.
     if (uiState.value.loading) {
                 CircularProgressIndicator(Modifier.padding(padding))
@@ -52,18 +55,18 @@ internal fun SetupScreenContent(padding: PaddingValues, uiState: State<SetupUiSt
 
                 // Sections appear one after another as revealStep advances.
                 AnimatedSection(revealStep.intValue >= 1) {
-                    GameSetupSection(uiState, isThreeOnThree, activeFormation, view, selectedFormation)
+                    UnlockCardContent(uiState, isThreeOnThree, activeFormation, view, selectedFormation)()
                 }
 
                 AnimatedSection(revealStep.intValue >= 2) {
-                    StyleSection(uiState, view, selectedStyle)
+                    CampaignInfoContent(uiState, view, selectedStyle, 0)()
                 }
 
                 // Perks show only when TACTICIAN_2 is saved. They share reveal step 2 with styles,
                 // so both sections appear together.
                 if (Perk.TACTICIAN_2 in uiState.value.unlockedPerks) {
                     AnimatedSection(revealStep.intValue >= 2) {
-                        PerkSection(view, uiState, selectedPerks)
+                        CampaignInfoContent(view, uiState, selectedPerks)()
                     }
                 }
 
@@ -72,7 +75,7 @@ internal fun SetupScreenContent(padding: PaddingValues, uiState: State<SetupUiSt
                 }
 
                 AnimatedSection(revealStep.intValue >= 4) {
-                    ModeSection(uiState, view, selectedDifficulty)
+                    CampaignInfoContent(uiState, view, selectedDifficulty, 2)()
                 }
 
                 // remember keeps one list across recompositions. This order is the order passed to

@@ -10,12 +10,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.common.StateFunction
 import app.model.Formation
 
 /**
@@ -23,7 +23,7 @@ import app.model.Formation
  * only while one is pending.
  */
 internal class UnlockCardContent(
-    private val unlockInfo: MutableState<SetupUiState>,
+    private val unlockInfo: State<SetupUiState>,
     private val compact: Boolean,
     private val team: Formation,
     private val anchorView: View,
@@ -51,7 +51,7 @@ internal class UnlockCardContent(
             )
             // Reading the state's value here makes this card recompose whenever the setup state
             // changes.
-            val next = unlockInfo.value.nextUnlock
+            val next = unlockInfo.value.nextUnlockDescription
             // Progress towards the next unlock is only shown while one is pending
             if (next != null) {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -62,7 +62,7 @@ internal class UnlockCardContent(
                     )
                     // Remembered per state, so each recomposition hands the indicator the same
                     // progress function.
-                    val progress = remember(unlockInfo) { StateFunction(unlockInfo, 14) }
+                    val progress: () -> Float = remember(unlockInfo) { { unlockInfo.value.nextUnlockProgress.toFloat() } }
                     LinearProgressIndicator(
                         progress = progress,
                         modifier = Modifier.fillMaxWidth(),

@@ -4,11 +4,11 @@ public abstract class FloatTable {
     public static final float[] EMPTY_FLOATS = new float[0];
 
     static {
-        long[] groups = TableSizing.EMPTY_GROUP;
-        int capacity = TableSizing.capacityFor(0);
+        long[] groups = androidx.collection.ScatterMapKt.EmptyGroup;
+        int capacity = androidx.collection.ScatterMapKt.unloadedCapacity(0);
         int max;
         if (capacity > 0) {
-            max = Math.max(7, TableSizing.normalizeCapacity(capacity));
+            max = Math.max(7, androidx.collection.ScatterMapKt.normalizeCapacity(capacity));
         } else {
             max = 0;
         }
@@ -16,7 +16,7 @@ public abstract class FloatTable {
             // Rounds up to whole 8-byte words with room for the end slot. For max 7, (22 & -8) >>
             // 3 gives 2 longs.
             groups = new long[(max + 15 & -8) >> 3];
-            Y4.k_2.i0(groups);
+            java.util.Arrays.fill(groups, 0x8080808080808080L);
         }
         // Each long holds 8 one-byte slots, so slot max sits in word max >> 3 at bit offset (max &
         // 7) * 8.

@@ -1,14 +1,18 @@
 package app.coop;
 
-import M.D2_2;
-import M.E2_2;
-import M.v2_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import app.material.AppText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves both title slots, with kind picking the branch. Only kind 0 draws the draft
  * title; every other value takes the back-arrow branch.
  */
-public final class BattleTitleAction implements k5.e {
+public final class BattleTitleAction implements Function2 {
     public final int kind;
 
     public BattleTitleAction(int kind) {
@@ -27,63 +31,69 @@ public final class BattleTitleAction implements k5.e {
     public Object invoke(Object composer, Object flags) {
         switch (kind) {
             case 0:
-                P.o_2 composer_1 = (P.o_2) composer;
+                Composer composer_1 = (Composer) composer;
                 int changed = ((Number) flags).intValue();
                 // Nothing changed and the composer may skip: reuse the previous output.
-                if ((changed & 3) == 2 && composer_1.D()) {
-                    composer_1.Q();
+                if ((changed & 3) == 2 && composer_1.getSkipping()) {
+                    composer_1.skipToGroupEnd();
                 } else {
-                    v2_2.b(
+                    AppText.show(
                             "Draft Battle",
                             null,
                             0L,
                             0L,
-                            M0.u_2.v,
+                            null,
+                            FontWeight.Companion.getBold(),
                             null,
                             0L,
+                            null,
                             null,
                             0L,
                             0,
                             false,
                             0,
                             0,
+                            null,
                             null,
                             composer_1,
                             196614,
                             0,
                             131038);
                 }
-                // Both branches, skipped or drawn, return the same X4.F_2.a value.
-                return X4.F_2.a;
+                // Both branches, skipped or drawn, return the same Unit.INSTANCE value.
+                return Unit.INSTANCE;
             default:
-                P.o_2 composer_2 = (P.o_2) composer;
+                Composer composer_2 = (Composer) composer;
                 int changed2 = ((Number) flags).intValue();
                 // This is the same skip test as the title branch, and only the low two bits of
                 // flags decide it.
-                if ((changed2 & 3) == 2 && composer_2.D()) {
-                    composer_2.Q();
+                if ((changed2 & 3) == 2 && composer_2.getSkipping()) {
+                    composer_2.skipToGroupEnd();
                 } else {
-                    v2_2.b(
+                    AppText.show(
                             "←",
                             null,
                             0L,
                             0L,
                             null,
                             null,
+                            null,
                             0L,
+                            null,
                             null,
                             0L,
                             0,
                             false,
                             0,
                             0,
-                            ((D2_2) composer_2.l(E2_2.a)).g,
+                            null,
+                            ((Typography) composer_2.consume(TypographyKt.getLocalTypography())).getTitleLarge(),
                             composer_2,
                             6,
                             0,
                             65534);
                 }
-                return X4.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

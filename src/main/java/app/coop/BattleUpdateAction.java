@@ -1,18 +1,25 @@
 package app.coop;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.ViewModelKt;
 import app.model.DraftState;
+import app.multiplayer.RoomClient;
 import app.results.DuelResult;
 import java.util.ArrayList;
 import java.util.Iterator;
-import u5.f0_2;
-import app.buffer.S_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The kind value selects one of three behaviours. Kind 0 rerolls, kind 1 leaves co-op and resets,
  * and any other value advances or ends the series.
  */
-public final class BattleUpdateAction implements k5.a_2 {
+public final class BattleUpdateAction implements Function0 {
     public final int kind;
 
     public final CoopViewModel model;
@@ -30,30 +37,29 @@ public final class BattleUpdateAction implements k5.a_2 {
                 DraftState state = (DraftState) vm.onlineMatchFlow.getValue();
                 // A reroll starts only when a draft state exists and rerollsLeft is positive. A
                 // null state or zero rerolls leaves runJob untouched.
-                if (state != null && state.rerollsLeft > 0) {
-                    f0_2 job = vm.runJob;
+                if (state != null && state.getRerollsLeft() > 0) {
+                    Job job = vm.runJob;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
-                    vm.runJob = u5.y_2.q(K_2.i(vm), null, new RerollCoroutine(vm, state, null), 3);
+                    vm.runJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadFormationAction(vm, state));
                 }
-                return X4.F_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CoopViewModel vm2 = model;
-                E5.v_2 connection = vm2.coopJob;
+                RoomClient connection = vm2.coopJob;
                 if (connection != null) {
-                    connection.n();
+                    connection.disconnect();
                 }
                 // The job is cleared, coopActive is turned off and history is emptied, so the next
                 // series starts with no duels and no connection.
                 vm2.coopJob = null;
                 vm2.coopActive = false;
                 vm2.history.clear();
-                IdleState idleState = IdleState.INSTANCE;
-                S_2 mutableStateFlow = vm2.uiEvents;
-                mutableStateFlow.getClass();
-                mutableStateFlow.k(null, idleState);
-                return X4.F_2.a;
+                CoopSetup idleState = CoopSetup.INSTANCE;
+                MutableStateFlow mutableStateFlow = vm2.uiEvents;
+                mutableStateFlow.setValue(idleState);
+                return Unit.INSTANCE;
             default:
                 CoopViewModel vm3 = model;
                 // The series goes on while neither side has teamCount wins. For example, with
@@ -68,18 +74,18 @@ public final class BattleUpdateAction implements k5.a_2 {
                 } else {
                     // Equal win counts give false.
                     boolean matchWon = vm3.winsA > vm3.winsB;
-                    u5.y_2.q(K_2.i(vm3), null, new Achievement(vm3, matchWon, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new Achievement(vm3, matchWon, null));
                     ArrayList<DuelResult> arrayList = vm3.history;
                     Iterator<DuelResult> it = arrayList.iterator();
                     // Totals run over every recorded duel. An empty history gives 0 and 0.
                     int p1ScoreSum = 0;
                     while (it.hasNext()) {
-                        p1ScoreSum += it.next().player1Score;
+                        p1ScoreSum += it.next().getPlayer1Score();
                     }
                     Iterator<DuelResult> it2 = arrayList.iterator();
                     int p2ScoreSum = 0;
                     while (it2.hasNext()) {
-                        p2ScoreSum += it2.next().player2Score;
+                        p2ScoreSum += it2.next().getPlayer2Score();
                     }
                     // The MVP is the duel with the highest single score; the first one wins ties.
                     Iterator<DuelResult> it3 = arrayList.iterator();
@@ -88,11 +94,11 @@ public final class BattleUpdateAction implements k5.a_2 {
                         Object maxResult = it3.next();
                         if (it3.hasNext()) {
                             DuelResult currentMax = (DuelResult) maxResult;
-                            int currentMaxVal = Math.max(currentMax.player1Score, currentMax.player2Score);
+                            int currentMaxVal = Math.max(currentMax.getPlayer1Score(), currentMax.getPlayer2Score());
                             do {
                                 Object next = it3.next();
                                 DuelResult nextResult = (DuelResult) next;
-                                int nextVal = Math.max(nextResult.player1Score, nextResult.player2Score);
+                                int nextVal = Math.max(nextResult.getPlayer1Score(), nextResult.getPlayer2Score());
                                 // The strict less-than keeps the earlier duel on ties. For
                                 // example, 21–18 then 15–21 both peak at 21, so the first stays
                                 // MVP.
@@ -108,20 +114,19 @@ public final class BattleUpdateAction implements k5.a_2 {
                     }
                     // With no duels recorded, mvp stays null and the name falls back to an empty
                     // string instead of null.
-                    String mvpName = mvp != null ? mvp.match.name : null;
+                    String mvpName = mvp != null ? mvp.getMatch().getMvpName() : null;
                     if (mvpName == null) {
                         mvpName = "";
                     }
                     SeriesOver seriesOver = new SeriesOver(matchWon, vm3.winsA, vm3.winsB, p1ScoreSum, p2ScoreSum, mvpName);
-                    S_2 mutableStateFlow2 = vm3.uiEvents;
-                    mutableStateFlow2.getClass();
-                    mutableStateFlow2.k(null, seriesOver);
-                    E5.v_2 connection2 = vm3.coopJob;
+                    MutableStateFlow mutableStateFlow2 = vm3.uiEvents;
+                    mutableStateFlow2.setValue(seriesOver);
+                    RoomClient connection2 = vm3.coopJob;
                     if (connection2 != null) {
-                        connection2.y("LEAVE", null);
+                        connection2.send("LEAVE", null);
                     }
                 }
-                return X4.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

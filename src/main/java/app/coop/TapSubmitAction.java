@@ -1,36 +1,39 @@
 package app.coop;
 
-import P.Z_2;
+import androidx.compose.runtime.MutableState;
 import app.court.ui.BingoScreens;
 import app.court.ui.SoundPlayer;
 import app.model.Formation;
 import app.model.League;
 import app.model.PlayerTier;
 import app.model.Strategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Plays the tap sound, then passes the current form values to callback in a fixed order: count,
  * formation, strategy, league, tier, min, max.
  */
-public final class TapSubmitAction implements k5.a_2 {
+public final class TapSubmitAction implements Function0 {
 
-    public final k5.j callback;
+    public final Function7 callback;
 
-    public final Z_2 countState;
+    public final MutableState countState;
 
-    public final Z_2 filterState;
+    public final MutableState filterState;
 
     public final Integer maxCount;
 
     public final Integer minCount;
 
-    public final Z_2 modeState;
+    public final MutableState modeState;
 
-    public final Z_2 playerState;
+    public final MutableState playerState;
 
-    public final Z_2 statsState;
+    public final MutableState statsState;
 
-    public TapSubmitAction(k5.j callback, Integer minCount, Integer maxCount, Z_2 countState, Z_2 statsState, Z_2 playerState, Z_2 modeState, Z_2 filterState) {
+    public TapSubmitAction(Function7 callback, Integer minCount, Integer maxCount, MutableState countState, MutableState statsState, MutableState playerState, MutableState modeState, MutableState filterState) {
         this.callback = callback;
         this.minCount = minCount;
         this.maxCount = maxCount;
@@ -54,7 +57,7 @@ public final class TapSubmitAction implements k5.a_2 {
         Object result_3 = this.playerState.getValue();
         Object result_4 = this.modeState.getValue();
         Object result_5 = this.filterState.getValue();
-        ((k5.j) result).h(
+        ((Function7) result).invoke(
                 Integer.valueOf(v3),
                 (Formation) result_2,
                 (Strategy) result_3,
@@ -62,6 +65,6 @@ public final class TapSubmitAction implements k5.a_2 {
                 (PlayerTier) result_5,
                 this.minCount,
                 this.maxCount);
-        return X4.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.coop;
 
-public final class ThirdsConverter implements k5.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ThirdsConverter implements Function1 {
     public static final ThirdsConverter INSTANCE = new ThirdsConverter();
 
     @Override

@@ -1,31 +1,34 @@
 package app.coop;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Each toolbar entry is built once, on first class load, and the same static instances are reused
  * wherever these fields are read.
  */
 public abstract class ToolbarItems {
-    public static final X.b_2 draftTitleItem;
+    public static final ComposableLambda draftTitleItem;
 
-    public static final X.b_2 backArrowItem;
+    public static final ComposableLambda backArrowItem;
 
-    public static final X.b_2 textItem;
+    public static final ComposableLambda textItem;
 
-    public static final X.b_2 seriesItem;
+    public static final ComposableLambda seriesItem;
 
-    public static final X.b_2 startVsCpuItem;
+    public static final ComposableLambda startVsCpuItem;
 
-    public static final X.b_2 playOnlineItem;
+    public static final ComposableLambda playOnlineItem;
 
-    public static final X.b_2 pickItem;
+    public static final ComposableLambda pickItem;
 
-    public static final X.b_2 rerollItem;
+    public static final ComposableLambda rerollItem;
 
-    public static final X.b_2 resourceLabelItem;
+    public static final ComposableLambda resourceLabelItem;
 
-    public static final X.b_2 continueItem;
+    public static final ComposableLambda continueItem;
 
-    public static final X.b_2 doneItem;
+    public static final ComposableLambda doneItem;
 
     static {
         // Reading BattleTitleAction.draftTitle here triggers that class's own static setup first,
@@ -33,26 +36,26 @@ public abstract class ToolbarItems {
         BattleTitleAction battleTitleAction2 = BattleTitleAction.draftTitle;
         // Each item pairs a fixed int literal with its action and passes false. Changing a literal
         // gives that entry a different key.
-        draftTitleItem = new X.b_2(1414802403, battleTitleAction2, false);
+        draftTitleItem = ComposableLambdaKt.composableLambdaInstance(1414802403, false, battleTitleAction2);
         BattleTitleAction battleTitleAction4 = BattleTitleAction.backArrow;
-        backArrowItem = new X.b_2(-1068297918, battleTitleAction4, false);
+        backArrowItem = ComposableLambdaKt.composableLambdaInstance(-1068297918, false, battleTitleAction4);
         ActionButtonContent actionButtonContent2 = ActionButtonContent.TEXT_ITEM;
-        textItem = new X.b_2(393744584, actionButtonContent2, false);
+        textItem = ComposableLambdaKt.composableLambdaInstance(393744584, false, actionButtonContent2);
         ActionButtonContent actionButtonContent4 = ActionButtonContent.SERIES_ITEM;
-        seriesItem = new X.b_2(1729084593, actionButtonContent4, false);
+        seriesItem = ComposableLambdaKt.composableLambdaInstance(1729084593, false, actionButtonContent4);
         ActionButtonContent actionButtonContent6 = ActionButtonContent.START_VS_CPU;
-        startVsCpuItem = new X.b_2(1210140706, actionButtonContent6, false);
+        startVsCpuItem = ComposableLambdaKt.composableLambdaInstance(1210140706, false, actionButtonContent6);
         ActionButtonContent actionButtonContent8 = ActionButtonContent.PLAY_ONLINE;
-        playOnlineItem = new X.b_2(53320160, actionButtonContent8, false);
+        playOnlineItem = ComposableLambdaKt.composableLambdaInstance(53320160, false, actionButtonContent8);
         ActionButtonContent actionButtonContent10 = ActionButtonContent.PICK;
-        pickItem = new X.b_2(904637069, actionButtonContent10, false);
+        pickItem = ComposableLambdaKt.composableLambdaInstance(904637069, false, actionButtonContent10);
         ActionButtonContent actionButtonContent12 = ActionButtonContent.REROLL;
-        rerollItem = new X.b_2(1427831656, actionButtonContent12, false);
+        rerollItem = ComposableLambdaKt.composableLambdaInstance(1427831656, false, actionButtonContent12);
         ActionButtonContent actionButtonContent14 = ActionButtonContent.RESOURCE_LABEL;
-        resourceLabelItem = new X.b_2(1927595399, actionButtonContent14, false);
+        resourceLabelItem = ComposableLambdaKt.composableLambdaInstance(1927595399, false, actionButtonContent14);
         ActionButtonContent actionButtonContent16 = ActionButtonContent.CONTINUE;
-        continueItem = new X.b_2(1184919428, actionButtonContent16, false);
+        continueItem = ComposableLambdaKt.composableLambdaInstance(1184919428, false, actionButtonContent16);
         ActionButtonContent actionButtonContent18 = ActionButtonContent.DONE;
-        doneItem = new X.b_2(-1336991936, actionButtonContent18, false);
+        doneItem = ComposableLambdaKt.composableLambdaInstance(-1336991936, false, actionButtonContent18);
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.feedback.GuessFeedbackRow
+import app.shared.GuessEntryCard
 
 /** LazyColumn item body; an entry shown for the first time animates in unless the flag is set. */
 private class AnimatedItemContent(
@@ -28,7 +28,7 @@ private class AnimatedItemContent(
         // When animate is true, new entries are still recorded but shown without the enter
         // transition.
         if (!isNew || animate) {
-            GuessFeedbackRow(feedback)
+            GuessEntryCard(feedback)
         } else {
             val visibleState = remember {
                 // Starting invisible with target true makes AnimatedVisibility run the enter
@@ -38,7 +38,7 @@ private class AnimatedItemContent(
             AnimatedVisibility(
                 visibleState = visibleState,
                 enter = slideInVertically { it / 2 } + fadeIn(tween(300)),
-            ) { GuessFeedbackRow(feedback) }
+            ) { GuessEntryCard(feedback) }
         }
     }
 }

@@ -9,7 +9,7 @@ internal class FetchPlayersJob(
         val suggestions = viewModel.playerDao.searchPlayers(query)
         val expected = viewModel.uiState
         // If the game left Playing while the search ran, this returns without changing the state.
-        expected.value = (expected.value as? GameUiState.Playing)?.copy(
+        expected.value = (expected.value as? Playing)?.copy(
             suggestions = suggestions,
         ) ?: return
     }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
+import app.shared.TagChip
 
 /**
  * These take a RowScope receiver so they fit as button content slots.
@@ -75,11 +76,11 @@ val columnsCard: @Composable ColumnScope.() -> Unit = {
         ) {
             // Keep this badge order in step with the order given in the How to play text: NAT,
             // ZONE, LG, TEAM, POS.
-            SectionTitle("NAT", MaterialTheme.colorScheme.outline)
-            SectionTitle("ZONE", MaterialTheme.colorScheme.outline)  // region
-            SectionTitle("LG", MaterialTheme.colorScheme.outline)    // league
-            SectionTitle("TEAM", MaterialTheme.colorScheme.outline)
-            SectionTitle("POS", MaterialTheme.colorScheme.outline)
+            TagChip("NAT", MaterialTheme.colorScheme.outline)
+            TagChip("ZONE", MaterialTheme.colorScheme.outline)  // region
+            TagChip("LG", MaterialTheme.colorScheme.outline)    // league
+            TagChip("TEAM", MaterialTheme.colorScheme.outline)
+            TagChip("POS", MaterialTheme.colorScheme.outline)
         }
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),

@@ -4,55 +4,60 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dao.PlayerDetail
 import app.model.PlayerTier
+import app.multiplayer.RoomClient
+import app.result.Connecting
+import app.result.Joining
+import app.result.Searching
 import app.prefs.CoinManager
 import com.brarebex.data.db.dao.OnlineMatchDao
 import com.brarebex.data.db.dao.PlayerDao
 import java.text.Normalizer
 import java.util.regex.Pattern
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GameViewModel(
-    private val playerDao: PlayerDao,
-    private val onlineMatchDao: OnlineMatchDao,
-    private val coinManager: CoinManager
+    val playerDao: PlayerDao,
+    val onlineMatchDao: OnlineMatchDao,
+    val coinManager: CoinManager
 ) : ViewModel() {
 
     /**
      * Stays null until start() runs; reset() disconnects it and sets it back to null.
      */
-    private var socket: EntityHolder? = null
+    private var socket: RoomClient? = null
     private var started = false
-    private var playerName: String? = null
-    private var currentPlayer: PlayerDetail? = null
-    private var guessNumber: Int? = null
-    private
+    /** The room code: the seed of the online target. */
+    var pendingCode: String? = null
+    var currentPlayer: PlayerDetail? = null
+    /** The opponent's guess count (online). */
+    var guessNumber: Int? = null
+    /** A lobby wait that room events cancel; none is started here. */
+    var lobby: Job? = null
     /**
-     * The screen state starts at Empty, and reset() puts it back there.
+     * The screen state starts at GameLobby, and reset() puts it back there.
      */
-    val _uiState = MutableStateFlow<GameUiState>(UserPropertyDao.Empty)
-    val uiState: StateFlow<GameUiState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow<GameResult>(GameLobby)
 
     val coins = coinManager.coins
 
     //difficulty
-    private var difficultyRating: Int? = GameRules.ratingFor(PlayerTier.GLeague)
+    var difficultyBonus: Int? = GameRules.ratingFor(PlayerTier.GLeague)
 
     // guessing state
-    private var lastGuessedName: String? = null
+    var lastGuessedName: String? = null
     /**
      * Kept as text and read through parseRating, so a value that is not a number compares as 7.
      */
-    private var lastGuessedRating: String? = null
+    var lastGuessedRating: String? = null
 
-    private var playerPool: List<PlayerDetail> = emptyList()
+    /** Guessable players by normalized name. */
+    var playersByName: Map<String, PlayerDetail> = emptyMap()
 
     // ── guess-who / hints ──
-    private val guesses = mutableListOf<GuessRow>()
-    private
-    val hints = mutableListOf<HintRow>()
+    val guesses = mutableListOf<GuessFeedback>()
+    val hints = mutableListOf<String>()
 
     /**
      * Disconnects so the socket does not outlive the ViewModel.
@@ -62,44 +67,61 @@ class GameViewModel(
     }
 
     fun reset() {
-        currentPlayer = null; playerPool = emptyList()
+        currentPlayer = null; playersByName = emptyMap()
         guesses.clear(); hints.clear()
         // Disconnect before dropping the reference, or the old connection stays open with nothing
         // pointing at it.
         socket?.disconnect(); socket = null
         started = false
         guessNumber = null; lastGuessedName = null; lastGuessedRating = null
-        _uiState.value = UserPropertyDao.Empty
+        uiState.value = GameLobby
     }
 
     fun start() {
         started = true
-        val s = EntityHolder(
-            socketNamespace = "guesswho",
-        )
+        socket?.disconnect()
+        val s = RoomClient("guesswho")
         socket = s
-        _uiState.value = OnlineLobby(LobbyStatus.Connecting)
+        uiState.value = OnlineLobby(Connecting)
         // The collector gets this socket directly, so a later reset() that nulls the field does
         // not change what it reads.
-        viewModelScope.launch { RoomEventCollectorJob(s, this@GameViewModel) }
+        viewModelScope.launch { RoomEventCollectorJob(s, this@GameViewModel).run() }
         s.connect()
     }
 
-    fun submitGuess(guess: String) {
+    fun createRoom() {
+        socket?.createRoom()
+        uiState.value = OnlineLobby(Connecting)
+    }
+
+    fun joinRoom(code: String) = submitCode(code)
+
+    fun quickMatch() {
+        socket?.quickMatch()
+        uiState.value = OnlineLobby(Searching)
+    }
+
+    fun retryConnection() {
+        socket?.reconnect()
+        uiState.value = OnlineLobby(Connecting)
+    }
+
+    /** Shows the online result: own result [guess] against the opponent's. */
+    fun showOnlineResult(guess: String) {
         val targetRating = lastGuessedRating
         // won is null when no target rating is set yet. For example, "5" against "7" gives 5 < 7,
         // so true.
         val won = targetRating?.let { parseRating(guess) < parseRating(it) }
-        _uiState.value = GuessResult(guess, targetRating, won)
+        uiState.value = OnlineFinished(guess, targetRating, won)
         // Only a decided result with a known target is saved.
         if (won != null && targetRating != null) {
-            viewModelScope.launch { SaveOnlineMatch(this@GameViewModel, won, guess, targetRating) }
+            viewModelScope.launch { saveOnlineMatch(this@GameViewModel, won, guess, targetRating) }
         }
     }
 
     fun submitCode(code: String) {
-        socket?.sendCode(code)
-        _uiState.value = OnlineLobby(LobbyStatus.Joining)
+        socket?.joinRoom(code)
+        uiState.value = OnlineLobby(Joining)
     }
 
     companion object {

@@ -13,9 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.effects.staggeredAppear
+import androidx.compose.runtime.currentComposer
+import app.halloffame.ui.ScreenContentLambda
 import app.missions.MissionProgress
-import app.missions.ui.MissionCardContent
+import app.ui.animation.staggeredEntrance
 
 /** Hint button label and the mission progress list. */
 private class HintPanelContent(
@@ -42,16 +43,17 @@ private class HintPanelContent(
         ) {
             (missions.value as List<MissionProgress>).forEachIndexed { index, mission ->
                 // A target below 1 is treated as 1 so the ratio stays defined
-                val target = mission.definition.target.coerceAtLeast(1f)
+                val target = mission.mission.target.toFloat().coerceAtLeast(1f)
                 // Progress 3 of target 4 gives 0.75; target 0 becomes 1, so progress 3 clamps to
                 // 1. When free, the bar jumps with no animation.
                 val animatedProgress = animateFloatAsState(
-                    targetValue = (mission.progress / target).coerceIn(0f, 1f),
+                    targetValue = (mission.current / target).coerceIn(0f, 1f),
                     animationSpec = tween(if (free) 0 else 500),
                     label = "mission-progress",
                 )
-                Card(modifier = Modifier.staggeredAppear(index, 60)) {
-                    MissionCardContent(mission, animatedProgress)
+                Card(modifier = Modifier.staggeredEntrance(index, 60)) {
+                    // The weekly-mission card body (kind 2), a decompiled ColumnScope content lambda.
+                    ScreenContentLambda(mission, 2, animatedProgress)(this, currentComposer, 0)
                 }
             }
         }

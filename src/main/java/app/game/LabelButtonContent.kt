@@ -1,9 +1,8 @@
 package app.game
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import M.E2_2
-import M.Y_2
 
 /** OutlinedButton label, Button label and the "✓" label shown inside AnimatedVisibility. */
 private class LabelButtonContent(
@@ -19,7 +18,7 @@ private class LabelButtonContent(
 
     @Composable
     fun ButtonLabel() {
-        Text(text = text, style = E2_2.a.current.m)
+        Text(text = text, style = MaterialTheme.typography.labelLarge)
     }
 
     @Composable
@@ -28,8 +27,8 @@ private class LabelButtonContent(
         // values.
         Text(
             text = "\u2713 $text",
-            color = Y_2.a.current.j,
-            style = E2_2.a.current.k,
+            color = MaterialTheme.colorScheme.tertiary,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

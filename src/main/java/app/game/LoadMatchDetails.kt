@@ -2,7 +2,7 @@ package app.game
 
 import app.model.League
 import app.model.PlayerTier
-import app.tiers.tierRating
+import app.util.compose.ratingThreshold
 
 // Picks a player for the tier, dropping the league and club filters when nothing matches them, and starts a round
 suspend fun loadMatchDetails(
@@ -13,7 +13,7 @@ suspend fun loadMatchDetails(
     clubId: Int?,
 ) {
     // An unrated tier is queried as rating 0.
-    val selectedTier = tierRating(id) ?: 0
+    val selectedTier = ratingThreshold(id) ?: 0
     var leagueFilter = leagueId
     var clubFilter = clubId
     var loadedPlayer = viewModel.playerDao.findPlayer(selectedTier, dao, leagueFilter, clubFilter)
@@ -33,7 +33,7 @@ suspend fun loadMatchDetails(
     viewModel.currentPlayer = loadedPlayer
     val fetchedCandidates = viewModel.playerDao.findPlayers(selectedTier, dao, leagueFilter, clubFilter)
     // Keyed by normalized name; when two names clash, the later player is kept.
-    viewModel.phase = fetchedCandidates.associateBy { GameViewModel.normalizeName(it.name) }
+    viewModel.playersByName = fetchedCandidates.associateBy { GameViewModel.normalizeName(it.name) }
     viewModel.guesses.clear()
     viewModel.hints.clear()
     viewModel.uiState.value = Playing(viewModel.difficultyBonus)

@@ -1,8 +1,8 @@
 package app.game
 
-import app.online.AchievementCondition
+import app.result.LobbyStatus
 
 /**
  * Carries the lobby value as a GameResult state.
  */
-data class OnlineLobby(val lobby: AchievementCondition) : GameResult()
+data class OnlineLobby(val lobby: LobbyStatus) : GameResult()

@@ -1,11 +1,11 @@
 package app.game
 
 data class Playing(
-    val guesses: List<GuessResult>,
-    val suggestions: List<PlayerBasic>,
+    val guesses: List<GuessFeedback>,
+    val suggestions: List<String>,
     val opponentGuesses: Int?,
     val maxGuesses: Int?,
-    val revealedHints: List<GameHint>,
+    val revealedHints: List<String>,
 ) : GameResult() {
 
     /**

@@ -6,16 +6,17 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.coop.CoopViewModel
-import app.coop.OnlineLobby as CoopOnlineLobby
+import app.coop.CoopLobby
 import app.draft.ui.DraftLoading
 import app.draft.ui.GameViewModel as DraftGameViewModel
 import app.draft.ui.OnlineLobby as DraftOnlineLobby
-import app.draft.ui.PlayingState
+import app.draft.ui.Playing as PlayingState
 import app.game.ui2.BingoLoading
 import app.game.ui2.BingoViewModel
+import app.game.ui2.LoadSharedBoardJob
 import app.game.ui2.OnlineLobby as BingoOnlineLobby
 import app.game.ui2.Playing as BingoPlaying
-import app.game2.CareerState
+import app.game2.GameState
 import app.game2.CareerViewModel
 import app.game2.OnlineLobby as CareerOnlineLobby
 import app.game2.RoundPlaying
@@ -31,6 +32,7 @@ import app.multiplayer.state.ResultState
 import app.multiplayer.state.RoomEvent
 import app.multiplayer.state.ServerShutdownState
 import app.multiplayer.state.StartedState
+import app.multiplayer.state.UnknownState
 import app.result.Failure
 import app.result.Loading
 import app.result.Success
@@ -59,7 +61,7 @@ internal class RoomEventCollector(
                 when (event) {
                     is CreatedState -> {
                         vm.pendingCode = event.code
-                        vm.uiState.value = GameUiState.OnlineLobby(Success(event.code))
+                        vm.uiState.value = OnlineLobby(Success(event.code))
                     }
                     is JoinedState -> {
                         vm.pendingCode = event.code
@@ -73,65 +75,66 @@ internal class RoomEventCollector(
                     is MatchedState -> {
                         vm.pendingCode = event.code
                         // Loading stays on screen from the match until StartedState arrives.
-                        vm.uiState.value = GameUiState.OnlineLobby(Loading)
+                        vm.uiState.value = OnlineLobby(Loading)
                         vm.lobby?.cancel()
                     }
                     is StartedState -> {
                         // State from the last match is cleared before the host job is launched.
                         // AssignHostJob reads pendingCode and then sets Playing(6).
-                        vm.uiState.value = GameUiState.Closed
+                        vm.uiState.value = GameLoading
                         // Clearing lastName stops a late ResultState from resubmitting a guess
                         // from the previous match.
-                        vm.lastName = null
-                        vm.lastGuess = null
-                        vm.guesses = null
+                        vm.lastGuessedName = null
+                        vm.lastGuessedRating = null
+                        vm.guessNumber = null
                         vm.difficultyBonus = 6
                         vm.viewModelScope.launch { AssignHostJob(vm).run() }
                     }
                     is PayloadState -> {
                         // A payload that is not a number sets guesses to null.
-                        vm.guesses = event.payload.toIntOrNull()
+                        vm.guessNumber = event.payload.toIntOrNull()
                         // The count is copied into the screen state only while Playing. In any
                         // other state it is kept in guesses alone.
-                        val current = vm.uiState.value as? GameUiState.Playing
-                        current?.let { vm.uiState.value = it.copy(guesses = vm.guesses) }
+                        val current = vm.uiState.value as? Playing
+                        current?.let { vm.uiState.value = it.copy(opponentGuesses = vm.guessNumber) }
                     }
                     is ResultState -> {
-                        vm.lastGuess = event.payload
+                        vm.lastGuessedRating = event.payload
                         // If no local name is set yet, the opponent's payload is only stored.
-                        vm.lastName?.let { vm.submitGuess(it) }
+                        vm.lastGuessedName?.let { vm.showOnlineResult(it) }
                     }
                     is OpponentLeftState -> {
                         // Every terminal event sends the player back to the lobby with a Failure
                         // message.
-                        vm.uiState.value = GameUiState.OnlineLobby(Failure("Opponent left the room."))
+                        vm.uiState.value = OnlineLobby(Failure("Opponent left the room."))
                     }
                     is ErrorState -> {
-                        vm.uiState.value = GameUiState.OnlineLobby(Failure(event.message))
+                        vm.uiState.value = OnlineLobby(Failure(event.message))
                     }
                     is ClosedState -> {
-                        vm.uiState.value = GameUiState.OnlineLobby(Failure("Connection closed: ${event.reason}"))
+                        vm.uiState.value = OnlineLobby(Failure("Connection closed: ${event.reason}"))
                     }
                     ServerShutdownState -> {
-                        vm.uiState.value = GameUiState.OnlineLobby(Failure("Server is shutting down."))
+                        vm.uiState.value = OnlineLobby(Failure("Server is shutting down."))
                     }
+                    is UnknownState -> Unit
                 }
             }
-            1 -> {
-                val manager = owner as I.v_2
-                // This call runs only on API level 34 and above. On older releases this branch
-                // does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    I.j.a.a(manager.y(), manager.o as View)
-                }
-            }
+            // Branch 1 (no caller) copied Compose foundation's internal stylus-handwriting call
+            // (Api34StartStylusHandwriting, internal to its library; its owner type is unidentified):
+            // 1 -> {
+            //     val manager = owner as I.v_2
+            //     if (Build.VERSION.SDK_INT >= 34) {
+            //         I.j.a.a(manager.y(), manager.o as View)
+            //     }
+            // }
             2 -> {
                 val event = value as RoomEvent
                 val vm = owner as DraftGameViewModel
                 when (event) {
                     is CreatedState -> {
                         vm.code = event.code
-                        vm.mutableState.value = DraftOnlineLobby(Success(event.code))
+                        vm._uiState.value = DraftOnlineLobby(Success(event.code))
                     }
                     is JoinedState -> {
                         vm.code = event.code
@@ -142,7 +145,7 @@ internal class RoomEventCollector(
                     }
                     is MatchedState -> {
                         vm.code = event.code
-                        vm.mutableState.value = DraftOnlineLobby(Loading)
+                        vm._uiState.value = DraftOnlineLobby(Loading)
                         vm.lobby?.cancel()
                     }
                     is StartedState -> {
@@ -150,48 +153,50 @@ internal class RoomEventCollector(
                         val seed = (vm.code?.hashCode() ?: 0).toLong()
                         // winner and timeLeft are cleared before startGame runs, so a ResultState
                         // from the last match cannot show a stale result.
-                        vm.winner = null
-                        vm.timeLeft = null
-                        vm.mutableState.value = DraftLoading
+                        vm.finalScore = null
+                        vm.userScore = null
+                        vm._uiState.value = DraftLoading
                         vm.viewModelScope.launch { vm.startGame(seed) }
                     }
                     is PayloadState -> {
-                        vm.round = event.payload.toIntOrNull()
-                        val ps = vm.mutableState.value as? PlayingState
-                        ps?.let { vm.mutableState.value = it.copy(round = vm.round) }
+                        vm.opponentRank = event.payload.toIntOrNull()
+                        val ps = vm._uiState.value as? PlayingState
+                        ps?.let { vm._uiState.value = it.copy(opponentGuessed = vm.opponentRank) }
                     }
                     is ResultState -> {
                         // Unlike the other payload fields, a payload that is not a number becomes
                         // 0 here rather than null.
-                        vm.timeLeft = event.payload.toIntOrNull() ?: 0
+                        vm.userScore = event.payload.toIntOrNull() ?: 0
                         // The result is shown only once the local winner is known. Until then
                         // timeLeft is just stored.
-                        vm.winner?.let { vm.showResult(it) }
+                        vm.finalScore?.let { vm.showResult(it) }
                     }
                     is OpponentLeftState -> {
-                        vm.mutableState.value = DraftOnlineLobby(Failure("Opponent left the room."))
+                        vm._uiState.value = DraftOnlineLobby(Failure("Opponent left the room."))
                     }
                     is ErrorState -> {
-                        vm.mutableState.value = DraftOnlineLobby(Failure(event.message))
+                        vm._uiState.value = DraftOnlineLobby(Failure(event.message))
                     }
                     is ClosedState -> {
-                        vm.mutableState.value = DraftOnlineLobby(Failure("Connection closed: ${event.reason}"))
+                        vm._uiState.value = DraftOnlineLobby(Failure("Connection closed: ${event.reason}"))
                     }
                     ServerShutdownState -> {
-                        vm.mutableState.value = DraftOnlineLobby(Failure("Server is shutting down."))
+                        vm._uiState.value = DraftOnlineLobby(Failure("Server is shutting down."))
                     }
+                    is UnknownState -> Unit
                 }
             }
-            3 -> {
-                (owner as f4.B_2).c.set(value as f4.n_2)
-            }
+            // Branch 3 (no caller) stored into an unidentified library owner's AtomicReference:
+            // 3 -> {
+            //     (owner as f4.B_2).c.set(value as f4.n_2)
+            // }
             4 -> {
                 val event = value as RoomEvent
                 val vm = owner as BingoViewModel
                 when (event) {
                     is CreatedState -> {
                         vm.code = event.code
-                        vm.state.value = BingoOnlineLobby(Success(event.code))
+                        vm._uiState.value = BingoOnlineLobby(Success(event.code))
                     }
                     is JoinedState -> {
                         vm.code = event.code
@@ -202,42 +207,43 @@ internal class RoomEventCollector(
                     }
                     is MatchedState -> {
                         vm.code = event.code
-                        vm.state.value = BingoOnlineLobby(Loading)
+                        vm._uiState.value = BingoOnlineLobby(Loading)
                         vm.lobby?.cancel()
                     }
                     is StartedState -> {
                         // Any running game job is cancelled first, so a restarted match never runs
                         // two game jobs at once.
-                        vm.gameJob?.cancel()
-                        vm.state.value = BingoLoading
+                        vm.pollJob?.cancel()
+                        vm._uiState.value = BingoLoading
                         // Both results are cleared so showResult waits for the new match's values.
-                        vm.pendingResult = null
-                        vm.opponentResult = null
-                        vm.secondsLeft = null
-                        vm.viewModelScope.launch { vm.startGame() }
+                        vm.myScore = null
+                        vm.opponentScore = null
+                        vm.lastScore = null
+                        vm.viewModelScope.launch { LoadSharedBoardJob(vm)() }
                     }
                     is PayloadState -> {
-                        vm.secondsLeft = event.payload.toIntOrNull()
-                        val ps = vm.state.value as? BingoPlaying
-                        ps?.let { vm.state.value = it.copy(secondsLeft = vm.secondsLeft) }
+                        vm.lastScore = event.payload.toIntOrNull()
+                        val ps = vm._uiState.value as? BingoPlaying
+                        ps?.let { vm._uiState.value = it.copy(opponentFilled = vm.lastScore) }
                     }
                     is ResultState -> {
                         // A payload that is not a number leaves opponentResult null.
-                        vm.opponentResult = event.payload.toIntOrNull()
-                        vm.pendingResult?.let { vm.showResult(it) }
+                        vm.opponentScore = event.payload.toIntOrNull()
+                        vm.myScore?.let { vm.showResult(it) }
                     }
                     is OpponentLeftState -> {
-                        vm.state.value = BingoOnlineLobby(Failure("Opponent left the room."))
+                        vm._uiState.value = BingoOnlineLobby(Failure("Opponent left the room."))
                     }
                     is ErrorState -> {
-                        vm.state.value = BingoOnlineLobby(Failure(event.message))
+                        vm._uiState.value = BingoOnlineLobby(Failure(event.message))
                     }
                     is ClosedState -> {
-                        vm.state.value = BingoOnlineLobby(Failure("Connection closed: ${event.reason}"))
+                        vm._uiState.value = BingoOnlineLobby(Failure("Connection closed: ${event.reason}"))
                     }
                     ServerShutdownState -> {
-                        vm.state.value = BingoOnlineLobby(Failure("Server is shutting down."))
+                        vm._uiState.value = BingoOnlineLobby(Failure("Server is shutting down."))
                     }
+                    is UnknownState -> Unit
                 }
             }
             5 -> {
@@ -245,56 +251,59 @@ internal class RoomEventCollector(
                 val vm = owner as CareerViewModel
                 when (event) {
                     is CreatedState -> {
-                        vm.code = event.code
-                        vm.state.value = CareerOnlineLobby(Success(event.code))
+                        vm.careerId = event.code
+                        vm.uiState.value = CareerOnlineLobby(Success(event.code))
                     }
                     is JoinedState -> {
-                        vm.code = event.code
+                        vm.careerId = event.code
                         vm.lobby?.cancel()
                     }
                     is OpponentJoinedState -> {
                         vm.lobby?.cancel()
                     }
                     is MatchedState -> {
-                        vm.code = event.code
-                        vm.state.value = CareerOnlineLobby(Loading)
+                        vm.careerId = event.code
+                        vm.uiState.value = CareerOnlineLobby(Loading)
                         vm.lobby?.cancel()
                     }
                     is StartedState -> {
                         // Each match starts with 3 attempts, a score of 0 and no answered entries.
-                        vm.attemptsLeft = 3
-                        vm.score = 0
-                        vm.answered.clear()
-                        vm.pendingResult = null
-                        vm.opponentResult = null
-                        // roundIndex stays null until the next PayloadState sets it.
-                        vm.roundIndex = null
-                        vm.state.value = CareerState
-                        vm.viewModelScope.launch { vm.startNextRound() }
+                        vm.isOnline = true
+                        vm.maxRounds = 3
+                        vm.roundIndex = 0
+                        vm.roundResults.clear()
+                        vm.lastRoundScore = null
+                        vm.opponentScore = null
+                        // opponentRoundIndex stays null until the next PayloadState sets it.
+                        vm.opponentRoundIndex = null
+                        vm.uiState.value = GameState.Loading
+                        // Loads the pool in a fixed order, then starts the first shared round.
+                        vm.refresh()
                     }
                     is PayloadState -> {
                         // The round index is copied into the screen state only while a round is
                         // playing.
-                        vm.roundIndex = event.payload.toIntOrNull()
-                        val plState = vm.state.value as? RoundPlaying
-                        plState?.let { vm.state.value = it.copy(roundIndex = vm.roundIndex) }
+                        vm.opponentRoundIndex = event.payload.toIntOrNull()
+                        val plState = vm.uiState.value as? RoundPlaying
+                        plState?.let { vm.uiState.value = it.copy(opponentRoundIndex = vm.opponentRoundIndex) }
                     }
                     is ResultState -> {
-                        vm.opponentResult = event.payload.toIntOrNull()
-                        vm.pendingResult?.let { vm.showResult(it) }
+                        vm.opponentScore = event.payload.toIntOrNull()
+                        vm.lastRoundScore?.let { vm.reportScore(it) }
                     }
                     is OpponentLeftState -> {
-                        vm.state.value = CareerOnlineLobby(Failure("Opponent left the room."))
+                        vm.uiState.value = CareerOnlineLobby(Failure("Opponent left the room."))
                     }
                     is ErrorState -> {
-                        vm.state.value = CareerOnlineLobby(Failure(event.message))
+                        vm.uiState.value = CareerOnlineLobby(Failure(event.message))
                     }
                     is ClosedState -> {
-                        vm.state.value = CareerOnlineLobby(Failure("Connection closed: ${event.reason}"))
+                        vm.uiState.value = CareerOnlineLobby(Failure("Connection closed: ${event.reason}"))
                     }
                     ServerShutdownState -> {
-                        vm.state.value = CareerOnlineLobby(Failure("Server is shutting down."))
+                        vm.uiState.value = CareerOnlineLobby(Failure("Server is shutting down."))
                     }
+                    is UnknownState -> Unit
                 }
             }
             6 -> {
@@ -309,50 +318,53 @@ internal class RoomEventCollector(
                 val vm = owner as CoopViewModel
                 when (event) {
                     is CreatedState -> {
-                        vm.code = event.code
-                        vm.state.value = CoopOnlineLobby(Success(event.code))
+                        vm.matchKey = event.code
+                        vm.uiEvents.value = CoopLobby(Success(event.code))
                     }
                     is JoinedState -> {
-                        vm.code = event.code
+                        vm.matchKey = event.code
                         vm.lobby?.cancel()
                     }
                     is OpponentJoinedState -> {
                         vm.lobby?.cancel()
                     }
                     is MatchedState -> {
-                        vm.code = event.code
-                        vm.state.value = CoopOnlineLobby(Loading)
+                        vm.matchKey = event.code
+                        vm.uiEvents.value = CoopLobby(Loading)
                         vm.lobby?.cancel()
                     }
                     is StartedState -> {
                         // startGame is called directly here, while the other game modes launch
                         // their start in viewModelScope.
-                        vm.startGame()
+                        vm.resetSimulation()
                     }
                     is PayloadState -> {
                         // The opponent payload is kept as the raw string and is not parsed.
-                        vm.opponentPayload = event.payload
+                        vm.pendingSnapshot = event.payload
                         // The answer is submitted only when a local answer already exists.
-                        vm.localAnswer?.let { vm.submitAnswer(it) }
+                        vm.pendingMatch?.let { vm.recordRun(it) }
                     }
                     is OpponentLeftState -> {
-                        vm.state.value = CoopOnlineLobby(Failure("Opponent left the room."))
+                        vm.uiEvents.value = CoopLobby(Failure("Opponent left the room."))
                     }
                     is ErrorState -> {
-                        vm.state.value = CoopOnlineLobby(Failure(event.message))
+                        vm.uiEvents.value = CoopLobby(Failure(event.message))
                     }
                     is ClosedState -> {
-                        vm.state.value = CoopOnlineLobby(Failure("Connection closed: ${event.reason}"))
+                        vm.uiEvents.value = CoopLobby(Failure("Connection closed: ${event.reason}"))
                     }
                     ServerShutdownState -> {
-                        vm.state.value = CoopOnlineLobby(Failure("Server is shutting down."))
+                        vm.uiEvents.value = CoopLobby(Failure("Server is shutting down."))
                     }
                     else -> Unit
                 }
             }
-            else -> {
-                (owner as z0.x0_2).n.i(value as Float)
-            }
+            // The last branch (no caller) set Compose ui's internal MotionDurationScaleImpl.scaleFactor
+            // (WindowRecomposer's animation-scale collector, internal to its library):
+            // else -> {
+            //     (owner as z0.x0_2).n.i(value as Float)
+            // }
+            else -> throw IllegalArgumentException("No room-event branch $branch")
         }
     }
 }

@@ -34,7 +34,7 @@ fun CardContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TeamBadge(teamId = team, size = 22)
+            TeamBadge(team = team, size = 22f)
             Text(
                 text = team,
                 color = if (picked) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.onSurface,
@@ -49,7 +49,7 @@ fun CardContent(
             onClick = onClick,
             enabled = !picked,
         ) {
-            ButtonLabel(picked)
+            ButtonLabel(1, picked)(this)
         }
     }
 }

@@ -4,68 +4,122 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose2.AppUiUtils
 import app.data.dao.PlayerSummary
-import app.lobby.Connecting
-import app.lobby.Joining
-import app.lobby.LobbyError
-import app.model.Position
-import app.multiplayer.EntityHolder
+import app.result.Connecting
+import app.result.Failure as LobbyError
+import app.result.Joining
+import app.result.Searching
+import app.multiplayer.RoomClient
 import app.scores.HighScoreStore
 import com.brarebex.data.db.dao.PlayerDao
 import kotlin.random.Random
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.buffer.H_2
 
 class CareerViewModel(
-    private val playerDao: PlayerDao,
-    private val highScores: HighScoreStore,
+    val playerDao: PlayerDao,
+    val highScores: HighScoreStore,
 ) : ViewModel() {
 
-    private var session: EntityHolder? = null
+    /** The online room; null in solo games. */
+    var room: RoomClient? = null
 
-    private val _uiState = MutableStateFlow<GameState>(Idle)
-    val uiState: StateFlow<GameState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow<GameState>(GameState.Idle)
 
     /**
      * Emits 0 until the high-score store supplies a value.
      */
-    val highScoreStream = highScores.bestScore.stateIn(viewModelScope, H_2.a, 0)
+    val highScoreStream = highScores.bestScore.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    private var players: List<PlayerSummary> = emptyList()
-    private var maxRounds = 5
-    private var roundIndex = 0
+    var players: List<PlayerSummary> = emptyList()
+    var maxRounds = 5
+    var roundIndex = 0
+    val roundResults = ArrayList<RoundResult>()
+
+    var isOnline = false
+    var lastScore = 0
 
     private val selectedRounds = mutableListOf<Pair<String, Pair<String, String>>>()
 
     // Teams and player of the round being played
-    private var currentTeams: List<Position> = emptyList()
-    private var currentPlayerName = ""
+    var currentTeams: List<String> = emptyList()
+    var currentPlayerName = ""
 
     private var careerActive = false
 
     // Career-round tracking
-    private var careerId: String? = null
-    private var opponentRoundIndex: Int? = null
-    private var lastRoundScore: Int? = null
-    private var opponentScore: Int? = null
+    /** The room code: the seed of the shared rounds. */
+    var careerId: String? = null
+    var opponentRoundIndex: Int? = null
+    var lastRoundScore: Int? = null
+    var opponentScore: Int? = null
+
+    /** A lobby wait that room events cancel; none is started here. */
+    var lobby: Job? = null
 
     // Multiplayer game flow
     fun startCareer() {
         careerActive = true
-        val newSession = EntityHolder("career")
-        session = newSession
-        _uiState.value = OnlineLobby(Connecting)
+        isOnline = true
+        maxRounds = 3
+        roundIndex = 0
+        roundResults.clear()
+        room?.disconnect()
+        val newSession = RoomClient("career")
+        room = newSession
+        uiState.value = OnlineLobby(Connecting)
         // Runs in viewModelScope, so observing stops when the ViewModel is cleared.
-        viewModelScope.launch { newSession.observe(this@CareerViewModel) }
+        viewModelScope.launch { collectEvents(newSession, this@CareerViewModel) }
         newSession.connect()
     }
 
     fun onCodeEntered(code: String) {
-        session?.join(code)
-        _uiState.value = OnlineLobby(Joining)
+        room?.joinRoom(code)
+        uiState.value = OnlineLobby(Joining)
+    }
+
+    fun createRoom() {
+        room?.createRoom()
+        uiState.value = OnlineLobby(Connecting)
+    }
+
+    fun joinRoom(code: String) = onCodeEntered(code)
+
+    fun quickMatch() {
+        room?.quickMatch()
+        uiState.value = OnlineLobby(Searching)
+    }
+
+    fun retryConnection() {
+        room?.reconnect()
+        uiState.value = OnlineLobby(Connecting)
+    }
+
+    /** An online round: the same player on both devices (seeded by the room code). */
+    suspend fun startOnlineRound() = pickSharedRound()
+
+    /** A solo round: a random player. */
+    suspend fun startRound() = pickRound()
+
+    /** Loads the online pool in a fixed order, then starts the first shared round. */
+    fun refresh() {
+        viewModelScope.launch { loadEligiblePlayers(this@CareerViewModel) }
+    }
+
+    /** Ends an online game with the own score; shown against the opponent's once known. */
+    fun showOnlineResult(score: Int) {
+        lastRoundScore = score
+        reportScore(score)
+    }
+
+    fun onRestart() {
+        // Keeps maxRounds and players, so a restart reuses the loaded settings.
+        roundIndex = 0
+        roundResults.clear()
+        uiState.value = GameState.Idle
     }
 
     private suspend fun pickSharedRound() {
@@ -73,7 +127,7 @@ class CareerViewModel(
         val seed = "$careerId:$roundIndex".hashCode().toLong()
         val random = Random(seed)
         var randomPlayerSummary: PlayerSummary
-        var distinctTeams: List<Position>
+        var distinctTeams: List<String>
         var attempts = 0
         do {
             // players must not be empty; nextInt(0) throws.
@@ -85,17 +139,17 @@ class CareerViewModel(
 
         // After 50 failed draws, nothing is sent to the other side.
         if (distinctTeams.size < 2) {
-            _uiState.value = OnlineLobby(LobbyError("Could not pick a shared player."))
+            uiState.value = OnlineLobby(LobbyError("Could not pick a shared player."))
             return
         }
 
-        val player = playerDao.getPositions(randomPlayerSummary.name, randomPlayerSummary.id)
+        val player = playerDao.findById(randomPlayerSummary.name)?.positions
         // Only the first position is used; a null or empty list leaves it null.
         val birthCountry = player?.firstOrNull()
 
         currentTeams = distinctTeams
         currentPlayerName = randomPlayerSummary.name
-        _uiState.value = RoundPlaying(
+        uiState.value = RoundPlaying(
             roundIndex = roundIndex,
             totalRounds = maxRounds,
             playerName = currentPlayerName,
@@ -104,13 +158,13 @@ class CareerViewModel(
             opponentRoundIndex = opponentRoundIndex,
         )
         // Sent only after this side's round state is set.
-        session?.sendRound(roundIndex.toString())
+        room?.sendProgress(roundIndex.toString())
     }
 
     private suspend fun pickRound() {
         // We strictly pick players that have at least 2 different teams to guarantee a meaningful round.
         var randomPlayerSummary: PlayerSummary
-        var distinctTeams: List<Position>
+        var distinctTeams: List<String>
         var attempts = 0
         do {
             // Throws on an empty list; solo rounds use no seed, so they are not reproducible.
@@ -121,11 +175,11 @@ class CareerViewModel(
         } while (distinctTeams.size < 2 && attempts < 50)
 
         if (distinctTeams.size < 2) {
-            _uiState.value = Idle
+            uiState.value = GameState.Idle
             return
         }
 
-        val player = playerDao.getPositions(randomPlayerSummary.name, randomPlayerSummary.id)
+        val player = playerDao.findById(randomPlayerSummary.name)?.positions
         val birthCountry = player?.firstOrNull()
 
         currentTeams = distinctTeams
@@ -135,7 +189,7 @@ class CareerViewModel(
         val shuffledList = distinctTeams.toMutableList()
         java.util.Collections.shuffle(shuffledList)
 
-        _uiState.value = RoundPlaying(
+        uiState.value = RoundPlaying(
             roundIndex = roundIndex,
             totalRounds = maxRounds,
             playerName = currentPlayerName,
@@ -149,7 +203,7 @@ class CareerViewModel(
         // Null while the opponent's score is unknown; a tie counts as not won, e.g. 3 vs 3 gives
         // false.
         val youWon = opScore?.let { score > it }
-        _uiState.value = OnlineFinished(
+        uiState.value = OnlineFinished(
             myScore = score,
             opponentScore = opScore,
             totalRounds = maxRounds,
@@ -158,18 +212,19 @@ class CareerViewModel(
     }
 
     override fun onCleared() {
-        session?.disconnect()
+        room?.disconnect()
     }
 
     fun resetCareer() {
-        session?.disconnect()
+        room?.disconnect()
         // Later onCodeEntered calls join nothing until startCareer runs again.
-        session = null
+        room = null
         careerActive = false
+        isOnline = false
         opponentRoundIndex = null
         lastRoundScore = null
         opponentScore = null
-        _uiState.value = Idle
+        uiState.value = GameState.Idle
     }
 
 

@@ -1,10 +1,10 @@
 package app.game2
 
-import app.game.OnlineRoom
+import app.multiplayer.RoomClient
 import app.game.RoomEventCollector
 
 suspend fun collectEvents(
-    room: OnlineRoom,
+    room: RoomClient,
     viewModel: CareerViewModel,
 ): Nothing {
     // The Nothing return means this ends only by cancellation or an exception.

@@ -1,8 +1,8 @@
 package app.game2
 
-import app.achievements.AchievementCondition
+import app.result.LobbyStatus
 
 /**
  * Holds Connecting, Joining or a LobbyError while the online game is set up.
  */
-data class OnlineLobby(val lobby: AchievementCondition) : GameState()
+data class OnlineLobby(val lobby: LobbyStatus) : GameState()

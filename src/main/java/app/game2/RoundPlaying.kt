@@ -10,8 +10,8 @@ data class RoundPlaying(
     val totalRounds: Int,
     val playerName: String,
     val position: Position?,
-    val shuffledTeams: List<Position>,
-    val picked: List<Position> = emptyList(),
+    val shuffledTeams: List<String>,
+    val picked: List<String> = emptyList(),
     val pickedIndices: List<Int> = emptyList(),
     val opponentRoundIndex: Int? = null,
 ) : GameState()

@@ -1,7 +1,5 @@
 package app.game2
 
-import app.model.Position
-
 /**
  * Shown after a round, with the correct order beside the player's order.
  */
@@ -10,6 +8,6 @@ data class RoundResultPhase(
     val totalRounds: Int,
     val playerName: String,
     val correct: Boolean,
-    val correctOrder: List<Position>,
-    val yourOrder: List<Position>,
+    val correctOrder: List<String>,
+    val yourOrder: List<String>,
 ) : GameState()

@@ -7,5 +7,5 @@ suspend fun selectPlayer(
 ) {
     val highScores = viewModel.highScores
     // Reached only from offline games; online scores go to the room instead.
-    highScores.saveHighScore(highScores.dataStore, score)
+    highScores.save(score)
 }

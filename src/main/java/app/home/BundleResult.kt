@@ -5,14 +5,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.compose.runtime.MutableState
-import app.campaign.CampaignStage
 import app.court.ui.SoundPlayer
-import app.court.ui.SoundPlayer.Sound
+import app.court.ui.BingoScreens
 import app.draft.ui.FinishedResult
-import app.game2.CareerViewModel
-import app.game2.PlayingRound
-import app.game2.RoundHistoryEntry
-import app.game2.RoundResult
 import app.model.League
 import app.model.PlayerTier
 
@@ -35,8 +30,8 @@ internal class BundleResult(
             0 -> {
                 val tappedView = view as View
                 tappedView.performHapticFeedback(4)
-                SoundPlayer.playSound(Sound.TAP)
-                (anchor as LazyRowContent).items()
+                SoundPlayer.playSound(BingoScreens.TAP)
+                (anchor as ModeEntry).onClick()
             }
             1 -> {
                 val intent = Intent(Intent.ACTION_SEND)
@@ -44,47 +39,50 @@ internal class BundleResult(
                 val result = anchor as FinishedResult
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "SWISH16 Quiz: " + result.namedCount + "/" + result.totalCount + " named",
+                    "SWISH16 Quiz: " + result.totalScore + "/" + result.totalPlayers + " named",
                 )
                 val chooser = Intent.createChooser(intent, "Share result")
                 (view as Context).startActivity(chooser)
             }
             // Roles are reversed here: view carries the new stage and anchor is the state that
             // receives it.
-            2 -> (anchor as MutableState<CampaignStage>).value = view as CampaignStage
+            2 -> (anchor as MutableState<Any?>).value = view
             3 -> {
                 (view as MutableState<Boolean>).value = true
                 (anchor as MutableState<Boolean>).value = true
             }
             4 -> (view as ConnectivityManager).unregisterNetworkCallback(anchor as ConnectivityManager.NetworkCallback)
             5 -> (anchor as MutableState<String>).value = view as String
+            // Left out: career round scoring written against a CareerViewModel shape (state,
+            // answer, question, history, roundCount; PlayingRound, RoundHistoryEntry) that exists
+            // nowhere in the tree; nothing builds BundleResult kind 6.
             6 -> {
-                val tappedView = view as View
-                tappedView.performHapticFeedback(1)
-                val viewModel = anchor as CareerViewModel
-                val state = viewModel.state
-                // If the state is not a PlayingRound, a tap does nothing.
-                val round = state.value as? PlayingRound
-                if (round != null) {
-                    val picked = round.picked
-                    // Only score the round once every slot has been filled.
-                    if (picked.size == round.slots.size) {
-                        // The round counts as correct only if the picked collection equals the
-                        // answer as a whole.
-                        val correct = picked == viewModel.answer
-                        // The history entry is recorded before the state is replaced with the
-                        // round's result.
-                        viewModel.history.add(RoundHistoryEntry(viewModel.question, correct, round.elapsed))
-                        state.value = RoundResult(
-                            viewModel.roundIndex,
-                            viewModel.roundCount,
-                            viewModel.question,
-                            correct,
-                            viewModel.answer,
-                            round.picked,
-                        )
-                    }
-                }
+            //     val tappedView = view as View
+            //     tappedView.performHapticFeedback(1)
+            //     val viewModel = anchor as CareerViewModel
+            //     val state = viewModel.state
+            //     // If the state is not a PlayingRound, a tap does nothing.
+            //     val round = state.value as? PlayingRound
+            //     if (round != null) {
+            //         val picked = round.picked
+            //         // Only score the round once every slot has been filled.
+            //         if (picked.size == round.slots.size) {
+            //             // The round counts as correct only if the picked collection equals the
+            //             // answer as a whole.
+            //             val correct = picked == viewModel.answer
+            //             // The history entry is recorded before the state is replaced with the
+            //             // round's result.
+            //             viewModel.history.add(RoundHistoryEntry(viewModel.question, correct, round.elapsed))
+            //             state.value = RoundResult(
+            //                 viewModel.roundIndex,
+            //                 viewModel.roundCount,
+            //                 viewModel.question,
+            //                 correct,
+            //                 viewModel.answer,
+            //                 round.picked,
+            //             )
+            //         }
+            //     }
             }
             // Anchor is passed through uncast, so null reaches the callback as-is.
             7 -> (view as (Any?) -> Unit).invoke(anchor)

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.BackButtonBar
+import androidx.compose.runtime.currentComposer
+import app.ui.support.ComposeSupport
 
 /**
  * Eight mode buttons laid out as four rows of two. Callbacks map in constructor order, left to
@@ -55,16 +56,8 @@ internal class ModeSelectionContent(
                 ) {
                     // Both cells use weight(1f), so each gets half the row width minus the 8.dp
                     // gap. For example, a 360.dp row gives two 176.dp cells.
-                    BackButtonBar(
-                        entry = first,
-                        hostView = hostView,
-                        modifier = Modifier.weight(1f),
-                    )
-                    BackButtonBar(
-                        entry = second,
-                        hostView = hostView,
-                        modifier = Modifier.weight(1f),
-                    )
+                    ComposeSupport.MenuTile(first, hostView, Modifier.weight(1f), currentComposer, 0)
+                    ComposeSupport.MenuTile(second, hostView, Modifier.weight(1f), currentComposer, 0)
                 }
             }
         }

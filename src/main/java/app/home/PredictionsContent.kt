@@ -24,14 +24,18 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ids.R
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.Stroke
+import com.brarebex.R
 import app.model.GameMode
 
 /**
  * Haptic feedback fires before onClick. Item supplies only the label, so it is not a remember key.
  */
 @Composable
-fun MenuItemButton(view: View, onClick: () -> Unit, item: MenuItem) {
+internal fun MenuItemButton(view: View, onClick: () -> Unit, item: ModeEntry) {
     FilledTonalButton(
         onClick = remember(view, onClick) {
             {
@@ -128,5 +132,23 @@ fun GameModePicker(
                 style = MaterialTheme.typography.labelSmall,
             )
         }
+    }
+}
+
+/** A small trend line of the coin balance, oldest value on the left, scaled to its own range. */
+@Composable
+internal fun CoinSparkline(values: List<Int>, modifier: Modifier) {
+    val color = MaterialTheme.colorScheme.primary
+    Canvas(modifier) {
+        if (values.size < 2) return@Canvas
+        val min = values.min()
+        val range = (values.max() - min).coerceAtLeast(1)
+        val stepX = size.width / (values.size - 1)
+        val path = Path()
+        values.forEachIndexed { index, value ->
+            val point = Offset(index * stepX, size.height * (1f - (value - min).toFloat() / range))
+            if (index == 0) path.moveTo(point.x, point.y) else path.lineTo(point.x, point.y)
+        }
+        drawPath(path, color, style = Stroke(width = 1.5.dp.toPx()))
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ids.R
+import com.brarebex.R
 import app.model.Formation
 
 /**
@@ -150,4 +150,33 @@ fun QuizStartButtons(
             Text("Start timed")
         }
     }
+}
+
+/** One More-menu button: its label and what it opens. */
+internal data class ActionEntry(val label: String, val onClick: () -> Unit)
+
+/**
+ * Start action of [QuizStartButtons] (nothing calls it yet): haptic tick, marks the quiz started
+ * and not finished, then hands the formation and the year bounds to onStart. What the timed flag
+ * and the other states change is not evident, so they are left as they are.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+private fun startQuiz(
+    view: View,
+    formation: Formation?,
+    onStart: (Formation, Int?, Int?) -> Unit,
+    minYear: Int?,
+    maxYear: Int?,
+    namedPlayers: MutableState<*>,
+    guess: MutableState<*>,
+    remaining: MutableState<*>,
+    finished: MutableState<*>,
+    started: MutableState<*>,
+    timed: Boolean,
+) {
+    val chosen = formation ?: return
+    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    (finished as MutableState<Any?>).value = false
+    (started as MutableState<Any?>).value = true
+    onStart(chosen, minYear, maxYear)
 }

@@ -1,95 +1,97 @@
 package app.navigation;
 
-import H1.D_2;
-import H1.k_2;
-import P.o_2;
-import X4.F_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import keyinput.CursorUtil;
 import app.hashutil.Helpers;
-import app.shared.GameUtils;
+import app.shared.GameUtilsKt;
+import app.shared.PrivacyPolicyKt;
 import com.brarebex.data.db.AppDatabase;
 import com.brarebex.data.db.dao.DailyChallengeDao;
 import com.brarebex.data.db.dao.PredictHighScoreDao;
-import k5.a_2;
-import r.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * The variant picks one of three screens: 0 is the daily challenge list, 1 is
- * GameUtils.ContentPanel, and any other value is the predict high score list.
+ * the privacy policy, and any other value is the predict high score list.
  */
-public final class DailyChallengeRoute implements k5.g {
+public final class DailyChallengeRoute implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
 
     // Selects which screen this route renders.
     public final int variant;
-    public final D_2 navigator;
+    public final NavHostController navigator;
 
-    public DailyChallengeRoute(D_2 appNavigator, int i) {
+    public DailyChallengeRoute(NavHostController appNavigator, int i) {
         this.variant = i;
         this.navigator = appNavigator;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Unit invoke(AnimatedContentScope obj, NavBackStackEntry obj2, Composer obj3, Integer obj4) {
         switch (this.variant) {
             case 0:
-                Helpers.checkNamedArgs((Number) obj4, (h_2) obj, "$this$composable", (k_2) obj2, "it");
-                o_2 composer = (o_2) obj3;
+                Helpers.checkNamedArgs(obj4, obj, "$this$composable", obj2, "it");
+                Composer composer = (Composer) obj3;
                 // The DAO is looked up from the composer-supplied Context on every invocation and
                 // is never stored on the route.
-                Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
-                DailyChallengeDao dailyChallengeDao = AppDatabase.Companion.getDatabase(context).dailyChallengeDao();
-                composer.W(492297101);
-                D_2 appNavigator = this.navigator;
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                DailyChallengeDao dailyChallengeDao = AppDatabase.getInstance(context).dailyChallengeDao();
+                composer.startReplaceGroup(492297101);
+                NavHostController appNavigator = this.navigator;
                 // The stored action is rebuilt only when composer.i reports a change to the
-                // navigator or the stored value is P.k_2.a. Otherwise the same instance is reused
+                // navigator or the stored value is Composer.Companion.getEmpty(). Otherwise the same instance is reused
                 // across calls, so an action bound to an earlier navigator is replaced once the
                 // navigator changes.
-                boolean zChanged = composer.i(appNavigator);
-                Object objRememberedValue = composer.M();
-                if (zChanged || objRememberedValue == P.k_2.a) {
+                boolean zChanged = composer.changedInstance(appNavigator);
+                Object objRememberedValue = composer.rememberedValue();
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new NavigateAction(appNavigator, 4);
-                    composer.g0(objRememberedValue);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
-                a_2 function0 = (a_2) objRememberedValue;
-                composer.q(false);
+                Function0<Unit> function0 = (Function0<Unit>) objRememberedValue;
+                composer.endReplaceGroup();
                 CursorUtil.DailyChallengeList(dailyChallengeDao, function0, composer, 0);
-                return F_2.a;
+                return Unit.INSTANCE;
             case 1:
-                Helpers.checkNamedArgs((Number) obj4, (h_2) obj, "$this$composable", (k_2) obj2, "it");
-                o_2 composer2 = (o_2) obj3;
-                composer2.W(492353325);
-                D_2 appNavigator2 = this.navigator;
-                boolean zChanged2 = composer2.i(appNavigator2);
-                Object objRememberedValue2 = composer2.M();
-                if (zChanged2 || objRememberedValue2 == P.k_2.a) {
+                Helpers.checkNamedArgs(obj4, obj, "$this$composable", obj2, "it");
+                Composer composer2 = (Composer) obj3;
+                composer2.startReplaceGroup(492353325);
+                NavHostController appNavigator2 = this.navigator;
+                boolean zChanged2 = composer2.changedInstance(appNavigator2);
+                Object objRememberedValue2 = composer2.rememberedValue();
+                if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new NavigateAction(appNavigator2, 13);
-                    composer2.g0(objRememberedValue2);
+                    composer2.updateRememberedValue(objRememberedValue2);
                 }
-                a_2 function02 = (a_2) objRememberedValue2;
-                composer2.q(false);
-                GameUtils.ContentPanel(function02, composer2, 0);
-                return F_2.a;
+                Function0<Unit> function02 = (Function0<Unit>) objRememberedValue2;
+                composer2.endReplaceGroup();
+                PrivacyPolicyKt.PrivacyPolicyPanel(function02, composer2, 0);
+                return Unit.INSTANCE;
             default:
-                Helpers.checkNamedArgs((Number) obj4, (h_2) obj, "$this$composable", (k_2) obj2, "it");
-                o_2 composer3 = (o_2) obj3;
-                Context context2 = (Context) composer3.l(AndroidCompositionLocals_androidKt.b);
-                PredictHighScoreDao predictHighScoreDao = AppDatabase.Companion.getDatabase(context2).predictHighScoreDao();
-                composer3.W(492390285);
-                D_2 appNavigator3 = this.navigator;
-                boolean zChanged3 = composer3.i(appNavigator3);
-                Object objRememberedValue3 = composer3.M();
-                if (zChanged3 || objRememberedValue3 == P.k_2.a) {
+                Helpers.checkNamedArgs(obj4, obj, "$this$composable", obj2, "it");
+                Composer composer3 = (Composer) obj3;
+                Context context2 = (Context) composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                PredictHighScoreDao predictHighScoreDao = AppDatabase.getInstance(context2).predictHighScoreDao();
+                composer3.startReplaceGroup(492390285);
+                NavHostController appNavigator3 = this.navigator;
+                boolean zChanged3 = composer3.changedInstance(appNavigator3);
+                Object objRememberedValue3 = composer3.rememberedValue();
+                if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                     // The other two branches use NavigateAction variants 4 and 13. All three
                     // actions end up calling navigator.m().
                     objRememberedValue3 = new NavigateHomeAction(appNavigator3, 6);
-                    composer3.g0(objRememberedValue3);
+                    composer3.updateRememberedValue(objRememberedValue3);
                 }
-                a_2 function03 = (a_2) objRememberedValue3;
-                composer3.q(false);
-                GameUtils.PredictHighScoreList(predictHighScoreDao, function03, composer3, 0);
-                return F_2.a;
+                Function0<Unit> function03 = (Function0<Unit>) objRememberedValue3;
+                composer3.endReplaceGroup();
+                GameUtilsKt.PredictHighScoresScreen(predictHighScoreDao, function03, composer3, 0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.navigation
 
-import H1.D_2
-import X4.F_2
+import androidx.navigation.NavHostController
 import app.ids.createState
 import app.model.Formation
 import app.model.GameMode
@@ -22,24 +21,24 @@ import app.ui.SquadViewModel
 public class DraftSetupLambda(
     @JvmField public val squadViewModel: SquadViewModel,
     @JvmField public val setupViewModel: SetupViewModel,
-    @JvmField public val navController: D_2
-) : k5.k_2 {
-  public override fun i(
-    formationArg: Any?,
+    @JvmField public val navController: NavHostController
+) : (Formation, Strategy, Strategy?, League, PlayerTier, GameMode, Int?, Int?, Boolean) -> Unit {
+  public override fun invoke(
+    formationArg: Formation,
     style: Strategy,
     secondaryStyle: Strategy?,
     tournament: League,
     difficulty: PlayerTier,
     challengeMode: GameMode,
-    firstValue: Any?,
-    secondValue: Any?,
-    seasonFlag: Any?,
-  ): Any {
-    val formation = formationArg as Formation
-    // first and second may be null. seasonFlag must be a non-null Boolean or the cast throws.
-    val first = firstValue as Int?
-    val second = secondValue as Int?
-    val seasonMode = seasonFlag as Boolean
+    firstValue: Int?,
+    secondValue: Int?,
+    seasonFlag: Boolean,
+  ) {
+    val formation = formationArg
+    // first and second may be null.
+    val first = firstValue
+    val second = secondValue
+    val seasonMode = seasonFlag
     val unlockedPerks = setupViewModel.uiState.value.unlockedPerks
     val squad = squadViewModel
     // This is set before the draft is published. ActionLambda variant 0 later reads it to choose
@@ -56,7 +55,6 @@ public class DraftSetupLambda(
     val refresh = SquadRefresh()
     squad.squadEvents.value = refresh
     squad.refresh()
-    D_2.l(navController, "draft", null, 6)
-    return F_2.a
+    navController.navigate("draft")
   }
 }

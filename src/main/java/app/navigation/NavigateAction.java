@@ -1,142 +1,143 @@
 package app.navigation;
 
-import H1.D_2;
-import X4.F_2;
-import k5.a_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant is one no-argument action. The navigator is fixed at construction and every case
  * returns F_2.a.
  */
-public final class NavigateAction implements a_2 {
+public final class NavigateAction implements Function0<Unit> {
     // Selects which navigation action this instance performs.
     public final int variant;
-    public final D_2 navigator;
+    public final NavHostController navigator;
 
-    public NavigateAction(D_2 appNavigator, int i) {
+    public NavigateAction(NavHostController appNavigator, int i) {
         this.variant = i;
         this.navigator = appNavigator;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Variants 0, 1, 3-5, 7-9, 12 and 13 all call navigator.m(). The others pass a fixed route
-        // string to D_2.l with null and 6. DailyChallengeRoute uses variants 4 and 13, and
+        // string to NavHostController.l with null and 6. DailyChallengeRoute uses variants 4 and 13, and
         // HomeScreenRoute uses 10, 11 and 12.
         switch (this.variant) {
             case 0:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 2:
-                D_2 appNavigator = this.navigator;
-                D_2.l(appNavigator, "leaderboard", null, 6);
-                return F_2.a;
+                NavHostController appNavigator = this.navigator;
+                appNavigator.navigate("leaderboard");
+                return Unit.INSTANCE;
             case 3:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 4:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 5:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 6:
-                D_2 appNavigator2 = this.navigator;
-                D_2.l(appNavigator2, "trainer_perk", null, 6);
-                return F_2.a;
+                NavHostController appNavigator2 = this.navigator;
+                appNavigator2.navigate("trainer_perk");
+                return Unit.INSTANCE;
             case 7:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 8:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 9:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 10:
-                D_2 appNavigator3 = this.navigator;
-                D_2.l(appNavigator3, "privacy_policy", null, 6);
-                return F_2.a;
+                NavHostController appNavigator3 = this.navigator;
+                appNavigator3.navigate("privacy_policy");
+                return Unit.INSTANCE;
             case 11:
-                D_2 appNavigator4 = this.navigator;
-                D_2.l(appNavigator4, "export_import", null, 6);
-                return F_2.a;
+                NavHostController appNavigator4 = this.navigator;
+                appNavigator4.navigate("export_import");
+                return Unit.INSTANCE;
             case 12:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 13:
-                this.navigator.m();
-                return F_2.a;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 14:
-                D_2 appNavigator5 = this.navigator;
-                D_2.l(appNavigator5, "draft_flow", null, 6);
-                return F_2.a;
+                NavHostController appNavigator5 = this.navigator;
+                appNavigator5.navigate("draft_flow");
+                return Unit.INSTANCE;
             case 15:
-                D_2 appNavigator6 = this.navigator;
-                D_2.l(appNavigator6, "album", null, 6);
-                return F_2.a;
+                NavHostController appNavigator6 = this.navigator;
+                appNavigator6.navigate("album");
+                return Unit.INSTANCE;
             case 16:
-                D_2 appNavigator7 = this.navigator;
-                D_2.l(appNavigator7, "collection", null, 6);
-                return F_2.a;
+                NavHostController appNavigator7 = this.navigator;
+                appNavigator7.navigate("collection");
+                return Unit.INSTANCE;
             case 17:
-                D_2 appNavigator8 = this.navigator;
-                D_2.l(appNavigator8, "hall_of_fame", null, 6);
-                return F_2.a;
+                NavHostController appNavigator8 = this.navigator;
+                appNavigator8.navigate("hall_of_fame");
+                return Unit.INSTANCE;
             case 18:
-                D_2 appNavigator9 = this.navigator;
-                D_2.l(appNavigator9, "dream_book", null, 6);
-                return F_2.a;
+                NavHostController appNavigator9 = this.navigator;
+                appNavigator9.navigate("dream_book");
+                return Unit.INSTANCE;
             case 19:
-                D_2 appNavigator10 = this.navigator;
-                D_2.l(appNavigator10, "achievements", null, 6);
-                return F_2.a;
+                NavHostController appNavigator10 = this.navigator;
+                appNavigator10.navigate("achievements");
+                return Unit.INSTANCE;
             case 20:
-                D_2 appNavigator11 = this.navigator;
-                D_2.l(appNavigator11, "daily_challenge", null, 6);
-                return F_2.a;
+                NavHostController appNavigator11 = this.navigator;
+                appNavigator11.navigate("daily_challenge");
+                return Unit.INSTANCE;
             case 21:
-                D_2 appNavigator12 = this.navigator;
-                D_2.l(appNavigator12, "weekly_missions", null, 6);
-                return F_2.a;
+                NavHostController appNavigator12 = this.navigator;
+                appNavigator12.navigate("weekly_missions");
+                return Unit.INSTANCE;
             case 22:
-                D_2 appNavigator13 = this.navigator;
-                D_2.l(appNavigator13, "level_detail", null, 6);
-                return F_2.a;
+                NavHostController appNavigator13 = this.navigator;
+                appNavigator13.navigate("level_detail");
+                return Unit.INSTANCE;
             case 23:
-                D_2 appNavigator14 = this.navigator;
-                D_2.l(appNavigator14, "stats", null, 6);
-                return F_2.a;
+                NavHostController appNavigator14 = this.navigator;
+                appNavigator14.navigate("stats");
+                return Unit.INSTANCE;
             case 24:
-                D_2 appNavigator15 = this.navigator;
-                D_2.l(appNavigator15, "settings", null, 6);
-                return F_2.a;
+                NavHostController appNavigator15 = this.navigator;
+                appNavigator15.navigate("settings");
+                return Unit.INSTANCE;
             case 25:
-                D_2 appNavigator16 = this.navigator;
-                D_2.l(appNavigator16, "coop", null, 6);
-                return F_2.a;
+                NavHostController appNavigator16 = this.navigator;
+                appNavigator16.navigate("coop");
+                return Unit.INSTANCE;
             case 26:
-                D_2 appNavigator17 = this.navigator;
-                D_2.l(appNavigator17, "predictions", null, 6);
-                return F_2.a;
+                NavHostController appNavigator17 = this.navigator;
+                appNavigator17.navigate("predictions");
+                return Unit.INSTANCE;
             case 27:
-                D_2 appNavigator18 = this.navigator;
-                D_2.l(appNavigator18, "quiz", null, 6);
-                return F_2.a;
+                NavHostController appNavigator18 = this.navigator;
+                appNavigator18.navigate("quiz");
+                return Unit.INSTANCE;
             case 28:
-                D_2 appNavigator19 = this.navigator;
-                D_2.l(appNavigator19, "bingo", null, 6);
-                return F_2.a;
+                NavHostController appNavigator19 = this.navigator;
+                appNavigator19.navigate("bingo");
+                return Unit.INSTANCE;
             // Any variant outside 0-28, negative values included, ends up here and passes
             // "career". A new route therefore needs its own case number rather than relying on the
             // default.
             default:
-                D_2 appNavigator20 = this.navigator;
-                D_2.l(appNavigator20, "career", null, 6);
-                return F_2.a;
+                NavHostController appNavigator20 = this.navigator;
+                appNavigator20.navigate("career");
+                return Unit.INSTANCE;
         }
     }
 }

@@ -130,7 +130,7 @@ fun tournamentSection(
                     onClick = { onSelect(null) },
                     label = { Text("All") }
                 )
-            DraftRepository.LEAGUES.forEach { league ->
+            DraftRepository.leagues.forEach { league ->
                 FilterChip(
                     selected = league in selected,
                     onClick = { onSelect(league) },

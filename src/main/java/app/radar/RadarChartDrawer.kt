@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.compose2.AppUiUtils
 
 class RadarChartDrawer(
     private val axes: List<RadarAxis>,
@@ -35,7 +36,7 @@ class RadarChartDrawer(
                 val ringPath = Path()
                 for (i in 0 until n) {
                     val pt =
-                        pointOnCircle(stepAngleRad = step, centre = centre, r = r, index = i, length = frac)
+                        AppUiUtils.pointOnCircle(step, centre, r, i, frac)
                     if (i == 0) {
                         ringPath.moveTo(pt.x, pt.y)
                     } else {
@@ -53,7 +54,7 @@ class RadarChartDrawer(
                 drawLine(
                     color = gridColor,
                     start = centre,
-                    end = pointOnCircle(stepAngleRad = step, centre = centre, r = r, index = i, length = 1f),
+                    end = AppUiUtils.pointOnCircle(step, centre, r, i, 1f),
                     strokeWidth = 1.dp.toPx(),
                 )
             }
@@ -64,7 +65,7 @@ class RadarChartDrawer(
                 val raw = axes[i].value.coerceIn(0, 100)
                 val rNorm = (raw.toFloat() / 100f) * scale
                 val pt =
-                    pointOnCircle(stepAngleRad = step, centre = centre, r = r, index = i, length = rNorm)
+                    AppUiUtils.pointOnCircle(step, centre, r, i, rNorm)
                 if (i == 0) {
                     dataPath.moveTo(pt.x, pt.y)
                 } else {
@@ -89,7 +90,7 @@ class RadarChartDrawer(
                 }
             for (i in 0 until n) {
                 val labelPt =
-                    pointOnCircle(stepAngleRad = step, centre = centre, r = r, index = i, length = 1.22f)
+                    AppUiUtils.pointOnCircle(step, centre, r, i, 1.22f)
                 drawContext.canvas.nativeCanvas.drawText(
                     "${axes[i].label} ${axes[i].value}",
                     labelPt.x,

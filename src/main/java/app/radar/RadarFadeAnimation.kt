@@ -3,7 +3,7 @@ package app.radar
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import s.B_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 class RadarFadeAnimation(
     private val animator: Animatable<Float, AnimationVector1D>,
@@ -16,7 +16,7 @@ class RadarFadeAnimation(
             // The short flash jumps straight to full with no animation.
             animator.snapTo(1f)
         } else {
-            animator.animateTo(1f, tween(durationMillis = 700, easing = B_2.a))
+            animator.animateTo(1f, tween(durationMillis = 700, easing = FastOutSlowInEasing))
         }
     }
 }

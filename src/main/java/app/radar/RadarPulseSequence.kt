@@ -2,8 +2,10 @@ package app.radar
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class RadarPulseSequence(
     private val startBright: Boolean,
@@ -27,4 +29,13 @@ class RadarPulseSequence(
             }
         }
     }
+}
+
+/** Pulses both flashers at once: each flashes on, then fades off (280 ms each way). */
+fun CoroutineScope.pulseFlashers(
+    first: Animatable<Float, AnimationVector1D>,
+    second: Animatable<Float, AnimationVector1D>,
+) {
+    launch { RadarFlashOn(first)(); RadarFlashOff(first)() }
+    launch { RadarFlashOn(second)(); RadarFlashOff(second)() }
 }

@@ -23,15 +23,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.settings.exportRuns
-import app.settings.importRuns
-import app.ui.ShimmerColumn
-import app.ui.theme.LossColor
-import app.ui.theme.WinColor
+import app.halloffame.ui.ListItemContent
+import app.settings.ClipboardImportAction
+import app.shared.SkeletonList
+import app.theme.AppColors
 import com.brarebex.Swish16Application
 import com.brarebex.data.db.entity.RunEntity
 import com.brarebex.data.db.entity.RunPlayerEntity
@@ -48,7 +48,7 @@ class RunHistoryContent(
     private val subject: Any?,
     private val host: Any?,
     private val extra: Any?,
-    private val state: MutableState<*>,
+    private val state: State<*>,
     private val phase: Int,
 ) {
     /**
@@ -58,7 +58,7 @@ class RunHistoryContent(
     constructor(
         padding: PaddingValues,
         run: RunEntity,
-        state: MutableState<RunDetailUiState>,
+        state: State<RunDetailUiState>,
         view: View,
         onPlayerClick: (RunPlayerEntity) -> Unit,
     ) : this(padding, run, view, onPlayerClick, state, 1)
@@ -76,7 +76,7 @@ class RunHistoryContent(
                 val runs = source as List<RunEntity>?
                 if (runs == null) {
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        ShimmerColumn(rows = 5)
+                        SkeletonList(count = 5)
                     }
                 } else if (runs.isEmpty()) {
                     Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
@@ -90,7 +90,7 @@ class RunHistoryContent(
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         // Counts over every run, not the filtered list, so the header stays fixed
                         // when the filter changes.
-                        val perfectCount = runs.count { it.gaveUpPerfect }
+                        val perfectCount = runs.count { it.perfectRun }
                         Text(
                             "${runs.size} runs \u00b7 $perfectCount perfect",
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -124,9 +124,12 @@ class RunHistoryContent(
                                 )
                             }
                         } else {
-                            val onRun = extra as (RunEntity) -> Unit
+                            // Run cards are ListItemContent kind 1: haptic on host (the View), then
+                            // extra receives the run's id.
+                            val onRun = extra as (Long) -> Unit
+                            val view = host as View
                             LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                                items(filteredRuns) { run -> RunSummaryCard(run = run, onClick = { onRun(run) }) }
+                                items(filteredRuns.size) { index -> ListItemContent(filteredRuns, view, onRun, 1)(index) }
                             }
                         }
                     }
@@ -136,10 +139,10 @@ class RunHistoryContent(
                 val padding = source as PaddingValues
                 Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                     val r0 = subject as RunEntity
-                    val titlePart = r0.duelType.name + " \u00b7 " + r0.format.name + " \u00b7 " + r0.id
+                    val titlePart = r0.tournament.name + " \u00b7 " + r0.difficulty.name + " \u00b7 " + r0.id
                     Text(titlePart, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
-                    val isChampion = r0.isChampion
-                    val isPerfect = r0.gaveUpPerfect
+                    val isChampion = r0.champion
+                    val isPerfect = r0.perfectRun
                     // Perfect wins over Champion when both flags are set. Only a run with neither
                     // flag gets the error color.
                     val verdict = if (isPerfect) "Perfect Run \u2605" else if (isChampion) "Champion" else "Eliminated"
@@ -151,20 +154,20 @@ class RunHistoryContent(
                     Text(verdict, color = verdictColor, style = MaterialTheme.typography.headlineMedium)
                     // These totals come from the stored entity. The W/L row below is recounted
                     // from rounds.
-                    Text("${r0.wins}-${r0.losses} \u00b7 ${r0.xpEarned} XP", style = MaterialTheme.typography.titleMedium)
-                    val detailState = state as MutableState<RunDetailUiState>
+                    Text("${r0.totalScored}-${r0.totalConceded} \u00b7 ${r0.xpEarned} XP", style = MaterialTheme.typography.titleMedium)
+                    val detailState = state as State<RunDetailUiState>
                     // A tied round, where myScore equals oppScore, counts as neither. Rounds 3-1,
                     // 2-2 and 0-1 give 1W and 1L.
-                    val wins = detailState.value.rounds.count { it.myScore > it.oppScore }
-                    val losses = detailState.value.rounds.count { it.myScore < it.oppScore }
+                    val wins = detailState.value.matches.count { it.pointsFor > it.pointsAgainst }
+                    val losses = detailState.value.matches.count { it.pointsFor < it.pointsAgainst }
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text("${wins}W", color = WinColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
-                        Text("${losses}L", color = LossColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
+                        Text("${wins}W", color = AppColors.win, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
+                        Text("${losses}L", color = AppColors.loss, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
                     }
                     Text("Roster", style = MaterialTheme.typography.titleMedium)
                     val onPlayerClick = extra as (RunPlayerEntity) -> Unit
                     for (p in detailState.value.players) {
-                        val line = p.position + ": " + p.name + " (" + p.overall + ")"
+                        val line = p.position + ": " + p.playerName + " (" + p.rating + ")"
                         Text(
                             line,
                             modifier = Modifier.fillMaxWidth().clickable { onPlayerClick(p) },
@@ -174,7 +177,7 @@ class RunHistoryContent(
                     }
                     Text("Matches", style = MaterialTheme.typography.titleMedium)
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        items(detailState.value.rounds) { match -> MatchRow(match) }
+                        items(detailState.value.matches) { match -> MatchRow(match) }
                     }
                 }
             }
@@ -189,11 +192,11 @@ class RunHistoryContent(
                     val context = extra as Context
                     // exportRuns takes the scope before the context, and importRuns takes them the
                     // other way round. The state is passed unchecked to both.
-                    Button(onClick = { exportRuns(coroutineScope, context, state, json, app) }, modifier = Modifier.fillMaxWidth()) {
+                    Button(onClick = ClipboardImportAction(coroutineScope, context, state as MutableState<String>, json, app), modifier = Modifier.fillMaxWidth()) {
                         Text("Export runs")
                     }
                     Spacer(Modifier.height(4.dp))
-                    Button(onClick = { importRuns(context, coroutineScope, state, json, app) }, modifier = Modifier.fillMaxWidth()) {
+                    Button(onClick = ClipboardImportAction(context, coroutineScope, state as MutableState<String>, json, app), modifier = Modifier.fillMaxWidth()) {
                         Text("Import runs")
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.Player
-import app.shared.GameUtils
+import app.shared.calculateRating
 
 /**
  * One row per player with an add button; selectedIndex is handed back to onPlayerClick unchanged.
@@ -35,7 +35,7 @@ fun PlayerCard(
             // The M figure is GameUtils.calculateRating, the same per-player cost the salary cap
             // sums.
             Text(
-                "${player.rating} OVR · ${GameUtils.calculateRating(player)}M",
+                "${player.rating} OVR · ${player.calculateRating()}M",
             )
         }
         // A negative selectedIndex disables the button, so onPlayerClick only ever receives

@@ -17,8 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.results.SeasonState
-import app.online.OnlineComposables
-import app.ui.screens.CollectionUtils
+import app.quiz.ui.AppHelpers
+import app.ui.LazyListLambdas
+import app.ui.TournamentResultHeadline
+import app.ui.animation.StaggeredFadeIn
+import app.ui.animation.animatedGradientBackground
+import app.ui.animation.rememberPulse
 import app.ui.screens.renderTournamentSlots
 import app.ui.widgets.LoadingIndicator
 
@@ -35,14 +39,14 @@ fun SeasonScreen(
 ) {
     Scaffold { padding ->
         Column(
-            modifier = OnlineComposables.screenModifier(Modifier.fillMaxSize()).padding(padding).padding(16.dp),
+            modifier = Modifier.fillMaxSize().animatedGradientBackground().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start,
         ) {
             val phase = phaseState.value
 
             // Tournament bracket built from the season's results list
-            val tournamentIdx = CollectionUtils.coerceInInt(tournamentRound - 1, 0, 2)
+            val tournamentIdx = (tournamentRound - 1).coerceIn(0, 2)
             // A null season state gives an empty list, so the bracket renders with no results.
             // Each entry is whether that tournament was won.
             val standings = (seasonState.value?.results ?: emptyList()).map { it.champion }
@@ -60,25 +64,26 @@ fun SeasonScreen(
                     LoadingIndicator("Simulating tournament $tournamentRound\u2026")
                 }
                 is Result -> {
-                    val pulse = OnlineComposables.pulseScale(1.05f, 900)
-                    OnlineComposables.staggeredFadeIn(visible = true, index = -16) {
+                    val pulse = rememberPulse(1.05f, 900)
+                    StaggeredFadeIn(visible = true, offset = -16) {
                         TournamentResultHeadline(phase, pulse)
                     }
-                    OnlineComposables.staggeredFadeIn(visible = true) {
+                    StaggeredFadeIn(visible = true) {
                         TournamentResultDetails(phase)
                     }
                     // Both labels call showDevelopment; "See Results" only marks that three or
                     // more tournaments are recorded.
                     Button(
                         onClick = { viewModel.showDevelopment() },
-                        shape = MaterialTheme.shapes.c,
+                        shape = MaterialTheme.shapes.medium,
                     ) { Text(if ((seasonState.value?.results?.size ?: 0) >= 3) "See Results" else "Continue") }
                 }
                 is Summary -> {
                     // Confetti burst
-                    val confettiTrigger = OnlineComposables.pulseScale(1.05f, 900)
-                    OnlineComposables.staggeredFadeIn(visible = true, index = -16) {
-                        Confetti(modifier = Modifier.fillMaxSize(), trigger = confettiTrigger)
+                    val confettiTrigger = rememberPulse(1.05f, 900)
+                    StaggeredFadeIn(visible = true, offset = -16) {
+                        // Full-size confetti burst (AppHelpers.ConfettiEffect); the trigger pulse is not needed by it.
+                        AppHelpers.ConfettiEffect()
                     }
 
                     Text(
@@ -87,54 +92,54 @@ fun SeasonScreen(
                     val summary = phase.summary
                     val net = summary.overallRating
                     Text(
-                        text = "${s5.m_2.Y(net.label, "\u2605")} overall",
+                        text = "${"\u2605".repeat(net.stars)} overall",
                     )
                     Text(
                         text = buildString {
                             append("Points: ")
-                            append(summary.pointsScored)
+                            append(summary.totalPointsScored)
                             append(" scored, ")
-                            append(summary.pointsConceded)
+                            append(summary.totalPointsConceded)
                             append(" conceded")
                         },
                     )
-                    val dc = MaterialTheme.colorScheme.j
+                    val dc = MaterialTheme.colorScheme.tertiary
                     Text(
                         text = "Coins earned: ${summary.coinsEarned}",
                         color = dc,
-                        fontWeight = FontWeight.u,
+                        fontWeight = FontWeight.SemiBold,
                     )
                     // A blank MVP name hides this line rather than printing an empty label.
-                    if (summary.mvpName.isNotBlank()) {
-                        Text("Season MVP: ${summary.mvpName}")
+                    if (summary.motm.isNotBlank()) {
+                        Text("Season MVP: ${summary.motm}")
                     }
                     Button(
                         onClick = onContinue,
                         modifier = Modifier.fillMaxWidth(),
-                        shape = MaterialTheme.shapes.c,
+                        shape = MaterialTheme.shapes.medium,
                     ) { Text("Continue") }
                 }
                 is Development -> {
                     Text(
                         "Player Development",
-                        style = MaterialTheme.typography.h,
-                        fontWeight = FontWeight.u,
+                        style = MaterialTheme.typography.titleMedium,
+                        fontWeight = FontWeight.SemiBold,
                     )
                     // weight(1f) gives the list the leftover height, so the summary line and
                     // button below stay on screen however long the list is.
                     LazyColumn(modifier = Modifier.weight(1f)) {
-                        developmentItems(phase)
+                        LazyListLambdas(phase, 3)(this)
                     }
                     // "%.1f" rounds to one decimal in the default locale, e.g. 82.46 shows as
                     // "82.5".
                     Text(
                         "Squad avg: " +
-                            "${"%.1f".format(phase.summary.averageBefore)} -> ${"%.1f".format(phase.summary.averageAfter)}",
+                            "${"%.1f".format(phase.summary.avgRatingBefore)} -> ${"%.1f".format(phase.summary.avgRatingAfter)}",
                     )
                     Button(
                         onClick = { viewModel.proceed(0) },
                         modifier = Modifier.fillMaxWidth(),
-                        shape = MaterialTheme.shapes.c,
+                        shape = MaterialTheme.shapes.medium,
                     ) { Text("Continue") }
                 }
                 is TradeWindow -> {
@@ -142,7 +147,7 @@ fun SeasonScreen(
                     // DraftPoolLoader.
                     Text(
                         "Trade Window — budget: ${phase.budget}M, trades ${phase.tradesUsed}/${phase.tradesAllowed}",
-                        style = MaterialTheme.typography.h,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                     LazyColumn(
                         modifier = Modifier.weight(1f),
@@ -153,7 +158,7 @@ fun SeasonScreen(
                     Button(
                         onClick = { viewModel.proceed(null) },
                         modifier = Modifier.fillMaxWidth(),
-                        shape = MaterialTheme.shapes.c,
+                        shape = MaterialTheme.shapes.medium,
                     ) { Text("Done trading") }
                 }
             }

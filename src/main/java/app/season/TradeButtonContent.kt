@@ -1,24 +1,24 @@
 package app.season
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import font.FontWeight
-import layout.ButtonScope
-import material.AppText
+import androidx.compose.ui.text.font.FontWeight
 
 object TradeButtonContent {
 
     /**
      * Each label is stored once as a lambda, so every caller reuses the same instance.
      */
-    val finishTrade: @Composable ButtonScope.() -> Unit = {
-        AppText.Text("Finish Trade Window", fontWeight = FontWeight.Bold)
+    val finishTrade: @Composable RowScope.() -> Unit = {
+        Text("Finish Trade Window", fontWeight = FontWeight.Bold)
     }
 
-    val done: @Composable ButtonScope.() -> Unit = {
-        AppText.Text("Done", fontWeight = FontWeight.Medium)
+    val done: @Composable RowScope.() -> Unit = {
+        Text("Done", fontWeight = FontWeight.Medium)
     }
 
-    val tradeIn: @Composable ButtonScope.() -> Unit = {
-        AppText.Text("Trade In")
+    val tradeIn: @Composable RowScope.() -> Unit = {
+        Text("Trade In")
     }
 }

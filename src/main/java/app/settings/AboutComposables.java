@@ -1,25 +1,13 @@
 package app.settings;
 
-import X.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AboutComposables {
     /**
      * aboutHeader draws "Privacy Policy" text, and aboutBody draws the "←" arrow with style field
      * g.
      */
-    public static final b_2 aboutHeader = new b_2(
-            1386979017,
-            SettingsRowContent.privacyPolicyRow,
-            false
-    );
-    public static final b_2 aboutBody = new b_2(
-            -577613848,
-            SettingsRowContent.privacyPolicyArrow,
-            false
-    );
-    public static final b_2 aboutFooter = new b_2(
-            140059674,
-            SettingsButtonContent.HistoryInfoText,
-            false
-    );
+    public static final ComposableLambda aboutHeader = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1386979017, false, SettingsRowContent.privacyPolicyRow);
+    public static final ComposableLambda aboutBody = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-577613848, false, SettingsRowContent.privacyPolicyArrow);
+    public static final ComposableLambda aboutFooter = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(140059674, false, SettingsButtonContent.HistoryInfoText);
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import X.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenComposables {
     /**
@@ -8,171 +8,44 @@ public abstract class ScreenComposables {
      * wraps dreamFiveRow, and W, X, Aa, Ab, Ae and Af wrap the data, version, license, feedback,
      * rate and share rows.
      */
-    public static final b_2 screenEntryA = new b_2(
-            773057118,
-            SettingsRowContent.languageRow,
-            false
-    );
-    public static final b_2 screenEntryB = new b_2(
-            2100161213,
-            SettingsRowContent.languageArrow,
-            false
-    );
-    public static final b_2 screenEntryC = new b_2(
-            -1754598293,
-            SettingsButtonContent.DeleteLabelButton,
-            false
-    );
-    public static final b_2 screenEntryD = new b_2(
-            1382994109,
-            SettingsRowContent.dreamFiveRow,
-            false
-    );
+    public static final ComposableLambda screenEntryA = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(773057118, false, SettingsRowContent.languageRow);
+    public static final ComposableLambda screenEntryB = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2100161213, false, SettingsRowContent.languageArrow);
+    // C is the snackbar (SettingsButtonContent 15), the only entry of that holder used nowhere else.
+    public static final ComposableLambda screenEntryC = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1754598293, false, SettingsButtonContent.SnackbarContent);
+    public static final ComposableLambda screenEntryD = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1382994109, false, SettingsRowContent.dreamFiveRow);
     /**
      * E through O wrap indicator styles in the order G, H, I, J, K, A, B, C, D, E, F. Check the
      * wrapped constant rather than the letter before swapping a badge.
      */
-    public static final b_2 screenEntryE = new b_2(
-            -1043610173,
-            IndicatorContent.indicatorStyleG,
-            false
-    );
-    public static final b_2 screenEntryF = new b_2(
-            -116507078,
-            IndicatorContent.indicatorStyleH,
-            false
-    );
-    public static final b_2 screenEntryG = new b_2(
-            -940317893,
-            IndicatorContent.indicatorStyleI,
-            false
-    );
-    public static final b_2 screenEntryH = new b_2(
-            -781789638,
-            IndicatorContent.indicatorStyleJ,
-            false
-    );
-    public static final b_2 screenEntryI = new b_2(
-            1106054385,
-            IndicatorContent.indicatorStyleK,
-            false
-    );
-    public static final b_2 screenEntryJ = new b_2(
-            -302156366,
-            IndicatorContent.indicatorStyleA,
-            false
-    );
-    public static final b_2 screenEntryK = new b_2(
-            -1710367117,
-            IndicatorContent.indicatorStyleB,
-            false
-    );
-    public static final b_2 screenEntryL = new b_2(
-            1176389428,
-            IndicatorContent.indicatorStyleC,
-            false
-    );
-    public static final b_2 screenEntryM = new b_2(
-            -231821323,
-            IndicatorContent.indicatorStyleD,
-            false
-    );
-    public static final b_2 screenEntryN = new b_2(
-            -1640032074,
-            IndicatorContent.indicatorStyleE,
-            false
-    );
-    public static final b_2 screenEntryO = new b_2(
-            1246724471,
-            IndicatorContent.indicatorStyleF,
-            false
-    );
+    public static final ComposableLambda screenEntryE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1043610173, false, IndicatorContent.indicatorStyleG);
+    public static final ComposableLambda screenEntryF = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-116507078, false, IndicatorContent.indicatorStyleH);
+    public static final ComposableLambda screenEntryG = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-940317893, false, IndicatorContent.indicatorStyleI);
+    public static final ComposableLambda screenEntryH = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-781789638, false, IndicatorContent.indicatorStyleJ);
+    public static final ComposableLambda screenEntryI = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1106054385, false, IndicatorContent.indicatorStyleK);
+    public static final ComposableLambda screenEntryJ = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-302156366, false, IndicatorContent.indicatorStyleA);
+    public static final ComposableLambda screenEntryK = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1710367117, false, IndicatorContent.indicatorStyleB);
+    public static final ComposableLambda screenEntryL = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1176389428, false, IndicatorContent.indicatorStyleC);
+    public static final ComposableLambda screenEntryM = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-231821323, false, IndicatorContent.indicatorStyleD);
+    public static final ComposableLambda screenEntryN = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1640032074, false, IndicatorContent.indicatorStyleE);
+    public static final ComposableLambda screenEntryO = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1246724471, false, IndicatorContent.indicatorStyleF);
     /**
      * P through V and Y, Z, Ac and Ad all wrap SettingsButtonContent label buttons.
      */
-    public static final b_2 screenEntryP = new b_2(
-            -1908712107,
-            SettingsButtonContent.ConfirmLabelButton,
-            false
-    );
-    public static final b_2 screenEntryQ = new b_2(
-            301417047,
-            SettingsButtonContent.CancelLabelButton,
-            false
-    );
-    public static final b_2 screenEntryR = new b_2(
-            822162629,
-            SettingsButtonContent.ResetLabelButton,
-            false
-    );
-    public static final b_2 screenEntryS = new b_2(
-            -83308292,
-            SettingsButtonContent.SecondaryLabelButton,
-            false
-    );
-    public static final b_2 screenEntryT = new b_2(
-            -1491519043,
-            SettingsButtonContent.WarningLabelButton,
-            false
-    );
-    public static final b_2 screenEntryU = new b_2(
-            -2035349528,
-            SettingsButtonContent.TertiaryLabelButton,
-            false
-    );
-    public static final b_2 screenEntryV = new b_2(
-            -1789541654,
-            SettingsButtonContent.DangerLabelButton,
-            false
-    );
-    public static final b_2 screenEntryW = new b_2(
-            -2098281745,
-            SettingsRowContent.dataRow,
-            false
-    );
-    public static final b_2 screenEntryX = new b_2(
-            -1975377808,
-            SettingsRowContent.versionRow,
-            false
-    );
-    public static final b_2 screenEntryY = new b_2(
-            905428433,
-            SettingsButtonContent.ImportLabelButton,
-            false
-    );
-    public static final b_2 screenEntryZ = new b_2(
-            903594067,
-            SettingsButtonContent.ExportLabelButton,
-            false
-    );
-    public static final b_2 screenEntryAa = new b_2(
-            557110040,
-            SettingsRowContent.licenseRow,
-            false
-    );
-    public static final b_2 screenEntryAb = new b_2(
-            -1591290791,
-            SettingsRowContent.feedbackRow,
-            false
-    );
-    public static final b_2 screenEntryAc = new b_2(
-            -1366039312,
-            SettingsButtonContent.SaveLabelButton,
-            false
-    );
-    public static final b_2 screenEntryAd = new b_2(
-            -1367873678,
-            SettingsButtonContent.DefaultLabelButton,
-            false
-    );
-    public static final b_2 screenEntryAe = new b_2(
-            -1714357705,
-            SettingsRowContent.rateRow,
-            false
-    );
-    public static final b_2 screenEntryAf = new b_2(
-            432208760,
-            SettingsRowContent.shareRow,
-            false
-    );
+    public static final ComposableLambda screenEntryP = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1908712107, false, SettingsButtonContent.ConfirmLabelButton);
+    public static final ComposableLambda screenEntryQ = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(301417047, false, SettingsButtonContent.CancelLabelButton);
+    public static final ComposableLambda screenEntryR = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(822162629, false, SettingsButtonContent.ResetLabelButton);
+    public static final ComposableLambda screenEntryS = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-83308292, false, SettingsButtonContent.SecondaryLabelButton);
+    public static final ComposableLambda screenEntryT = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1491519043, false, SettingsButtonContent.WarningLabelButton);
+    public static final ComposableLambda screenEntryU = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2035349528, false, SettingsButtonContent.TertiaryLabelButton);
+    public static final ComposableLambda screenEntryV = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1789541654, false, SettingsButtonContent.DangerLabelButton);
+    public static final ComposableLambda screenEntryW = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2098281745, false, SettingsRowContent.dataRow);
+    public static final ComposableLambda screenEntryX = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1975377808, false, SettingsRowContent.versionRow);
+    public static final ComposableLambda screenEntryY = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(905428433, false, SettingsButtonContent.ImportLabelButton);
+    public static final ComposableLambda screenEntryZ = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(903594067, false, SettingsButtonContent.ExportLabelButton);
+    public static final ComposableLambda screenEntryAa = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(557110040, false, SettingsRowContent.licenseRow);
+    public static final ComposableLambda screenEntryAb = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1591290791, false, SettingsRowContent.feedbackRow);
+    public static final ComposableLambda screenEntryAc = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1366039312, false, SettingsButtonContent.SaveLabelButton);
+    public static final ComposableLambda screenEntryAd = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1367873678, false, SettingsButtonContent.DefaultLabelButton);
+    public static final ComposableLambda screenEntryAe = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1714357705, false, SettingsRowContent.rateRow);
+    public static final ComposableLambda screenEntryAf = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(432208760, false, SettingsRowContent.shareRow);
 }

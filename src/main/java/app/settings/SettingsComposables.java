@@ -1,41 +1,17 @@
 package app.settings;
 
-import X.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class SettingsComposables {
-    public static final b_2 versionEntry = new b_2(
-            -1681784498,
-            SettingsButtonContent.CopyHistoryButton,
-            false
-    );
+    public static final ComposableLambda versionEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1681784498, false, SettingsButtonContent.CopyHistoryButton);
     /**
      * Each entry pairs a fixed int key with a content lambda. Field names do not follow the
      * lambda: privacyPolicyEntry wraps exportImportArrow, which draws "←", and versionEntry wraps
      * CopyHistoryButton.
      */
-    public static final b_2 exportImportEntry = new b_2(
-            -1808632732,
-            SettingsRowContent.exportImportRow,
-            false
-    );
-    public static final b_2 privacyPolicyEntry = new b_2(
-            487474469,
-            SettingsRowContent.exportImportArrow,
-            false
-    );
-    public static final b_2 languageEntry = new b_2(
-            2001884453,
-            SettingsButtonContent.ImportPlayersButton,
-            false
-    );
-    public static final b_2 dataEntry = new b_2(
-            -1470765213,
-            SettingsButtonContent.ResetCatalogueButton,
-            false
-    );
-    public static final b_2 feedbackEntry = new b_2(
-            2056113783,
-            SettingsButtonContent.ImportHistoryButton,
-            false
-    );
+    public static final ComposableLambda exportImportEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1808632732, false, SettingsRowContent.exportImportRow);
+    public static final ComposableLambda privacyPolicyEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(487474469, false, SettingsRowContent.exportImportArrow);
+    public static final ComposableLambda languageEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2001884453, false, SettingsButtonContent.ImportPlayersButton);
+    public static final ComposableLambda dataEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1470765213, false, SettingsButtonContent.ResetCatalogueButton);
+    public static final ComposableLambda feedbackEntry = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2056113783, false, SettingsButtonContent.ImportHistoryButton);
 }

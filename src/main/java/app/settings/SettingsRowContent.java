@@ -1,15 +1,11 @@
 package app.settings;
 
-import M.D2_2;
-import M.E2_2;
-import M.v2_2;
 
-import P.o_2;
+import androidx.compose.runtime.Composer;
 
-import X4.F_2;
 
 /** Text lambdas for the settings rows, selected by index. */
-public final class SettingsRowContent implements k5.e {
+public final class SettingsRowContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Declared out of index order. Only the index passed to the constructor picks the branch in
@@ -36,440 +32,193 @@ public final class SettingsRowContent implements k5.e {
     }
 
     /**
-     * p1 must be an o_2 and p2 a Number, or the cast throws ClassCastException. p2 is narrowed
+     * p1 must be an androidx.compose.runtime.Composer and p2 a Number, or the cast throws ClassCastException. p2 is narrowed
      * with intValue before the call.
      */
     @Override
     public Object invoke(Object p1, Object p2) {
         switch (this.index) {
             case 0:
-                return invokeExportImportRow((o_2) p1, ((Number) p2).intValue());
+                return invokeExportImportRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 1:
-                return invokeExportImportArrow((o_2) p1, ((Number) p2).intValue());
+                return invokeExportImportArrow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 2:
-                return invokePrivacyPolicyRow((o_2) p1, ((Number) p2).intValue());
+                return invokePrivacyPolicyRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 3:
-                return invokePrivacyPolicyArrow((o_2) p1, ((Number) p2).intValue());
+                return invokePrivacyPolicyArrow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 4:
-                return invokeLanguageRow((o_2) p1, ((Number) p2).intValue());
+                return invokeLanguageRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 5:
-                return invokeLanguageArrow((o_2) p1, ((Number) p2).intValue());
+                return invokeLanguageArrow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 6:
-                return invokeDataRow((o_2) p1, ((Number) p2).intValue());
+                return invokeDataRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 7:
-                return invokeVersionRow((o_2) p1, ((Number) p2).intValue());
+                return invokeVersionRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 8:
-                return invokeLicenseRow((o_2) p1, ((Number) p2).intValue());
+                return invokeLicenseRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 9:
-                return invokeFeedbackRow((o_2) p1, ((Number) p2).intValue());
+                return invokeFeedbackRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 10:
-                return invokeRateRow((o_2) p1, ((Number) p2).intValue());
+                return invokeRateRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             case 11:
-                return invokeShareRow((o_2) p1, ((Number) p2).intValue());
+                return invokeShareRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
             default:
                 // Index 12 (dreamFiveRow) lands here, and so does any index outside 0 to 11,
                 // including a negative one.
-                return invokeDreamFiveRow((o_2) p1, ((Number) p2).intValue());
+                return invokeDreamFiveRow((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
         }
     }
 
     /**
-     * Text is emitted unless (changed & 3) == 2 and composer.D() returns true; in that case only
-     * composer.Q() runs. For example, changed = 6 gives 6 & 3 = 2 and may skip, while changed = 5
-     * gives 1 and always draws. F_2.a is returned either way.
+     * Text is emitted unless (changed & 3) == 2 and composer.getSkipping() returns true; in that case only
+     * composer.skipToGroupEnd() runs. For example, changed = 6 gives 6 & 3 = 2 and may skip, while changed = 5
+     * gives 1 and always draws. kotlin.Unit.INSTANCE is returned either way.
      */
-    private final F_2 invokeExportImportRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeExportImportRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Literal-text rows pass 6 in the first int slot after composer. Rows 0 to 5 take
-            // style field e (text) or g (arrow) from composer.l(E2_2.a) and use mask 65534.
-            v2_2.b(
-                    "Export / Import",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).e,
-                    composer,
-                    6,
-                    0,
-                    65534
-            );
+            // style field e (text) or g (arrow) from composer.consume(E2_2.a) and use mask 65534.
+            app.material.AppText.show("Export / Import", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeExportImportArrow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeExportImportArrow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The arrow rows (indices 1, 3 and 5) draw the same "←" glyph with style field g. Only
             // the row they are wrapped by differs.
-            v2_2.b(
-                    "←",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).g,
-                    composer,
-                    6,
-                    0,
-                    65534
-            );
+            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokePrivacyPolicyRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokePrivacyPolicyRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            v2_2.b(
-                    "Privacy Policy",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).e,
-                    composer,
-                    6,
-                    0,
-                    65534
-            );
+            app.material.AppText.show("Privacy Policy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokePrivacyPolicyArrow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokePrivacyPolicyArrow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            v2_2.b(
-                    "←",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).g,
-                    composer,
-                    6,
-                    0,
-                    65534
-            );
+            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeLanguageRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeLanguageRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The label comes from q0.c_2.N with a resource id instead of a literal. This call
             // passes 0 where the literal rows pass 6.
-            String label = q0.c_2.N(2131689857, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).e,
-                    composer,
-                    0,
-                    0,
-                    65534
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689857, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 0, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeLanguageArrow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeLanguageArrow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            v2_2.b(
-                    "←",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    ((D2_2) composer.l(E2_2.a)).g,
-                    composer,
-                    6,
-                    0,
-                    65534
-            );
+            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeDataRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeDataRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689852, composer);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689852, composer, 0);
             // Rows 6 to 11 pass null in the style slot and mask 131070. That mask sets one more
             // bit (0x10000) than 65534, so keep the mask and the style argument in step when
             // changing either.
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeVersionRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeVersionRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689850, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689850, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeLicenseRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeLicenseRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689829, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689829, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeFeedbackRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeFeedbackRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689827, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689827, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeRateRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeRateRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689848, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689848, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeShareRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeShareRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String label = q0.c_2.N(2131689846, composer);
-            v2_2.b(
-                    label,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    0,
-                    0,
-                    131070
-            );
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689846, composer, 0);
+            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private final F_2 invokeDreamFiveRow(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.Q();
+    private final kotlin.Unit invokeDreamFiveRow(androidx.compose.runtime.Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A literal label like the rows at indices 0 to 3, so it passes 6. It passes no style,
             // so it uses mask 131070 like rows 6 to 11.
-            v2_2.b(
-                    "Dream Five",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    composer,
-                    6,
-                    0,
-                    131070
-            );
+            app.material.AppText.show("Dream Five", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
 
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

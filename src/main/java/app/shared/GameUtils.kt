@@ -49,6 +49,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -78,6 +79,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -96,12 +98,10 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.wrapInConstraintTrackingWorkerIfNeeded
 import app.accessibility.isReducedMotionEnabled
-import app.detail.PlayerDetailViewModel
-import app.filter.DifficultySelector
-import app.filter.RatingDefaults
-import app.filter.RatingRangeSelector
-import app.filter.TeamSelector
+import app.game.CallbackAdapter
 import app.game.Country
+import app.game.appendFilterLabel
+import app.game.loadMatchDetails
 import app.game.Finished
 import app.game.GameRules
 import app.game.GameViewModel
@@ -110,9 +110,12 @@ import app.game.OnlineFinished
 import app.game.Playing
 import app.model.Player
 import app.model.PlayerTier
-import app.model.Team
-import app.theme.CardBorderColor
-import app.ui.SkinFrameLoader
+import app.model.League
+import app.radar.difficultySection
+import app.settings.AboutComposables
+import app.radar.tournamentSection
+import app.radar.yearRangeSection
+import app.ui.draft.DraftDefaults
 import app.ui.rememberScreenSession
 import app.util.compose.ratingThreshold
 import com.brarebex.data.db.dao.PredictHighScoreDao
@@ -120,6 +123,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import java.io.ByteArrayInputStream
@@ -753,6 +757,9 @@ fun GuessWhoTipsCard() {
     }
 }
 
+/* Left out: this player screen is bound to a view model that is not in the tree (app.detail.PlayerDetailViewModel
+   with card, uiState.message/errorMessage/comparedPlayer/comparisons, clearMessage, clearError, dismissComparison)
+   and to app.theme.CardBorderColor; nothing calls it (the player_detail route has its own screen).
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlayerDetailScreen(
@@ -878,9 +885,10 @@ fun PlayerDetailScreen(
         )
     }
 }
+*/
 
 @Composable
-fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit) {
+internal fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit) {
     val view = LocalView.current
     val reduceMotion = isReducedMotionEnabled()
     val scale = remember { Animatable(if (reduceMotion) 1f else 0.8f) }
@@ -936,7 +944,8 @@ fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewPlayer: (F
         Text("Share")
     }
     Button(
-        onClick = { viewModel.playAgain() },
+        // Another game starts from the setup, where the last choices can be changed.
+        onClick = { viewModel.reset() },
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
     ) {
         Text("Play again")
@@ -952,14 +961,14 @@ fun GuessEntryCard(entry: GuessFeedback) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit, onBack: () -> Unit) {
-    val state by viewModel.state.collectAsState()
-    val sessionId = rememberScreenSession("guesswho") { viewModel.startSession() }
+internal fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit, onBack: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    val sessionId = rememberScreenSession("guesswho") { viewModel.start() }
     var started by remember { mutableStateOf(false) }
     // Reports the session once each time this screen enters composition. started is not saved, so
     // it resets when the screen leaves.
     LaunchedEffect(state) {
-        if (!started) {
+        if (!started && sessionId != null) {
             started = true
             viewModel.submitCode(sessionId)
         }
@@ -980,12 +989,10 @@ fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit, o
             modifier = Modifier.padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            val game = state.game
-            val result = state.result
-            // A finished round takes priority over an active game, and an active game over setup.
-            when {
-                result != null -> RoundResultCard(result, viewModel, onViewPlayer)
-                game != null -> GuessWhoBoard(game, viewModel)
+            // A finished round shows its result, an active game the board, anything else the setup.
+            when (val current = state) {
+                is Finished -> RoundResultCard(current, viewModel, onViewPlayer)
+                is Playing -> GuessWhoBoard(current, viewModel)
                 else -> GuessWhoSetup(viewModel)
             }
         }
@@ -1040,7 +1047,10 @@ fun VersusResultPanel(result: OnlineFinished, viewModel: GameViewModel) {
 fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
     val view = LocalView.current
     val reduceMotion = isReducedMotionEnabled()
-    var query by remember { mutableStateOf("") }
+    val queryState = remember { mutableStateOf("") }
+    var query by queryState
+    // Keeps the field and, from two characters on, fetches the name suggestions.
+    val onQueryChange = remember(viewModel) { CallbackAdapter(viewModel, 0, queryState) }
     var shakeTrigger by remember { mutableIntStateOf(0) }
     val shakeOffset = remember { Animatable(0f) }
     // Each rejected guess bumps the key and restarts both effects. 600 ms after the last rejection
@@ -1110,7 +1120,13 @@ fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
         OutlinedButton(
             onClick = {
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-                viewModel.revealHint()
+                // The next category in GameRules.clueCategories order, about the target player.
+                val target = viewModel.currentPlayer
+                if (target != null) {
+                    viewModel.viewModelScope.launch {
+                        appendFilterLabel(viewModel, GameRules.clueCategories[hints.size], target)
+                    }
+                }
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = canRevealHint,
@@ -1120,10 +1136,7 @@ fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
     }
     OutlinedTextField(
         value = query,
-        onValueChange = {
-            query = it
-            viewModel.onQueryChange(it)
-        },
+        onValueChange = { onQueryChange(it) },
         modifier = Modifier.fillMaxWidth().offset(x = shakeOffset.value.dp),
         label = { Text("Player name") },
     )
@@ -1205,7 +1218,8 @@ fun InfoScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("About") },
+                // "Privacy Policy"
+                title = { AboutComposables.aboutHeader.invoke(currentComposer, 0) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
@@ -1214,7 +1228,8 @@ fun InfoScreen(onBack: () -> Unit) {
             )
         },
     ) { padding ->
-        Column(modifier = Modifier.padding(padding).padding(16.dp)) {}
+        // The privacy text, scrolling inside the scaffold padding.
+        AboutComposables.aboutFooter.invoke(padding, currentComposer, 0)
     }
 }
 
@@ -1222,24 +1237,24 @@ fun InfoScreen(onBack: () -> Unit) {
 fun GuessWhoSetup(viewModel: GameViewModel) {
     val view = LocalView.current
     var difficulty by remember { mutableStateOf(PlayerTier.GLeague) }
-    var team by remember { mutableStateOf<Team?>(null) }
-    val fullRange = RatingDefaults.fullRange
+    var team by remember { mutableStateOf<League?>(null) }
+    val fullRange = DraftDefaults.ratingRange
     var ratingRange by remember { mutableStateOf(fullRange) }
     GuessWhoIntroCard()
     val selectedTeam = team
-    // The selector works with sets, but only one team is kept: the first of the new selection, or
-    // null when it is empty.
-    TeamSelector(
+    // The selector shows a set, but only one league is kept; "All" gives null.
+    tournamentSection(
         selected = if (selectedTeam != null) setOf(selectedTeam) else emptySet(),
-        onSelectionChange = { team = it.firstOrNull() },
+        onSelect = { team = it },
     )
-    RatingRangeSelector(
-        value = ratingRange,
-        valueRange = fullRange,
-        onValueChange = { ratingRange = it },
+    yearRangeSection(
+        yearRange = ratingRange,
+        yearBounds = fullRange,
+        onRangeChange = { ratingRange = it },
+        title = "Rating",
     )
-    DifficultySelector(
-        selected = difficulty,
+    difficultySection(
+        selectedDifficulty = difficulty,
         onSelect = {
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             difficulty = it
@@ -1262,7 +1277,7 @@ fun GuessWhoSetup(viewModel: GameViewModel) {
     Button(
         onClick = {
             view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
-            viewModel.startGame(difficulty, team, minRating, maxRating)
+            viewModel.viewModelScope.launch { loadMatchDetails(viewModel, difficulty, team, minRating, maxRating) }
         },
         modifier = Modifier.fillMaxWidth(),
     ) {

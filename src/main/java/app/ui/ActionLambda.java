@@ -3,7 +3,8 @@ package app.ui;
 import achievement.AchievementItem;
 import app.home.ClosestAchievement;
 
-import java.util.HashMap;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,44 +43,18 @@ public final class ActionLambda implements Function0 {
             case 1:
                 AchievementItem achievementItem = (AchievementItem) this.$this_with;
                 // progress is read at invoke time, not at construction.
-                return Float.valueOf((float) achievementItem.progress);
+                return Float.valueOf((float) achievementItem.getProgress());
             case 2:
-                f.b_2 launcher = ((d.g) this.$this_with).d.a;
-                Unit unit = null;
-                if (launcher != null) {
-                    c.f_2 registry = launcher.f;
-                    String str = launcher.d;
-                    HashMap hashMap = registry.b;
-                    Integer num = (Integer) hashMap.get(str);
-                    Q3.b_2 converters = launcher.e;
-                    // A key without a registered code means launch came before registration, and
-                    // this fails fast.
-                    if (num == null) {
-                        throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + converters + " and input application/json. You must ensure the ActivityResultLauncher is registered before calling launch().");
-                    }
-                    int intValue = num.intValue();
-                    // The key is marked before the call and removed again if the call throws, so a
-                    // failed launch leaves no stale entry.
-                    registry.d.add(str);
-                    try {
-                        registry.b(intValue, converters);
-                    } catch (Exception e) {
-                        registry.d.remove(str);
-                        throw e;
-                    }
-                    unit = Unit.INSTANCE;
-                }
-                // unit stays null only when launcher is null.
-                if (unit == null) {
-                    throw new IllegalStateException("Launcher has not been initialized");
-                }
+                // Launches the document picker for JSON; an unregistered launcher fails fast with
+                // the library's own message, as does one not yet initialised.
+                ((ManagedActivityResultLauncher) this.$this_with).launch("application/json");
                 return Unit.INSTANCE;
             case 3:
-                ((c.k_2) this.$this_with).reportFullyDrawn();
+                ((ComponentActivity) this.$this_with).reportFullyDrawn();
                 // This branch returns null, not Unit like the others.
                 return null;
             default:
-                return Float.valueOf((float) ((ClosestAchievement) this.$this_with).progress);
+                return Float.valueOf((float) ((ClosestAchievement) this.$this_with).getProgress());
         }
     }
 }

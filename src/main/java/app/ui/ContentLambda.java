@@ -1,8 +1,10 @@
 package app.ui;
 
-import M.D2_2;
-import M.E2_2;
-import M.v2_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.util.compose.JavaCompose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,23 +22,23 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
-                // Draws the arrow unless the low two bits of the flags equal 2 and composer.D() is
-                // true; flags 6 give 6 & 3 = 2, flags 7 give 3.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
-                    v2_2.b("←", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((D2_2) composer.l(E2_2.a)).g, composer, 6, 0, 65534);
+                Composer composer = (Composer) obj;
+                // Draws the arrow unless the low two bits of the flags equal 2 and the composer
+                // is skipping; flags 6 give 6 & 3 = 2, flags 7 give 3.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    JavaCompose.text("←", Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            // This branch draws nothing; it only calls Q() under the same condition as the default
+            // This branch draws nothing; it only skips to the group end under the same condition as the default
             // branch.
             default:
-                P.o_2 composer2 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     return Unit.INSTANCE;
                 }
-                composer2.Q();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -20,13 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.DraftState
-import app.model.PlayerCard
+import app.model.Player
 
 /** Content of the selection detail: a spinner while loading, otherwise the team header and card list. */
 class DetailContentLambda(
     val animatable: Animatable<Float, AnimationVector1D>,
     val selection: DraftState,
-    val onClick: (PlayerCard) -> Unit,
+    val onClick: (Player) -> Unit,
     val border: BorderStroke?,
     val view: View,
     val viewModel: SquadViewModel,
@@ -46,10 +46,10 @@ class DetailContentLambda(
             }
         } else {
             Column(
-                modifier = Modifier.graphicsLayer(AnimatedLayer(animatable, 0)),
+                modifier = Modifier.graphicsLayer { GraphicsLayerStateBlock(animatable, 0)(this) },
             ) {
                 val squad: DraftState = selection
-                val team = squad.team
+                val team = squad.currentSquad
                 // A missing team shows a dash, and a missing year becomes an empty string, so the
                 // header text always has both format arguments.
                 val teamName: String = team?.name ?: "—"
@@ -63,8 +63,9 @@ class DetailContentLambda(
                 // state.
                 LazyColumn(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    content = CardListContent(squad, onClick, border, view, viewModel),
-                )
+                ) {
+                    LazyListBuilder(squad, onClick, border, view, viewModel)(this)
+                }
             }
         }
     }

@@ -20,19 +20,34 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.dialog.DialogHost
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import app.model.DraftState
 import app.model.GameMode
-import app.navigation.Navigation
-import app.online.OnlineComposables
+import app.ui.animation.animatedGradientBackground
 import app.ui.support.ComposeSupport
+import com.brarebex.R
 
 /**
  * Content block for a draft screen.
@@ -44,9 +59,7 @@ class DraftScreenContent(
     val view: View,
     val onAction: () -> Unit,
     val onPick: (Int) -> Unit,
-    val uiState: MutableState<DraftUiState>,
-    val navigation: Navigation,
-    val dialogHost: DialogHost,
+    val uiState: State<DraftUiState>,
     val viewModel: SquadViewModel,
 ) {
 
@@ -56,7 +69,7 @@ class DraftScreenContent(
         // while content is inset by the scaffold padding plus 16 dp.
         Column(
             modifier = Modifier
-                .then(OnlineComposables.animatedGradientBackground(Modifier.fillMaxSize()))
+                .then(Modifier.fillMaxSize().animatedGradientBackground())
                 .padding(padding)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -94,7 +107,7 @@ class DraftScreenContent(
             // The budget line only appears in salary cap mode. It turns to the error colour at 20
             // or below: 20 left is red, 21 is not.
             if (squad.challengeMode == GameMode.SALARY_CAP) {
-                val remaining = squad.remainingBudget()
+                val remaining = squad.remainingBudget
                 val color = if (remaining <= 20) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant
                 Text(
                     stringResource(
@@ -110,12 +123,14 @@ class DraftScreenContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                // Slot taps pass the slot index straight to onPick.
-                ComposeSupport.CourtSlotsSection(
+                // A tapped slot's player is handed to onPick as the index of its slot.
+                ComposeSupport.CourtLineup(
                     squad.slots,
-                    { idx -> onPick(idx) },
-                    null,
+                    { player -> onPick(squad.slots.indexOfFirst { it.player == player }) },
+                    Modifier,
                     true,
+                    currentComposer,
+                    0,
                 )
 
                 // Power bars
@@ -159,17 +174,19 @@ class DraftScreenContent(
                 modifier = Modifier.weight(1f),
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "squadRoll",
-            ) { (isRolling, squadName) ->
-                DraftBroadcastCard(
-                    isRolling = isRolling,
-                    squadName = squadName,
-                    squad = squad,
-                    onPick = onPick,
-                    navigation = navigation,
-                    dialogHost = dialogHost,
-                    view = view,
-                    viewModel = viewModel,
-                )
+            ) { target ->
+                // The offered team fades in each time a new one arrives.
+                val animatable = remember { Animatable(0f) }
+                LaunchedEffect(target) { animatable.animateTo(1f) }
+                // A card tap places the player or offers the choice of slots (HapticClickAction 0).
+                DetailContentLambda(
+                    animatable,
+                    squad,
+                    { card -> HapticClickAction(view, viewModel, card, 0).invoke() },
+                    null,
+                    view,
+                    viewModel,
+                )(this, target)
             }
 
             // Action buttons
@@ -211,9 +228,14 @@ class DraftScreenContent(
             }
 
             // Pulsing action button, shown once every slot is filled
-            if (squad.allSlotsFilled()) {
+            if (squad.allSlotsFilled) {
                 // The button pulses up to 3 percent larger on a 900 ms cycle.
-                val scale = OnlineComposables.pulseScale(1.03f, durationMillis = 900)
+                val scale = rememberInfiniteTransition(label = "pulse").animateFloat(
+                    initialValue = 1f,
+                    targetValue = 1.03f,
+                    animationSpec = infiniteRepeatable(tween(900), RepeatMode.Reverse),
+                    label = "pulseScale",
+                )
                 Button(
                     onClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -232,5 +254,55 @@ class DraftScreenContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * Label of the button that ends the draft: a season or a tournament follows (the texts are not
+ * in the first commit).
+ */
+@Composable
+internal fun DraftActionLabel(viewModel: SquadViewModel) {
+    Text(if (viewModel.seasonMode) "Start Season" else "Start Tournament", fontWeight = FontWeight.Bold)
+}
+
+/**
+ * The draft screen (route "draft"): the top bar with the draft title and back, the draft body, the
+ * snackbars of an auto-pick and of new skills, and, while a tapped player fits several open slots,
+ * the choice of one of them. [onFinish] ends the draft (the pulsing button once every slot is
+ * filled). What [onPlayerClick] (a player id) is for is not evident in the first commit; the
+ * screen does not call it.
+ */
+@Composable
+fun DraftScreen(viewModel: SquadViewModel, onBack: () -> Unit, onPlayerClick: (Long) -> Unit, onFinish: () -> Unit) {
+    val draftState = viewModel.draftState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val view = LocalView.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val primaryText = uiState.value.lastAutoPickToast
+    val secondaryText = uiState.value.newSkillsToast
+    LaunchedEffect(primaryText) { submitPrimaryText(scope, snackbarHostState, uiState, viewModel) }
+    LaunchedEffect(secondaryText) { submitSecondaryText(scope, snackbarHostState, uiState, viewModel) }
+    // Nothing is drawn until the setup has published a draft.
+    val draft = draftState.value ?: return
+    Scaffold(
+        topBar = { DraftTopBar(draft, onBack) },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        // A tapped slot hands its index on; the draft rules decide nothing on a slot tap.
+        DraftScreenContent(draft, view, onFinish, { }, uiState, viewModel)(padding)
+    }
+    val pending = uiState.value.pendingPlayer
+    if (pending != null && uiState.value.openSlotIndices.isNotEmpty()) {
+        // One button per open slot that fits the tapped player; cancel clears the choice.
+        val cancel = remember(viewModel) { ActionLambda(viewModel, 0) }
+        AlertDialog(
+            onDismissRequest = { cancel.invoke() },
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { cancel.invoke() }) { Text("Cancel") } },
+            title = { Text(pending.name) },
+            text = { ChallengeList(uiState, viewModel, pending, draft)(currentComposer, 0) },
+        )
     }
 }

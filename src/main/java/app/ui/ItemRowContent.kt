@@ -9,15 +9,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.DraftState
-import app.model.PlayerCard
-import motion.listItemEntrance
-import rules.canFillAnySlot
+import app.ids.canFillAnySlot
+import app.model.Player
+import app.ui.animation.staggeredEntrance
 
 /** One card row of the player list. */
 class ItemRowContent(
-    val items: List<PlayerCard>,
+    val items: List<Player>,
     val selection: DraftState,
-    val onClick: (PlayerCard) -> Unit,
+    val onClick: (Player) -> Unit,
     val border: BorderStroke?,
     val view: View,
     val viewModel: SquadViewModel,
@@ -31,7 +31,7 @@ class ItemRowContent(
         val enabled = canFillAnySlot(selection, item)
         val shape = MaterialTheme.shapes.medium
         val modifier = Modifier
-            .listItemEntrance(index)
+            .staggeredEntrance(index)
             .clickable { onClick(item) }
         Card(
             modifier = modifier,

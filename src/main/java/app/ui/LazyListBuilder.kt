@@ -2,8 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.common.IndexedItemKey
+import androidx.compose.foundation.BorderStroke
 import app.model.DraftState
 import app.model.Player
 
@@ -13,7 +12,7 @@ import app.model.Player
 class LazyListBuilder(
     val uiState: DraftState,
     val content: (Player) -> Unit,
-    val itemState: t.u_2,
+    val itemState: BorderStroke?,
     val view: View,
     val viewModel: SquadViewModel,
 ) : (Any?) -> Unit {
@@ -27,25 +26,18 @@ class LazyListBuilder(
             emptyList()
         }
         val listItems = players
-        // RowCallback(0) returns the Int it is given unchanged.
-        val key = IndexedItemKey(RowCallback(0), 1, listItems)
+        // The key of a row is its index (RowCallback(0) returns the Int it is given unchanged).
+        val key = { index: Int -> index }
         val contentType = ListIndexAction(0, listItems)
-        lazyListScope.items(
-            listItems.size,
-            key,
-            contentType,
-            composableLambdaInstance(
-                -1091073711,
-                true,
-                ItemRowContent(
-                    listItems,
-                    this.uiState,
-                    this.content,
-                    this.itemState,
-                    this.view,
-                    this.viewModel,
-                ),
-            ),
-        )
+        lazyListScope.items(listItems.size, key, contentType) { index ->
+            ItemRowContent(
+                listItems,
+                this@LazyListBuilder.uiState,
+                this@LazyListBuilder.content,
+                this@LazyListBuilder.itemState,
+                this@LazyListBuilder.view,
+                this@LazyListBuilder.viewModel,
+            )(this, index)
+        }
     }
 }

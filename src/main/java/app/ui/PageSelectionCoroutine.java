@@ -1,13 +1,15 @@
 package app.ui;
 
-import P.Z_2;
+import androidx.compose.runtime.MutableState;
 import app.model.Slot;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Moves pageIndex to the first slot that has newly gained a player. It then stores the current
  * list as the baseline for the next run.
  */
-public final class PageSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class PageSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $indices;
-    public final Z_2 $pageIndex$delegate;
-    public final Z_2 $selectedIndices$delegate;
+    public final MutableState $pageIndex$delegate;
+    public final MutableState $selectedIndices$delegate;
 
-    public PageSelectionCoroutine(List list, Z_2 mutableState, Z_2 mutableState2, Continuation continuation) {
+    public PageSelectionCoroutine(List list, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$indices = list;
         this.$selectedIndices$delegate = mutableState;
@@ -43,21 +45,21 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Y4.E_2.Y(obj);
+        ResultKt.throwOnFailure(obj);
         List updatedIndices = (List) this.$selectedIndices$delegate.getValue();
         List list = this.$indices;
-        Iterator it = Y4.m_2.e0((Collection) list).iterator();
+        Iterator it = CollectionsKt.getIndices((Collection) list).iterator();
         Object next = null;
         // Finds the first slot that gained a player since the previous list.
         while (true) {
-            if (!((p5.c_2) it).p) {
+            if (!it.hasNext()) {
                 break;
             }
-            Object next2 = ((Y4.C_2) it).next();
+            Object next2 = it.next();
             int intValue = ((Number) next2).intValue();
             // An index past the end of the previous list counts as newly filled, e.g. a list that
             // grows from 3 to 4 slots with slot 3 taken.
-            if (((Slot) list.get(intValue)).hasPlayer() && (intValue >= updatedIndices.size() || !((Slot) updatedIndices.get(intValue)).hasPlayer())) {
+            if (((Slot) list.get(intValue)).getHasPlayer() && (intValue >= updatedIndices.size() || !((Slot) updatedIndices.get(intValue)).getHasPlayer())) {
                 next = next2;
                 break;
             }

@@ -1,21 +1,10 @@
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.career.CareerConfetti
-import app.court.ui.StatDivider
-import app.draft.DraftCompleteLoading
-import app.effects.ConfettiEffect
-import app.layout.VerticalSpacer
-import app.overlay.GameOverEffect
-import app.overlay.GameOverOverlay
-import app.ui.status.EmptyState
-import app.ui.status.LoadingPlaceholder
 import com.brarebex.data.db.entity.HallOfFameEntity
 
 /**
  * Kind selects the action. Kinds 0 and 10 return the first argument as Int, and 3 returns the id
- * of the second. All others compose a fixed composable with the first argument as Composer.
+ * of the second. All others were restart lambdas of fixed composables (see below).
  */
 class RowCallback(
     val kind: Int,
@@ -28,17 +17,24 @@ class RowCallback(
     override operator fun invoke(obj: Any?, obj2: Any?): Any? =
         when (this.kind) {
             0 -> obj as Int
-            // Each composable gets changed flags derived from 1.
-            1 -> LoadingPlaceholder(updateChangedFlags(1), obj as Composer)
-            2 -> EmptyState(updateChangedFlags(1), obj as Composer)
             3 -> (obj2 as HallOfFameEntity).id
-            4 -> ConfettiEffect(updateChangedFlags(1), obj as Composer)
-            5 -> GameOverEffect(updateChangedFlags(1), obj as Composer)
-            6 -> StatDivider(updateChangedFlags(1), obj as Composer)
-            7 -> GameOverOverlay(updateChangedFlags(1), obj as Composer)
-            8 -> CareerConfetti(updateChangedFlags(1), obj as Composer)
-            9 -> VerticalSpacer(updateChangedFlags(1), obj as Composer)
             10 -> obj as Int
-            else -> DraftCompleteLoading(updateChangedFlags(1), obj as Composer)
+            // The other kinds are the restart lambdas of composables that take only the composer and
+            // its changed flags, each called with changed flags derived from 1. None of those
+            // composables is in the tree in that form (LoadingPlaceholder, EmptyState,
+            // GameOverEffect, GameOverOverlay, CareerConfetti, VerticalSpacer and
+            // DraftCompleteLoading are absent; StatDivider and AppHelpers' ConfettiEffect are source
+            // composables, whose restart lambdas the Compose compiler generates), and nothing
+            // constructs these kinds:
+            // 1 -> LoadingPlaceholder(updateChangedFlags(1), obj as Composer)
+            // 2 -> EmptyState(updateChangedFlags(1), obj as Composer)
+            // 4 -> ConfettiEffect(updateChangedFlags(1), obj as Composer)
+            // 5 -> GameOverEffect(updateChangedFlags(1), obj as Composer)
+            // 6 -> StatDivider(updateChangedFlags(1), obj as Composer)
+            // 7 -> GameOverOverlay(updateChangedFlags(1), obj as Composer)
+            // 8 -> CareerConfetti(updateChangedFlags(1), obj as Composer)
+            // 9 -> VerticalSpacer(updateChangedFlags(1), obj as Composer)
+            // else -> DraftCompleteLoading(updateChangedFlags(1), obj as Composer)
+            else -> Unit
         }
 }

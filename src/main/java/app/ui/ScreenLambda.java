@@ -2,8 +2,12 @@ package app.ui;
 
 import app.compose2.AppUiUtils;
 import app.quiz.ui.AppHelpers;
-import app.results.MatchResult2;
+import app.results.MatchResult;
 import app.ui.support.ComposeSupport;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -36,19 +40,19 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$tag) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeSupport.CourtSlotsSection((List) this.$slots, (Function1) this.$onTap, (b0.l_2) this.$modifier, this.$editable, composer, P.d_2.Y(3073));
+                ComposeSupport.CourtLineup((List) this.$slots, (Function1) this.$onTap, (Modifier) this.$modifier, this.$editable, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 1:
-                P.o_2 composer2 = (P.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppHelpers.AnswerButton(this.$editable, (String) this.$slots, (String) this.$onTap, (Function0) this.$modifier, composer2, P.d_2.Y(1));
+                AppHelpers.AnswerButton(this.$editable, (String) this.$slots, (String) this.$onTap, (Function0) this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                P.o_2 composer3 = (P.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AppUiUtils.StageCard((MatchResult2) this.$slots, (String) this.$onTap, (String) this.$modifier, this.$editable, composer3, P.d_2.Y(1));
+                AppUiUtils.INSTANCE.StageCard((MatchResult) this.$slots, (String) this.$onTap, (String) this.$modifier, this.$editable, composer3, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,30 @@
 package app.ui
 
-import M.q1_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import com.brarebex.data.db.entity.RunEntity
 import kotlinx.serialization.json.JsonBuilder
 import app.model.Position
 import app.model.PlayerBadge
 import app.model.PlayerTier
-import app.draft.ui.LeagueTierSwitchMap
 import app.results.Choice
-import app.betting.GameEvent
-import s.n0
 
 /**
  * Screen lambdas (semantics, transitions, navigation options, mappers); [caseIndex] selects which one runs.
  */
-class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
+class ScreenLambdas(@JvmField val caseIndex: Int) : (Any) -> Any {
     /**
      * Each branch casts p1 to the type it needs, so a mismatched argument throws
      * ClassCastException. Any caseIndex not listed, including negatives and values above 28, falls
@@ -23,15 +33,16 @@ class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
     override fun invoke(p1: Any): Any {
         when (caseIndex) {
             0 -> {
-                p1 as F0.j
-                F0.s_2.e(p1, "Court diagram")
+                p1 as SemanticsPropertyReceiver
+                p1.contentDescription = "Court diagram"
                 return Unit
             }
             1 -> {
-                val enter = r.A_2.b(s.d_2.q(220, 0, null, 6), 2)
-                val spec: n0 = s.d_2.q(220, 0, null, 6)
+                val enter = fadeIn(tween(220))
+                val spec: FiniteAnimationSpec<IntOffset> = tween(220)
                 // The nested ScreenLambdas(2) divides its Int input by 8.
-                return a3.b_2.I(enter.a(r.A_2.h(ScreenLambdas(2), spec)), r.A_2.c(s.d_2.q(120, 0, null, 6), 2))
+                val offset = ScreenLambdas(2)
+                return (enter + slideInVertically(spec) { offset(it) as Int }) togetherWith fadeOut(tween(120))
             }
             // Integer division truncates toward zero: 100 gives 12 and -100 gives -12.
             2 -> return (p1 as Int) / 8
@@ -39,9 +50,11 @@ class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
                 p1 as PlayerBadge
                 return p1.name
             }
+            // Left out: the input type Y4.z_2 (field a) can't be identified; nothing builds case 4.
             4 -> {
-                p1 as Y4.z_2
-                return p1.a
+            //     p1 as Y4.z_2
+            //     return p1.a
+                return Unit
             }
             5 -> {
                 p1 as RunEntity
@@ -54,53 +67,55 @@ class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
                 p1.ignoreUnknownKeys = true
                 return Unit
             }
-            7 -> return r.A_2.b(s.d_2.q(350, 0, null, 6), 2).a(r.A_2.d(s.d_2.q(350, 0, null, 6), 0.92f, 4))
-            8 -> return r.A_2.c(s.d_2.q(250, 0, null, 6), 2).a(r.A_2.e(s.d_2.q(250, 0, null, 6), 1.05f))
-            9 -> return r.A_2.b(s.d_2.q(300, 0, null, 6), 2).a(r.A_2.d(s.d_2.q(300, 0, null, 6), 1.05f, 4))
-            10 -> return r.A_2.c(s.d_2.q(250, 0, null, 6), 2).a(r.A_2.e(s.d_2.q(250, 0, null, 6), 0.92f))
+            // 7-10: the navigation root's enter, exit, pop-enter and pop-exit transitions (p1 is the
+            // AnimatedContentTransitionScope they are called on).
+            7 -> return fadeIn(tween(350)) + scaleIn(tween(350), initialScale = 0.92f)
+            8 -> return fadeOut(tween(250)) + scaleOut(tween(250), targetScale = 1.05f)
+            9 -> return fadeIn(tween(300)) + scaleIn(tween(300), initialScale = 1.05f)
+            10 -> return fadeOut(tween(250)) + scaleOut(tween(250), targetScale = 0.92f)
             11 -> {
-                p1 as H1.H_2
-                p1.a("onboarding", ScreenLambdas(12))
+                p1 as NavOptionsBuilder
+                p1.popUpTo("onboarding", ScreenLambdas(12) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             12 -> {
-                p1 as H1.O_2
-                p1.a = true
+                p1 as PopUpToBuilder
+                p1.inclusive = true
                 return Unit
             }
             13 -> {
-                p1 as H1.H_2
-                p1.a("simulating", ScreenLambdas(14))
+                p1 as NavOptionsBuilder
+                p1.popUpTo("simulating", ScreenLambdas(14) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             14 -> {
-                p1 as H1.O_2
-                p1.a = true
+                p1 as PopUpToBuilder
+                p1.inclusive = true
                 return Unit
             }
             15 -> {
-                p1 as H1.H_2
-                p1.a("home", ScreenLambdas(17))
+                p1 as NavOptionsBuilder
+                p1.popUpTo("home", ScreenLambdas(17) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             16 -> {
-                p1 as H1.H_2
-                p1.a("draft", H1.b_2.v)
+                p1 as NavOptionsBuilder
+                p1.popUpTo("draft") {}
                 return Unit
             }
             17 -> {
-                p1 as H1.O_2
-                p1.a = true
+                p1 as PopUpToBuilder
+                p1.inclusive = true
                 return Unit
             }
             18 -> {
-                p1 as H1.H_2
-                p1.a("home", ScreenLambdas(19))
+                p1 as NavOptionsBuilder
+                p1.popUpTo("home", ScreenLambdas(19) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             19 -> {
-                p1 as H1.O_2
-                p1.a = true
+                p1 as PopUpToBuilder
+                p1.inclusive = true
                 return Unit
             }
             20 -> return (p1 as Int) / 6
@@ -119,19 +134,15 @@ class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
                 return p1.name
             }
             26 -> {
-                val enter = r.A_2.b(s.d_2.q(300, 0, null, 6), 2)
-                val spec: n0 = s.d_2.q(300, 0, null, 6)
+                val enter = fadeIn(tween(300))
+                val spec: FiniteAnimationSpec<IntOffset> = tween(300)
                 val offsetLambda = ScreenLambdas(28)
                 // ScreenLambdas(28) divides by 6, so an input of 600 gives 100.
-                val slideOffset = q1_2(offsetLambda, 2)
-                return a3.b_2.I(
-                    enter.a(r.F_2(r.S_2(null, r.P_2(slideOffset, spec), null, null, null, 61))),
-                    r.A_2.c(s.d_2.q(200, 0, null, 6), 2)
-                )
+                return (enter + slideInVertically(spec) { offsetLambda(it) as Int }) togetherWith
+                    fadeOut(tween(200))
             }
             27 -> {
-                p1 as GameEvent
-                // This returns the runtime class, so each GameEvent subtype gives its own value
+                // p1 is a betting GameEvent (app.betting). This returns the runtime class, so each GameEvent subtype gives its own value
                 // and instances of one subtype compare equal.
                 return p1::class
             }
@@ -141,12 +152,21 @@ class ScreenLambdas(@JvmField val caseIndex: Int) : k5.c_2 {
                 // The text follows the value mapped through playerTierSwitchMap by ordinal, not
                 // the ordinal itself. For example, a mapped value of 1 yields the
                 // letter-and-rating hint text plus the star-studded squads text.
-                val leagueTier: String = when (LeagueTierSwitchMap.playerTierSwitchMap[p1.ordinal]) {
+                // The compiled switch map numbered the tiers as their cases first appear: the
+                // order below (Rookie, College, GLeague, then Legend) is read from the texts.
+                val mapped = when (p1) {
+                    PlayerTier.Rookie -> 1
+                    PlayerTier.College -> 2
+                    PlayerTier.GLeague -> 3
+                    PlayerTier.Legend -> 4
+                    else -> 0
+                }
+                val leagueTier: String = when (mapped) {
                     1, 2 -> "Starts each round with letter + rating hints already revealed."
                     3 -> "Starts each round with a first-letter hint already revealed."
                     else -> "No free hints \u2014 reveal them yourself."
                 }
-                val leagueText: String = when (LeagueTierSwitchMap.playerTierSwitchMap[p1.ordinal]) {
+                val leagueText: String = when (mapped) {
                     1 -> "Only star-studded, recognizable squads."
                     4 -> "Any squad, including obscure rosters."
                     else -> "A wider mix of squads."

@@ -94,7 +94,7 @@ fun DraftTopBar(draft: DraftState, onBack: () -> Unit) {
     TopAppBar(
         // TextLambda kind 1: string 2131689570 with formation name, filled and total slots.
         title = { TextLambda(draft, 1).invoke(currentComposer, 0) },
-        navigationIcon = { CallbackLambda(onBack, 0).invoke(currentComposer, 0) },
+        navigationIcon = { CallbackLambda(onBack, 0)() },
     )
 }
 
@@ -105,7 +105,7 @@ fun ViewActionButton(view: View, state: MutableState<Any?>) {
     // ViewAction(view, state, 1) = HapticClickAction kind 1 (haptic 4, then state.value = true).
     val onClick = remember(view) { HapticClickAction(view, state, 1) }
     TextButton(onClick = onClick) {
-        ActionIcons.viewActionIcon.invoke(this, currentComposer, 0)
+        ActionIcons.viewActionIcon(this)
     }
 }
 
@@ -250,6 +250,6 @@ fun StateCallbackButton(callback: Function1<*, *>, state: MutableState<*>) {
     // The action is rebuilt only when callback changes.
     val onClick = remember(callback) { StateCallbackAction(callback, state, 2) }
     TextButton(onClick = onClick) {
-        ControlIcons.stateActionIcon.invoke(this, currentComposer, 0)
+        ControlIcons.stateActionIcon(this)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
-import app.shared.GameUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.util.compose.DraftHelpersKt;
 
 import java.util.List;
@@ -10,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function7;
 
 /**
  * Fields are shared across tags. Tags 0 and 1 hold a view model, a Function0 and two callbacks;
@@ -26,20 +29,20 @@ public final class SectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$tag) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Tags 0 and 1 make the identical call.
-                GameUtils.PlayerCard((SquadViewModel) this.$viewModel, (Function0) this.$viewModel1, (Function1) this.$onStartNewCareer, (Function0) this.$onBack, composer, P.d_2.Y(9));
+                DraftScreenContentKt.DraftScreen((SquadViewModel) this.$viewModel, (Function0) this.$viewModel1, (Function1) this.$onStartNewCareer, (Function0) this.$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 1:
-                P.o_2 composer2 = (P.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                GameUtils.PlayerCard((SquadViewModel) this.$viewModel, (Function0) this.$viewModel1, (Function1) this.$onStartNewCareer, (Function0) this.$onBack, composer2, P.d_2.Y(9));
+                DraftScreenContentKt.DraftScreen((SquadViewModel) this.$viewModel, (Function0) this.$viewModel1, (Function1) this.$onStartNewCareer, (Function0) this.$onBack, composer2, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             default:
-                P.o_2 composer3 = (P.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DraftHelpersKt.DraftPickerSection((List) this.$viewModel, (List) this.$viewModel1, (k5.j) this.$onBack, (k5.h_2) this.$onStartNewCareer, composer3, P.d_2.Y(1));
+                DraftHelpersKt.gameSetupScreen((List) this.$viewModel, (List) this.$viewModel1, (Function7) this.$onBack, (Function5) this.$onStartNewCareer, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
@@ -58,7 +61,7 @@ public final class SectionLambda implements Function2 {
     /**
      * Always sets tag 2, and i is ignored.
      */
-    public SectionLambda(List list, List list2, k5.j pickerCallback, k5.h_2 sectionCallback, int i) {
+    public SectionLambda(List list, List list2, Function7 pickerCallback, Function5 sectionCallback, int i) {
         this.$tag = 2;
         this.$viewModel = list;
         this.$viewModel1 = list2;

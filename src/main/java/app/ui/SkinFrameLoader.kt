@@ -9,9 +9,9 @@ import com.brarebex.data.db.AppDatabase
  * Loads the selected card frame skin from Room into the produced state.
  */
 class SkinFrameLoader(val context: Context) {
-    suspend operator fun invoke(state: ProduceStateScope<Any?>) {
+    suspend operator fun invoke(state: ProduceStateScope<String?>) {
         val dao = AppDatabase.getInstance(context).skinDao()
         // Overwrites the produced value with the selected card frame skin, which may be null.
-        state.value = dao.getSelected(RunItem.CARD_FRAME)
+        state.value = dao.getActiveId(RunItem.CARD_FRAME)
     }
 }

@@ -1,17 +1,17 @@
 package app.ui
 
-import P.l0_2
 import android.content.Context
+import androidx.compose.runtime.ProduceStateScope
 import com.brarebex.data.db.AppDatabase
 import com.brarebex.data.db.dao.SkinDao
 import app.serial.RunItem
 
-class SkinLoader(@JvmField val context: Context) : suspend (l0_2<Any?>) -> Unit {
+class SkinLoader(@JvmField val context: Context) : suspend (ProduceStateScope<String?>) -> Unit {
     /**
      * Writes the item selected for RunItem.COURT into the given state each time this runs.
      */
-    override suspend fun invoke(state: l0_2<Any?>) {
+    override suspend fun invoke(state: ProduceStateScope<String?>) {
         val dao: SkinDao = AppDatabase.getInstance(context).skinDao()
-        state.setValue(dao.getSelected(RunItem.COURT))
+        state.value = dao.getActiveId(RunItem.COURT)
     }
 }

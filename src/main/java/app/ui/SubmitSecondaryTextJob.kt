@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 suspend fun submitSecondaryText(
     scope: CoroutineScope,
     holder: SnackbarHostState,
-    stateFlow: MutableState<*>,
+    stateFlow: State<*>,
     onDone: SquadViewModel
 ) {
     val text = (stateFlow.value as DraftUiState).newSkillsToast

@@ -1,7 +1,7 @@
 package app.ui
 
-import P.Z_2
-import P.d0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import android.view.View
 import app.model.Player
 import app.court.ui.BingoScreens
@@ -18,14 +18,14 @@ class TapAction : () -> Unit {
     @JvmField val first: Any?
     @JvmField val second: Any?
 
-    constructor(index: Int, items: List<*>, pagerState: d0_2) {
+    constructor(index: Int, items: List<*>, pagerState: MutableIntState) {
         this.kind = 3
         this.index = index
         this.first = items
         this.second = pagerState
     }
 
-    constructor(target: Any?, index: Int, state: Z_2<*>, kind: Int) {
+    constructor(target: Any?, index: Int, state: MutableState<*>, kind: Int) {
         this.kind = kind
         this.first = target
         this.index = index
@@ -48,13 +48,13 @@ class TapAction : () -> Unit {
             1 -> {
                 val view = first as View
                 view.performHapticFeedback(4)
-                SoundPlayer.play(BingoScreens.TAP)
+                SoundPlayer.playSound(BingoScreens.TAP)
                 (second as (Any?) -> Any?).invoke(index)
             }
             2 -> {
-                SoundPlayer.play(BingoScreens.TAP)
+                SoundPlayer.playSound(BingoScreens.TAP)
                 (first as (Any?) -> Any?).invoke(index)
-                (second as Z_2<Any?>).value = false
+                (second as MutableState<Any?>).value = false
             }
             3 -> {
                 val end = (first as List<*>).lastIndex
@@ -64,13 +64,15 @@ class TapAction : () -> Unit {
                 // lastIndex -1, so it never scrolls.
                 if (shift < end) {
                     shift++
-                    (second as d0_2).i(shift)
+                    (second as MutableIntState).intValue = shift
                 }
             }
             else -> {
-                // The board cell at index must hold a String, or the cast fails.
-                val s = (first as Playing).board.filled[index] as String
-                (second as Z_2<Any?>).value = s
+                // The accepted answer at index (in the order the cells were filled) must exist, or
+                // the lookup fails. Playing.filled is keyed by "row,col"; the index reading is
+                // inferred.
+                val s = (first as Playing).filled.values.elementAt(index)
+                (second as MutableState<Any?>).value = s
             }
         }
     }

@@ -1,23 +1,25 @@
 package app.ui;
 
-import M.D2_2;
-import M.E2_2;
-import M.W_2;
-import M.Y_2;
-import M.v2_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 import app.betting.Reveal;
 import app.data.run.PlayerAttributes;
-import app.listing.ListingData;
 import app.model.DraftState;
 import app.model.Formation;
 import app.model.GameMode;
-import app.model.PlayerCard;
+import app.model.Player;
 import app.model.PlayerTier;
-import app.rundetail.RunDetailRow;
 import app.season.Result;
+import app.util.compose.JavaCompose;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,138 +38,142 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$t) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
-                // Renders unless the low two bits of the flags equal 2 and composer.D() is true;
-                // then only Q() runs. Flags 6 give 6 & 3 = 2, flags 7 give 3. The same rule guards
+                Composer composer = (Composer) obj;
+                // Renders unless the low two bits of the flags equal 2 and composer.getSkipping() is true;
+                // then only skipToGroupEnd() runs. Flags 6 give 6 & 3 = 2, flags 7 give 3. The same rule guards
                 // every branch below.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The player's name is the single format argument of the string resource.
-                    v2_2.b(q0.c_2.O(2131689565, new Object[]{((PlayerCard) this.$value).name}, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    JavaCompose.text(StringResources_androidKt.stringResource(2131689565, new Object[]{((Player) this.$value).getName()}, composer, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                P.o_2 composer2 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     DraftState draftState = (DraftState) this.$value;
                     // Three format arguments in order: formation name, filled slot count, total
                     // slot count, e.g. 7 and 11 for a partly filled eleven-slot draft.
-                    v2_2.b(q0.c_2.O(2131689570, new Object[]{draftState.formation.name, draftState.filledSlotCount(), Integer.valueOf(draftState.slots.size())}, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    JavaCompose.text(StringResources_androidKt.stringResource(2131689570, new Object[]{draftState.getFormation().getName(), Integer.valueOf(draftState.getFilledSlotCount()), Integer.valueOf(draftState.getSlots().size())}, composer2, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                P.o_2 composer3 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.D()) {
-                    v2_2.b((String) this.$value, androidx.compose.foundation.layout.a_2.k(b0.l_2.a, 10, 6), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((D2_2) composer3.l(E2_2.a)).k, composer3, 48, 0, 65532);
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    JavaCompose.text((String) this.$value, JavaCompose.padding(Modifier.Companion, 10f, 6f), JavaCompose.UNSPECIFIED_COLOR, null, ((Typography) composer3.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer3, 48);
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 3:
-                P.o_2 composer4 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.D()) {
-                    v2_2.b(((RunDetailRow) this.$value).title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
-                } else {
-                    composer4.Q();
-                }
-                return Unit.INSTANCE;
+            // Case 3 (the title of an app.rundetail.RunDetailRow) is left out: that row type can't be
+            // identified in the tree, and nothing constructs kind 3.
+            // case 3:
+            //     Composer composer4 = (Composer) obj;
+            //     if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+            //         JavaCompose.text(((RunDetailRow) this.$value).title, Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer4, 0);
+            //     } else {
+            //         composer4.skipToGroupEnd();
+            //     }
+            //     return Unit.INSTANCE;
             case 4:
-                P.o_2 composer5 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.D()) {
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
                     // The label depends only on the estimated flag.
-                    v2_2.b(((PlayerAttributes) this.$value).estimated ? "Estimated" : "Live Stats", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    JavaCompose.text(((PlayerAttributes) this.$value).isEstimated ? "Estimated" : "Live Stats", Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer5, 0);
                 } else {
-                    composer5.Q();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
-                P.o_2 composer6 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.D()) {
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
                     Reveal reveal = (Reveal) this.$value;
-                    int profit = reveal.profit;
+                    int profit = reveal.getProfit();
                     // A plus sign is added only for zero or gains, since negatives already carry a
                     // minus: 5 gives "+5c", 0 gives "+0c", -3 gives "-3c".
                     String test = (profit >= 0 ? "+" : "") + profit + "c";
-                    b0.l_2 modifier = b0.l_2.a;
-                    M0.u_2 SEMI_BOLD = M0.u_2.u;
+                    Modifier modifier = Modifier.Companion;
+                    FontWeight SEMI_BOLD = FontWeight.Companion.getSemiBold();
                     long color = 0;
-                    // Both branches call W with a different key and share the q(false) after the
+                    // Both branches start a replace group with a different key and share the end after the
                     // if, so the calls stay paired whichever way profit goes. Zero counts as a
-                    // gain and takes colour j.
-                    if (reveal.profit >= 0) {
-                        composer6.W(574104278);
-                        W_2 colorScheme = (W_2) composer6.l(Y_2.a);
-                        color = colorScheme.j;
+                    // gain and takes the tertiary colour.
+                    if (reveal.getProfit() >= 0) {
+                        composer6.startReplaceGroup(574104278);
+                        ColorScheme colorScheme = (ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme());
+                        color = JavaCompose.tertiaryOf(colorScheme);
                     } else {
-                        composer6.W(574105555);
-                        W_2 colorScheme2 = (W_2) composer6.l(Y_2.a);
-                        color = colorScheme2.w;
+                        composer6.startReplaceGroup(574105555);
+                        ColorScheme colorScheme2 = (ColorScheme) composer6.consume(ColorSchemeKt.getLocalColorScheme());
+                        color = JavaCompose.errorOf(colorScheme2);
                     }
-                    composer6.q(false);
-                    v2_2.b(test, androidx.compose.foundation.layout.a_2.k(modifier, 12, 6), color, 0L, SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 196656, 0, 131032);
+                    composer6.endReplaceGroup();
+                    JavaCompose.text(test, JavaCompose.padding(modifier, 12f, 6f), color, SEMI_BOLD, null, composer6, 196656);
                 } else {
-                    composer6.Q();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 6:
-                P.o_2 composer7 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.D()) {
-                    y.h_2 verticalArrangement = y.k_2.g(8);
-                    b0.o_2 mod = y.w_2.a();
-                    composer7.W(1626580750);
-                    // The content lambda is rebuilt only when ListingData changed or nothing was
-                    // stored yet; otherwise the stored one is reused across recompositions.
-                    boolean changed = composer7.i((ListingData) this.$value);
-                    Object remembered = composer7.M();
-                    if (changed || remembered == P.k_2.a) {
-                        remembered = new ItemsContentLambda((ListingData) this.$value, 2);
-                        composer7.g0(remembered);
-                    }
-                    composer7.q(false);
-                    a3.b_2.f(mod, null, null, verticalArrangement, null, null, false, (Function1) remembered, composer7, 24576, 238);
-                } else {
-                    composer7.Q();
-                }
-                return Unit.INSTANCE;
+            // Case 6 (a LazyColumn of an app.listing.ListingData through ItemsContentLambda) is left
+            // out: neither type can be identified in the tree, and nothing constructs kind 6.
+            // case 6:
+            //     Composer composer7 = (Composer) obj;
+            //     if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
+            //         y.h_2 verticalArrangement = y.k_2.g(8);
+            //         b0.o_2 mod = y.w_2.a();
+            //         composer7.W(1626580750);
+            //         // The content lambda is rebuilt only when ListingData changed or nothing was
+            //         // stored yet; otherwise the stored one is reused across recompositions.
+            //         boolean changed = composer7.i((ListingData) this.$value);
+            //         Object remembered = composer7.M();
+            //         if (changed || remembered == P.k_2.a) {
+            //             remembered = new ItemsContentLambda((ListingData) this.$value, 2);
+            //             composer7.g0(remembered);
+            //         }
+            //         composer7.q(false);
+            //         a3.b_2.f(mod, null, null, verticalArrangement, null, null, false, (Function1) remembered, composer7, 24576, 238);
+            //     } else {
+            //         composer7.skipToGroupEnd();
+            //     }
+            //     return Unit.INSTANCE;
             case 7:
-                P.o_2 composer8 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.D()) {
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
                     Result result = (Result) this.$value;
                     // The text is the star part, a middle dot, then scored-conceded, e.g. "… ·
                     // 2-1" for a 2–1 result.
-                    v2_2.b(s5.m_2.Y(result.rating.stars, "★") + " · " + result.result.totalScored + "-" + result.result.totalConceded, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    JavaCompose.text(StringsKt.repeat("★", result.getRating().getStars()) + " · " + result.getResult().getTotalScored() + "-" + result.getResult().getTotalConceded(), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer8, 0);
                 } else {
-                    composer8.Q();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
-                P.o_2 composer9 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.D()) {
-                    v2_2.b(((Formation) this.$value).name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 131070);
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
+                    JavaCompose.text(((Formation) this.$value).getName(), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer9, 0);
                 } else {
-                    composer9.Q();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
-                P.o_2 composer10 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer10.D()) {
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     // Shows the enum constant's declared name, so renaming a constant changes the
                     // displayed text.
-                    v2_2.b(((PlayerTier) this.$value).name(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 131070);
+                    JavaCompose.text(((PlayerTier) this.$value).name(), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer10, 0);
                 } else {
-                    composer10.Q();
+                    composer10.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                P.o_2 composer11 = (P.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer11.D()) {
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     // The label comes from getLabel, not the enum name.
-                    v2_2.b(((GameMode) this.$value).getLabel(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 131070);
+                    JavaCompose.text(((GameMode) this.$value).getLabel(), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer11, 0);
                 } else {
-                    composer11.Q();
+                    composer11.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -2,12 +2,10 @@ package app.ui
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.court.ui.BingoScreens
 import app.court.ui.SoundPlayer
 import app.ids.canFillAnySlot
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * Click handler whose kind picks the action: 0 resumes pending picks, 1 may end the draft, and any
@@ -24,14 +22,11 @@ class ViewClickAction(
                 this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                 SoundPlayer.playSound(BingoScreens.TAP)
                 val draft = this.viewModel.draftState.value
-                // Nothing is launched without a draft or with zero or negative pending picks.
-                if (draft != null && draft.pendingPicks > 0) {
-                    // Cancels the previous job first so only one PendingPickTask runs per view
-                    // model.
-                    this.viewModel.pickJob?.cancel()
-                    this.viewModel.pickJob = this.viewModel.viewModelScope.launch(
-                        block = PendingPickTask(this.viewModel, draft, null),
-                    )
+                // Nothing is launched without a draft or with no reroll left (the "pending picks"
+                // are the rerolls left; the launched task is the view model's reroll job).
+                if (draft != null && draft.rerollsLeft > 0) {
+                    // Cancels the previous job first so only one reroll job runs per view model.
+                    this.viewModel.reroll()
                 }
             }
             1 -> {
@@ -41,7 +36,7 @@ class ViewClickAction(
                 val squad = draft?.currentSquad
                 if (draft != null && squad != null) {
                     // Only ends the draft when no player of the squad can still be drafted
-                    if (squad.players.none { canFillAnySlot(draft, it) } && draft.pendingPicks <= 0) {
+                    if (squad.players.none { canFillAnySlot(draft, it) } && draft.rerollsLeft <= 0) {
                         this.viewModel.endDraft()
                     }
                 }

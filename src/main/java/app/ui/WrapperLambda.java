@@ -3,6 +3,9 @@ package app.ui;
 import app.model.Slot;
 import app.ui.support.ComposeSupport;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +32,10 @@ public final class WrapperLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The stored int is ORed with 1 before it is passed on, e.g. 6 becomes 7 and 7 stays 7.
-        ComposeSupport.CourtSlot(this.$slot, this.$teamDraft, this.$$default, this.$onTap, this.$tag, composer, P.d_2.Y(this.$$contentInset8 | 1));
+        ComposeSupport.CourtSlot(this.$slot, this.$teamDraft, this.$$default, this.$onTap, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$contentInset8 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.multiplayer.state.PendingJoinState
 import app.court.ui.ViewModelFactory
+import app.ui.Swish16App
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,12 +19,11 @@ class MainActivity : ComponentActivity() {
         val app = application as Swish16Application
         val factory = ViewModelFactory(app)
         setContent {
-            Swish16Theme {
-                Swish16App(
-                    application = app,
-                    factory = factory
-                )
-            }
+            // Swish16App wraps its content in AppTheme itself.
+            Swish16App(
+                application = app,
+                factory = factory
+            )
         }
     }
 

@@ -221,6 +221,7 @@ class OutlineClipper {
         }
     }
 
+    @JvmName("setOutlinePath")
     fun setPath(p: Path) {
         // Above P any path is accepted. On P and below the path must be convex.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || p.let { (it as AndroidPath).internalPath.isConvex }) {

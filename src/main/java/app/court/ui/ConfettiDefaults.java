@@ -5,5 +5,5 @@ public abstract class ConfettiDefaults {
     /**
      * This is computed once at class load and shared by every use of the default color.
      */
-    public static final long DEFAULT_COLOR = i0.u_2.b(0.25f, i0.L_2.d(4288585374L));
+    public static final long DEFAULT_COLOR = ColorBits.withAlpha(0.25f, androidx.compose.ui.graphics.ColorKt.Color(4288585374L));
 }

@@ -30,7 +30,7 @@ public final class ConfettiParticle {
         if (Float.compare(this.angle, other.angle) != 0) return false;
         if (Float.compare(this.dist, other.dist) != 0) return false;
         if (Float.compare(this.size, other.size) != 0) return false;
-        if (!i0.u_2.c(this.color, other.color)) return false;
+        if (!(this.color == other.color)) return false;
         return Float.compare(this.gravity, other.gravity) == 0;
     }
 
@@ -40,14 +40,14 @@ public final class ConfettiParticle {
      */
     public final int hashCode() {
         int hash = Float.hashCode(this.angle);
-        hash = r.I_2.b(this.dist, hash * 31, 31);
-        hash = r.I_2.b(this.size, hash, 31);
-        hash = r.I_2.c(hash, 31, this.color);
+        hash = (hash * 31 + Float.hashCode(this.dist)) * 31;
+        hash = (hash + Float.hashCode(this.size)) * 31;
+        hash = (hash + Long.hashCode(this.color)) * 31;
         return Float.hashCode(this.gravity) + hash;
     }
 
     public final String toString() {
-        String colorStr = i0.u_2.i(this.color);
+        String colorStr = CrossFlagStyle.colorText(this.color);
         return "ConfettiParticle(angle=" + this.angle + ", dist=" + this.dist + ", size=" + this.size + ", color=" + colorStr + ", gravity=" + this.gravity + ")";
     }
 }

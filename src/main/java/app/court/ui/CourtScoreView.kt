@@ -33,7 +33,7 @@ import app.model.PlayEvent
 import app.model.ShotZone
 import app.ui.theme.OpponentColor
 import app.ui.theme.TeamColor
-import app.util.isReduceMotionEnabled
+import app.accessibility.isReducedMotionEnabled
 import kotlinx.coroutines.launch
 import kotlin.math.cos
 import kotlin.math.sin
@@ -56,8 +56,8 @@ fun renderCourtScore(
     opponentName: String,
     modifier: Modifier,
 ) {
-    val reduceMotion = isReduceMotionEnabled()
-    val play = liveState?.lastEvent
+    val reduceMotion = isReducedMotionEnabled()
+    val play = liveState?.event
     // With no play yet the zone falls back to MIDCOURT, so the ball still has a resting spot.
     val zone = play?.zone ?: ShotZone.MIDCOURT
     val eventType = play?.type
@@ -115,7 +115,7 @@ fun renderCourtScore(
     val ballScale = remember { Animatable(1f) }
     val scope = rememberCoroutineScope()
     // The scores are keys too, so a repeated play that changes the score still retriggers.
-    LaunchedEffect(play, liveState?.teamScore, liveState?.opponentScore, reduceMotion) {
+    LaunchedEffect(play, liveState?.ourScore, liveState?.opponentScore, reduceMotion) {
         if (reduceMotion || eventType == null) return@LaunchedEffect
         // These run in the composable's scope, so a restart of this effect does not cut them
         // short. The ball scale below is cancelled on restart instead.

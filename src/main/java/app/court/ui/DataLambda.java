@@ -3,7 +3,7 @@ package app.court.ui;
 import app.model.PlayEvent;
 
 /** Composable lambda that draws the badge for a play event. */
-public final class DataLambda implements k5.e {
+public final class DataLambda implements kotlin.jvm.functions.Function2 {
 
     public final PlayEvent source;
     public final StatBadgeRenderer host;
@@ -19,11 +19,11 @@ public final class DataLambda implements k5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags argument is always the fixed value 3121, so nothing per instance reaches the
         // renderer except source, scale and time.
-        host.drawEventBadge(this.source, scale, time, composer, P.d_2.Y(3121));
-        return X4.F_2.a;
+        host.drawEventBadge(this.source, scale, time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3121));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.court.ui;
 import app.model.League;
 
 /** Lambda content for [LeagueTeamBadge]. */
-public final class FlagLabelContent implements k5.e {
+public final class FlagLabelContent implements kotlin.jvm.functions.Function2 {
    public final String $name;
    public final League $style;
    public final float $padding;
-   public final i0.u_2 $nameColor;
+   public final androidx.compose.ui.graphics.Color $nameColor;
 
    /**
     * The flags argument is accepted but never stored, so it has no effect on rendering.
     */
-   public FlagLabelContent(String name, League style, float padding, i0.u_2 nameColor, int flags) {
+   public FlagLabelContent(String name, League style, float padding, androidx.compose.ui.graphics.Color nameColor, int flags) {
       this.$name = name;
       this.$style = style;
       this.$padding = padding;
@@ -21,16 +21,16 @@ public final class FlagLabelContent implements k5.e {
 
    /**
     * changedArg is only null-checked through getClass(), which throws NullPointerException on
-    * null. $dirty always comes from P.d_2.Y(1), whatever was passed in.
+    * null. $dirty always comes from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever was passed in.
     */
    public final Object invoke(Object composerArg, Object changedArg) {
-      P.o_2 $composer = (P.o_2)composerArg;
+      androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).getClass();
-      int $dirty = P.d_2.Y(1);
+      int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       float padding = this.$padding;
-      i0.u_2 nameColor = this.$nameColor;
+      androidx.compose.ui.graphics.Color nameColor = this.$nameColor;
       String name = this.$name;
-      TeamLogos.LeagueTeamBadge(name, this.$style, padding, nameColor, $composer, $dirty);
-      return X4.F_2.a;
+      TeamLogosKt.LeagueTeamBadge(name, this.$style, padding, nameColor, $composer, $dirty);
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.court.ui;
 
 /** Composable lambda that calls the host's F score badge renderer with fixed flags. */
-public final class FloatLambda implements k5.e {
+public final class FloatLambda implements kotlin.jvm.functions.Function2 {
     public final StatBadgeRenderer host;
     public final float scale;
     public final long time;
@@ -14,11 +14,11 @@ public final class FloatLambda implements k5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The flags are always the fixed value 439, so a FloatLambda passes only scale and time
         // from its instance.
-        this.host.drawScoreBadgeF(this.scale, this.time, composer, P.d_2.Y(439));
-        return X4.F_2.a;
+        this.host.drawScoreBadgeF(this.scale, this.time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(439));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 /** Canvas draw lambda for the foul diagram: court, zone highlight, ball arc, sparks and foul card. */
-public final class FoulDiagramPainter implements k5.c_2 {
+public final class FoulDiagramPainter implements kotlin.jvm.functions.Function1 {
    public final ShotZone $zone;
    public final SimTickState $marker;
    public final s.c_2 $flashAlpha;
@@ -26,10 +26,10 @@ public final class FoulDiagramPainter implements k5.c_2 {
    public final s.c_2 $bodyOffsetX;
    public final s.c_2 $bodyOffsetY;
    public final PlayEvent $foulType;
-   public final P.S0_2 $markerAlpha;
-   public final P.S0_2 $bounce;
+   public final androidx.compose.runtime.State $markerAlpha;
+   public final androidx.compose.runtime.State $bounce;
 
-   public FoulDiagramPainter(ShotZone zone, SimTickState marker, s.c_2 flashAlpha, long flashColor, s.c_2 arcProgress, s.c_2 ballX, s.c_2 ballDeltaX, boolean isHome, s.c_2 ballScale, s.c_2 ringProgress, s.c_2 sparkPopProgress, List sparkPop, s.c_2 bodyAlpha, s.c_2 bodyOffsetX, s.c_2 bodyOffsetY, PlayEvent foulType, P.S0_2 markerAlpha, P.S0_2 bounce) {
+   public FoulDiagramPainter(ShotZone zone, SimTickState marker, s.c_2 flashAlpha, long flashColor, s.c_2 arcProgress, s.c_2 ballX, s.c_2 ballDeltaX, boolean isHome, s.c_2 ballScale, s.c_2 ringProgress, s.c_2 sparkPopProgress, List sparkPop, s.c_2 bodyAlpha, s.c_2 bodyOffsetX, s.c_2 bodyOffsetY, PlayEvent foulType, androidx.compose.runtime.State markerAlpha, androidx.compose.runtime.State bounce) {
       this.$zone = zone;
       this.$marker = marker;
       this.$flashAlpha = flashAlpha;
@@ -66,7 +66,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
       float stripeWidth = width / (float) stripes;
 
       for (int i = 0; i < stripes; i++) {
-         k0.d_2.i0(scope, (i % 2 == 0) ? CourtColors.courtLight : i0.u_2.b(0.5F, CourtColors.courtDark),
+         k0.d_2.i0(scope, (i % 2 == 0) ? CourtColors.courtLight : androidx.compose.ui.graphics.Color.b(0.5F, CourtColors.courtDark),
             p3.n0.k((float) i * stripeWidth, top),
             M5.l_2.o(stripeWidth, courtHeight),
             null, 120);
@@ -107,8 +107,8 @@ public final class FoulDiagramPainter implements k5.c_2 {
          // tint's own base value.
          long tint = (this.$zone != ShotZone.OPP_HALF && this.$zone != ShotZone.OPP_PAINT)
             ? CourtScoreView.softTint : CourtScoreView.oppZoneTint;
-         float baseAlpha = i0.u_2.d(tint);
-         k0.d_2.i0(scope, i0.u_2.b(((Number) this.$markerAlpha.getValue()).floatValue() * baseAlpha, tint),
+         float baseAlpha = androidx.compose.ui.graphics.Color.d(tint);
+         k0.d_2.i0(scope, androidx.compose.ui.graphics.Color.b(((Number) this.$markerAlpha.getValue()).floatValue() * baseAlpha, tint),
             p3.n0.k(startX, top),
             M5.l_2.o(endX - startX, courtHeight),
             null, 120);
@@ -118,13 +118,13 @@ public final class FoulDiagramPainter implements k5.c_2 {
       long flashColor = this.$flashColor;
       if (flash > 0.0F) {
          k0.d_2.i0(scope,
-            i0.u_2.b(((Number) this.$flashAlpha.d()).floatValue(), flashColor),
+            androidx.compose.ui.graphics.Color.b(((Number) this.$flashAlpha.d()).floatValue(), flashColor),
             p3.n0.k(0.0F, top),
             M5.l_2.o(width, courtHeight),
             null, 120);
       }
 
-      long court = i0.u_2.b(0.7F, CourtColors.highlight);
+      long court = androidx.compose.ui.graphics.Color.b(0.7F, CourtColors.highlight);
       k0.h_2 frame = new k0.h_2(2.0F, 0.0F, 0, 0, null, 30);
       k0.d_2.i0(scope, court,
          p3.n0.k(0.0F, top),
@@ -235,7 +235,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
             // segment 6 gets 0.375.
             float alpha = 1.0F - arc * 0.5F;
             float trailAlpha = p3.n0.t(alpha * s0, 0.0F, 0.6F);
-            k0.d_2.J(scope, i0.u_2.b(trailAlpha, CourtColors.ink),
+            k0.d_2.J(scope, androidx.compose.ui.graphics.Color.b(trailAlpha, CourtColors.ink),
                p3.n0.k(lineX0, lineY0),
                p3.n0.k(lineX1, lineY1),
                3.0F, 1, 480);
@@ -267,7 +267,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
             float ti = ((Number) this.$ringProgress.d()).floatValue();
             float ringOuter = scope.A(34) * ti + dotR;
             k0.d_2.W(scope,
-               i0.u_2.b(p3.n0.t(1.0F - ((Number) this.$ringProgress.d()).floatValue(), 0.0F, 1.0F) * 0.9F, flashColor),
+               androidx.compose.ui.graphics.Color.b(p3.n0.t(1.0F - ((Number) this.$ringProgress.d()).floatValue(), 0.0F, 1.0F) * 0.9F, flashColor),
                ringOuter,
                p3.n0.k(anchorX, anchorY),
                new k0.h_2(scope.A(3.0F), 0.0F, 0, 0, null, 30), 104);
@@ -280,7 +280,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
             if (ti2 > 0.0F) {
                float ring2 = scope.A(34) * ti2 + dotR;
                k0.d_2.W(scope,
-                  i0.u_2.b(p3.n0.t(1.0F - ti2, 0.0F, 1.0F) * 0.6F, flashColor),
+                  androidx.compose.ui.graphics.Color.b(p3.n0.t(1.0F - ti2, 0.0F, 1.0F) * 0.6F, flashColor),
                   ring2,
                   p3.n0.k(anchorX, anchorY),
                   new k0.h_2(scope.A(2.0F), 0.0F, 0, 0, null, 30), 104);
@@ -290,7 +290,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
          k0.d_2.W(scope, CourtColors.ink, dotR,
             p3.n0.k(anchorX, anchorY), null, 120);
          k0.d_2.W(scope,
-            i0.u_2.b(0.35F, CourtColors.courtLight),
+            androidx.compose.ui.graphics.Color.b(0.35F, CourtColors.courtLight),
             dotR * 0.65F,
             p3.n0.k(anchorX + 1.5F, dotR * 0.75F + anchorY),
             null, 120);
@@ -316,7 +316,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
             float localBaseY = midY2 - courtHeight * 0.32F + (float)(Math.sin(angleRad) * reachD);
             float y = scope.A(14) * (progress * progress) + localBaseY;
             k0.d_2.W(scope,
-               i0.u_2.b(p3.n0.t(1.0F - progress, 0.0F, 1.0F), sparkColor),
+               androidx.compose.ui.graphics.Color.b(p3.n0.t(1.0F - progress, 0.0F, 1.0F), sparkColor),
                scope.A(spark.sizeDp),
                p3.n0.k((float)(cos * reachD) + baseX, y),
                null, 120);
@@ -336,7 +336,7 @@ public final class FoulDiagramPainter implements k5.c_2 {
          // Only FLAGRANT_FOUL gets homeAccent. Every other event gets foulDefault.
          long bodyColor = (this.$foulType == PlayEvent.FLAGRANT_FOUL)
             ? CourtColors.homeAccent : CourtColors.foulDefault;
-         long body = i0.u_2.b(((Number) this.$bodyAlpha.d()).floatValue(), bodyColor);
+         long body = androidx.compose.ui.graphics.Color.b(((Number) this.$bodyAlpha.d()).floatValue(), bodyColor);
          float corner = scope.A(3);
          k0.d_2.G(scope, body,
             p3.n0.k(cx - bw / 2.0F, cy - bh / 2.0F),
@@ -345,11 +345,11 @@ public final class FoulDiagramPainter implements k5.c_2 {
          long stripe = CourtColors.highlight;
          // The mark is a bar from 0.25 * bh above centre to 0.05 * bh below it, with a dot at 0.28
          // * bh below it.
-         k0.d_2.J(scope, i0.u_2.b(((Number) this.$bodyAlpha.d()).floatValue(), stripe),
+         k0.d_2.J(scope, androidx.compose.ui.graphics.Color.b(((Number) this.$bodyAlpha.d()).floatValue(), stripe),
             p3.n0.k(cx, cy - bh * 0.25F),
             p3.n0.k(cx, bh * 0.05F + cy),
             2.0F, 1, 480);
-         k0.d_2.W(scope, i0.u_2.b(((Number) this.$bodyAlpha.d()).floatValue(), stripe),
+         k0.d_2.W(scope, androidx.compose.ui.graphics.Color.b(((Number) this.$bodyAlpha.d()).floatValue(), stripe),
             scope.A((float)1.3),
             p3.n0.k(cx, bh * 0.28F + cy),
             null, 120);
@@ -362,6 +362,6 @@ public final class FoulDiagramPainter implements k5.c_2 {
          scope.A(3.0F),
          p3.n0.k(spotInR, labelY),
          null, 120);
-      return X4.F_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.court.ui;
 
 /** Composable lambda that calls the host's injury renderer. */
-public final class LevelLambda implements k5.e {
+public final class LevelLambda implements kotlin.jvm.functions.Function2 {
 
     public final StatBadgeRenderer host;
     public final float scale;
@@ -15,11 +15,11 @@ public final class LevelLambda implements k5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Unlike the other badge calls this takes no duration. flags gets its lowest bit set, for
         // example 2 becomes 3.
-        host.drawInjury(scale, composer, P.d_2.Y(flags | 1));
-        return X4.F_2.a;
+        host.drawInjury(scale, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import items.ItemSection;
 import java.util.List;
 
 /** Composable lambda for three different leaves, chosen by kind. */
-public final class ListLambda implements k5.e {
+public final class ListLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int count;
     public final String label;
@@ -17,7 +17,7 @@ public final class ListLambda implements k5.e {
      * Each constructor fixes kind by its signature: this one sets 1, the next 2 and the list-free
      * one 0. payload and style hold different types per kind, and invoke casts them back to match.
      */
-    public ListLambda(int i, String str, List list, k5.c_2 clickCallback, int i2) {
+    public ListLambda(int i, String str, List list, kotlin.jvm.functions.Function1 clickCallback, int i2) {
         this.kind = 1;
         this.count = i;
         this.label = str;
@@ -25,7 +25,7 @@ public final class ListLambda implements k5.e {
         this.style = clickCallback;
     }
 
-    public ListLambda(int i, k5.c_2 clickCallback, b0.o_2 modifier, String str, int i2) {
+    public ListLambda(int i, kotlin.jvm.functions.Function1 clickCallback, b0.androidx.compose.runtime.Composer modifier, String str, int i2) {
         this.kind = 2;
         this.count = i;
         this.payload = clickCallback;
@@ -33,7 +33,7 @@ public final class ListLambda implements k5.e {
         this.label = str;
     }
 
-    public ListLambda(k5.a_2 function0, b0.o_2 modifier, String str, int i) {
+    public ListLambda(kotlin.jvm.functions.Function0 function0, b0.androidx.compose.runtime.Composer modifier, String str, int i) {
         this.kind = 0;
         this.payload = function0;
         this.style = modifier;
@@ -45,23 +45,23 @@ public final class ListLambda implements k5.e {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // In kind 0, count carries the flags, passed with the lowest bit set, for example
                 // 4 becomes 5.
-                ActionButtonKt.showActionButton((k5.a_2) this.payload, (b0.o_2) this.style, this.label, composer, P.d_2.Y(this.count | 1));
-                return X4.F_2.a;
+                ActionButtonKt.showActionButton((kotlin.jvm.functions.Function0) this.payload, (b0.androidx.compose.runtime.Composer) this.style, this.label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                P.o_2 composer2 = (P.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Kinds 1 and 2 pass fixed flags, so count reaches them only as a plain argument.
-                ItemSection.showItems(this.count, this.label, (List) this.payload, (k5.c_2) this.style, composer2, P.d_2.Y(55));
-                return X4.F_2.a;
+                ItemSection.showItems(this.count, this.label, (List) this.payload, (kotlin.jvm.functions.Function1) this.style, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
+                return kotlin.Unit.INSTANCE;
             default:
-                P.o_2 composer3 = (P.o_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                FilterSectionsKt.showBestOf(this.count, (k5.c_2) this.payload, (b0.o_2) this.style, this.label, composer3, P.d_2.Y(49));
-                return X4.F_2.a;
+                FilterSectionsKt.showBestOf(this.count, (kotlin.jvm.functions.Function1) this.payload, (b0.androidx.compose.runtime.Composer) this.style, this.label, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package app.court.ui;
 
 /** Nordic cross flag style with a background and a cross colour. */
 public final class NordicCross extends CrossFlagStyle {
-   public final long background;
+   public final long field;
    public final long cross;
 
    public NordicCross(long background, long cross) {
-      this.background = background;
+      this.field = background;
       this.cross = cross;
    }
 
@@ -17,11 +17,11 @@ public final class NordicCross extends CrossFlagStyle {
          return false;
       } else {
          NordicCross that = (NordicCross)other;
-         long ownBackground = this.background;
-         long otherBackground = that.background;
-         if (!i0.u_2.c(ownBackground, otherBackground)) {
+         long ownBackground = this.field;
+         long otherBackground = that.field;
+         if (!java.util.Objects.equals(ownBackground, otherBackground)) {
             return false;
-         } else if (!i0.u_2.c(this.cross, ((NordicCross)other).cross)) {
+         } else if (!java.util.Objects.equals(this.cross, ((NordicCross)other).cross)) {
             return false;
          } else {
             return true;
@@ -34,13 +34,12 @@ public final class NordicCross extends CrossFlagStyle {
     * 33. It uses the same two fields equals compares, so keep both in step.
     */
    public int hashCode() {
-      int seed = i0.u_2.h;
-      int backgroundHash = Long.hashCode(this.background) * 31;
+      int backgroundHash = Long.hashCode(this.field) * 31;
       return Long.hashCode(this.cross) + backgroundHash;
    }
 
    public String toString() {
-      long bg = this.background;
-      return "NordicCross(bg=" + i0.u_2.i(bg) + ", cross=" + i0.u_2.i(this.cross) + ")";
+      long bg = this.field;
+      return "NordicCross(bg=" + colorText(bg) + ", cross=" + colorText(this.cross) + ")";
    }
 }

@@ -2,11 +2,11 @@ package app.court.ui;
 
 /** Plus cross flag style with a background and a cross colour. */
 public final class PlusCross extends CrossFlagStyle {
-   public final long background;
+   public final long field;
    public final long cross;
 
    public PlusCross(long background, long cross) {
-      this.background = background;
+      this.field = background;
       this.cross = cross;
    }
 
@@ -17,11 +17,11 @@ public final class PlusCross extends CrossFlagStyle {
          return false;
       } else {
          PlusCross that = (PlusCross)other;
-         long ownBackground = this.background;
-         long otherBackground = that.background;
-         if (!i0.u_2.c(ownBackground, otherBackground)) {
+         long ownBackground = this.field;
+         long otherBackground = that.field;
+         if (!java.util.Objects.equals(ownBackground, otherBackground)) {
             return false;
-         } else if (!i0.u_2.c(this.cross, ((PlusCross)other).cross)) {
+         } else if (!java.util.Objects.equals(this.cross, ((PlusCross)other).cross)) {
             return false;
          } else {
             return true;
@@ -34,13 +34,12 @@ public final class PlusCross extends CrossFlagStyle {
     * 33. It covers the same fields equals compares, in the same order.
     */
    public int hashCode() {
-      int seed = i0.u_2.h;
-      int backgroundHash = Long.hashCode(this.background) * 31;
+      int backgroundHash = Long.hashCode(this.field) * 31;
       return Long.hashCode(this.cross) + backgroundHash;
    }
 
    public String toString() {
-      long bg = this.background;
-      return "PlusCross(bg=" + i0.u_2.i(bg) + ", cross=" + i0.u_2.i(this.cross) + ")";
+      long bg = this.field;
+      return "PlusCross(bg=" + colorText(bg) + ", cross=" + colorText(this.cross) + ")";
    }
 }

@@ -36,8 +36,8 @@ fun AnimatedContentScope.ScoreEventContent(event: MatchEvent?) {
     }
 
     val borderPulse = event.type
-    // True for any type in ScoreboardUi.notableEventTypes, not only flagrant fouls.
-    val isFlagrant = borderPulse in ScoreboardUi.notableEventTypes
+    // True for any type in NotableEvents, not only flagrant fouls.
+    val isFlagrant = borderPulse in NotableEvents
     val borderPulseScale = when (borderPulse) {
         // Scoring colour depends on the side: opponent scores use NegativeAccent, own scores
         // PositiveAccent.
@@ -46,12 +46,12 @@ fun AnimatedContentScope.ScoreEventContent(event: MatchEvent?) {
         PlayEvent.FOUL -> FoulAccent
         // A flagrant foul gets NegativeAccent whichever side committed it.
         PlayEvent.FLAGRANT_FOUL -> NegativeAccent
-        else -> Color.f
+        else -> Color.Transparent
     }
     // The five listed types make this false and fall back to theme surface colours instead of an
     // accent.
     val isNeutral = borderPulse !in setOf(PlayEvent.FREE_THROW_MISS, PlayEvent.ASSIST, PlayEvent.TURNOVER, PlayEvent.INJURY, PlayEvent.OFFENSIVE_REBOUND)
-    val borderPulseRed = if (isNeutral) Color.c else MaterialTheme.colorScheme.onSurfaceVariant
+    val borderPulseRed = if (isNeutral) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
     // An accent background uses alpha 0.85 for notable events and 0.6 otherwise.
     val borderPulseSlate = if (isNeutral) borderPulseScale.copy(alpha = if (isFlagrant) 0.85f else 0.6f) else MaterialTheme.colorScheme.surfaceVariant
 
@@ -68,16 +68,16 @@ fun AnimatedContentScope.ScoreEventContent(event: MatchEvent?) {
     ) {
         // Badge and label share one colour, so they always match.
         StatBadgeRenderer.drawEventBadge(
-            eventType = borderPulse,
+            type = borderPulse,
             size = 16f,
             color = borderPulseRed,
         )
         // Kept to one line. A long player name is ellipsized rather than wrapped.
         Text(
-            text = "${ScoreboardUi.eventTypeLabel(borderPulse)} — ${event.playerName}",
+            text = "${eventTypeLabel(borderPulse)} — ${event.playerName}",
             modifier = Modifier.alpha(if (isFlagrant) 1.0f else 0.9f),
             color = borderPulseRed,
-            fontWeight = if (isFlagrant) FontWeight.u else FontWeight.t,
+            fontWeight = if (isFlagrant) FontWeight.SemiBold else FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.bodyMedium,

@@ -3,14 +3,14 @@ package app.court.ui;
 import app.online.OnlineComposables;
 
 /** Composable lambda that calls OnlineComposables.staggeredFadeIn. */
-public final class ScoreboardLambda implements k5.e {
+public final class ScoreboardLambda implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final int index;
-    public final X.b_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambda style;
     public final int flagsA;
     public final int flagsB;
 
-    public ScoreboardLambda(boolean z, int i, X.b_2 composableLambda, int i2, int i3) {
+    public ScoreboardLambda(boolean z, int i, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i2, int i3) {
         this.visible = z;
         this.index = i;
         this.style = composableLambda;
@@ -20,11 +20,11 @@ public final class ScoreboardLambda implements k5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Only flagsA gets its lowest bit set, for example 0 becomes 1. flagsB is passed exactly
         // as stored.
-        OnlineComposables.staggeredFadeIn(this.visible, this.index, this.style, composer, P.d_2.Y(this.flagsA | 1), this.flagsB);
-        return X4.F_2.a;
+        OnlineComposables.staggeredFadeIn(this.visible, this.index, this.style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        return kotlin.Unit.INSTANCE;
     }
 }

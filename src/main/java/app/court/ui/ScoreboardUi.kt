@@ -42,19 +42,20 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import anim.rememberPulse
+import app.ui.animation.rememberPulse
 import app.model.MatchEvent
-import app.model.MatchResult
+import app.results.MatchResult
 import app.model.PlayEvent
 import app.model.ShotZone
 import kotlinx.coroutines.delay
-import motion.isDebugMode
-import theme.OpponentAccent
-import theme.TeamAccent
+import app.accessibility.isReducedMotionEnabled
+import app.ui.theme.OpponentColor
+import app.ui.theme.TeamColor
 
 /*
  * Visual design primitives for the court screen scoreboard.
@@ -71,7 +72,7 @@ fun TeamScoreHeader(
     // Without a match the header reads Q1 · 1'.
     val qNum = match?.minute ?: 1
     // Live dot blinks unless animations are turned off
-    val liveAlpha: State<Float> = if (isDebugMode()) {
+    val liveAlpha: State<Float> = if (isReducedMotionEnabled()) {
         // In debug mode the dot stays at full opacity instead of blinking.
         remember { mutableFloatStateOf(1f) }
     } else {
@@ -84,7 +85,7 @@ fun TeamScoreHeader(
     }
     Row(modifier.fillMaxWidth(), Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         // User's team side
-        Text(teamName, Modifier.weight(1f), fontWeight = M0.u_2.u, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+        Text(teamName, Modifier.weight(1f), fontWeight = FontWeight.SemiBold, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.size(7.dp).clip(CircleShape).background(MaterialTheme.colorScheme.error.copy(alpha = liveAlpha.value)))
             // Game minute 1..48 split into four quarters of twelve minutes
@@ -92,7 +93,7 @@ fun TeamScoreHeader(
             Text("Q${minute / 12 + 1} · ${minute % 12 + 1}'", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelLarge)
         }
         // Opponent side
-        Text(opponentName, Modifier.weight(1f), fontWeight = M0.u_2.u, textAlign = TextAlign.End, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+        Text(opponentName, Modifier.weight(1f), fontWeight = FontWeight.SemiBold, textAlign = TextAlign.End, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMedium)
     }
 }
 
@@ -105,7 +106,7 @@ fun ScoreDisplay(
 ) {
     val scoreUs  = match?.ourScore ?: 0
     val scoreOpp = match?.opponentScore ?: 0
-    val reduced  = isDebugMode()
+    val reduced  = isReducedMotionEnabled()
     val scale    = remember { Animatable(1f) }
     // Keyed on both scores, so a change to either one bumps both numbers. It also runs on first
     // composition, so the score bumps once when first shown.
@@ -116,15 +117,15 @@ fun ScoreDisplay(
         }
     }
     // Our number takes the team accent only while leading. A tie or a deficit both use onSurface.
-    val lead   = when { scoreUs > scoreOpp -> TeamAccent; scoreUs < scoreOpp -> MaterialTheme.colorScheme.onSurface; else -> MaterialTheme.colorScheme.onSurface }
+    val lead   = when { scoreUs > scoreOpp -> TeamColor; scoreUs < scoreOpp -> MaterialTheme.colorScheme.onSurface; else -> MaterialTheme.colorScheme.onSurface }
     // The opponent's number is accented only while the opponent leads.
-    val trail  = if (scoreOpp > scoreUs) OpponentAccent else MaterialTheme.colorScheme.onSurface
+    val trail  = if (scoreOpp > scoreUs) OpponentColor else MaterialTheme.colorScheme.onSurface
 
     Row(modifier.fillMaxWidth(), Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         // Both numbers share one scale, so they bump together.
-        Text(scoreUs.toString(), Modifier.graphicsLayer { scaleX = scale.value; scaleY = scale.value }, color = lead, fontWeight = M0.u_2.v, style = MaterialTheme.typography.displaySmall)
+        Text(scoreUs.toString(), Modifier.graphicsLayer { scaleX = scale.value; scaleY = scale.value }, color = lead, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
         Text("  –  ", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.headlineMedium)
-        Text(scoreOpp.toString(), Modifier.graphicsLayer { scaleX = scale.value; scaleY = scale.value }, color = trail, fontWeight = M0.u_2.v, style = MaterialTheme.typography.displaySmall)
+        Text(scoreOpp.toString(), Modifier.graphicsLayer { scaleX = scale.value; scaleY = scale.value }, color = trail, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
     }
 }
 
@@ -139,19 +140,19 @@ fun StatsBreakdown(stats: LiveStats, modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {
-            StatCell(stats.ourFieldGoals, "FGM", stats.opponentFieldGoals)
+            StatCell(stats.madeFor, "FGM", stats.madeAgainst)
             StatDivider()
-            StatCell(stats.ourRebounds, "REB", stats.opponentRebounds)
+            StatCell(stats.reboundsFor, "REB", stats.reboundsAgainst)
         }
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {
-            StatCell(stats.ourSteals, "STL", stats.opponentSteals)
+            StatCell(stats.stealsFor, "STL", stats.stealsAgainst)
             StatDivider()
-            StatCell(stats.ourBlocks, "BLK", stats.opponentBlocks)
+            StatCell(stats.blocksFor, "BLK", stats.blocksAgainst)
         }
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {
-            StatCell(stats.ourTurnovers, "TO", stats.opponentTurnovers)
+            StatCell(stats.turnoversFor, "TO", stats.turnoversAgainst)
             StatDivider()
-            StatCell(stats.ourFouls, "FOUL", stats.opponentFouls)
+            StatCell(stats.foulsFor, "FOUL", stats.foulsAgainst)
         }
     }
 }
@@ -160,9 +161,9 @@ fun StatsBreakdown(stats: LiveStats, modifier: Modifier = Modifier) {
 @Composable
 fun StatCell(ourValue: Int, label: String, opponentValue: Int) {
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-        reactiveStat(ourValue, TeamAccent)
+        reactiveStat(ourValue, TeamColor)
         Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
-        reactiveStat(opponentValue, OpponentAccent)
+        reactiveStat(opponentValue, OpponentColor)
     }
 }
 
@@ -174,7 +175,7 @@ fun StatDivider() {
 // ── Bumping stat number ───────────────────────────────────────────────
 @Composable
 fun reactiveStat(value: Int, accentColor: Color) {
-    val reduced   = isDebugMode()
+    val reduced   = isReducedMotionEnabled()
     // Remembers the previous value so that only an increase bumps the number.
     val lastKnown = remember { mutableIntStateOf(value) }
     val scale     = remember { Animatable(1f) }
@@ -194,7 +195,7 @@ fun reactiveStat(value: Int, accentColor: Color) {
         value.toString(),
         Modifier.graphicsLayer { scaleX = scale.value; scaleY = scale.value },
         color      = accentColor,
-        fontWeight = M0.u_2.u,
+        fontWeight = FontWeight.SemiBold,
         style      = MaterialTheme.typography.labelMedium,
     )
 }
@@ -207,7 +208,7 @@ fun ShotZoneBar(
     opponentName: String,
     modifier: Modifier = Modifier,
 ) {
-    val reduced      = isDebugMode()
+    val reduced      = isReducedMotionEnabled()
     // With no event the dot sits at midcourt in the team colour, because opponentPlay is then
     // false.
     val zone         = match?.event?.zone ?: ShotZone.MIDCOURT
@@ -223,15 +224,15 @@ fun ShotZoneBar(
 
     val pulse = rememberPulse(1.35f, 700)
 
-    val accentColor = if (opponentPlay) OpponentAccent else TeamAccent
+    val accentColor = if (opponentPlay) OpponentColor else TeamColor
     val dotColor    = MaterialTheme.colorScheme.outline.copy(alpha = 0.3f)
 
     Column(modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Text(
                 sideName,
-                color = TeamAccent,
-                fontWeight = if (!opponentPlay) M0.u_2.u else M0.u_2.s,
+                color = TeamColor,
+                fontWeight = if (!opponentPlay) FontWeight.SemiBold else FontWeight.Normal,
                 style = MaterialTheme.typography.labelSmall,
             )
             Text(
@@ -248,8 +249,8 @@ fun ShotZoneBar(
             )
             Text(
                 opponentName,
-                color = OpponentAccent,
-                fontWeight = if (opponentPlay) M0.u_2.u else M0.u_2.s,
+                color = OpponentColor,
+                fontWeight = if (opponentPlay) FontWeight.SemiBold else FontWeight.Normal,
                 style = MaterialTheme.typography.labelSmall,
             )
         }
@@ -308,8 +309,8 @@ fun showRecentEvents(match: SimTickState?, modifier: Modifier = Modifier) {
         ) { event ->
             if (event != null) {
                 Text(
-                    "${eventTypeLabel(event.type)} — ${event.text}",
-                    color = if (event.isOpponent) OpponentAccent else TeamAccent,
+                    "${eventTypeLabel(event.type)} — ${event.playerName}",
+                    color = if (event.isOpponent) OpponentColor else TeamColor,
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
@@ -321,7 +322,7 @@ fun showRecentEvents(match: SimTickState?, modifier: Modifier = Modifier) {
             ) {
                 newer.forEachIndexed { idx, e ->
                     Text(
-                        text      = "${eventTypeLabel(e.type)} — ${e.text}",
+                        text      = "${eventTypeLabel(e.type)} — ${e.playerName}",
                         modifier  = Modifier.padding(start = 4.dp),
                         color     = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.75f - idx * 0.15f),
                         overflow  = TextOverflow.Ellipsis,
@@ -394,11 +395,11 @@ suspend fun replayEvents(
     if (events.isEmpty() || autoPlay) {
         onTick(SimTickState(
             minute        = 48,
-            ourScore      = match.ourScore,
-            opponentScore = match.opponentScore,
+            ourScore      = match.pointsFor,
+            opponentScore = match.pointsAgainst,
             event         = null,
             isFinished    = true,
-            stats         = events.fold(LiveStats()) { s, e -> s.record(e) },
+            stats         = events.fold(LiveStats()) { s, e -> s.withEvent(e) },
         ))
         return
     }
@@ -421,8 +422,8 @@ suspend fun replayEvents(
         // Pausing ends the replay instead of waiting. It jumps to the final score and full stats
         // but keeps the recent list built so far. The return skips the closing tick below.
         if (isPaused()) {
-            onTick(SimTickState(48, match.ourScore, match.opponentScore, null, isFinished = true,
-                stats = events.fold(LiveStats()) { s, e -> s.record(e) }, recentEvents = recent))
+            onTick(SimTickState(48, match.pointsFor, match.pointsAgainst, null, isFinished = true,
+                stats = events.fold(LiveStats()) { s, e -> s.withEvent(e) }, recentEvents = recent))
             return
         }
 
@@ -431,7 +432,7 @@ suspend fun replayEvents(
             if (event.isOpponent) oppFgRevealed++ else ourFgRevealed++
         }
 
-        running = running.record(event)
+        running = running.withEvent(event)
 
         if (event.type in NotableEvents) {
             // Newest first, capped at four entries.
@@ -439,8 +440,8 @@ suspend fun replayEvents(
         }
 
         // Scale the final score by the share of scoring events revealed so far
-        val displayedUs  = (ourFgRevealed.toFloat() * match.ourScore / totalOurFgAttempts).toInt().coerceIn(0, match.ourScore)
-        val displayedOpp = (match.opponentScore.toFloat() * oppFgRevealed / totalOppFgAttempts).toInt().coerceIn(0, match.opponentScore)
+        val displayedUs  = (ourFgRevealed.toFloat() * match.pointsFor / totalOurFgAttempts).toInt().coerceIn(0, match.pointsFor)
+        val displayedOpp = (match.pointsAgainst.toFloat() * oppFgRevealed / totalOppFgAttempts).toInt().coerceIn(0, match.pointsAgainst)
 
         onTick(SimTickState(
             minute        = event.minute,
@@ -461,6 +462,6 @@ suspend fun replayEvents(
 
     // Reports the exact final score, since the scaled values can fall short through truncation.
     // running has recorded every event by this point.
-    onTick(SimTickState(48, match.ourScore, match.opponentScore, null, isFinished = true,
+    onTick(SimTickState(48, match.pointsFor, match.pointsAgainst, null, isFinished = true,
         stats = running, recentEvents = recent))
 }

@@ -23,6 +23,7 @@ object StatBadgeRenderer {
      * 24dp by 24dp badge.
      */
     @Composable
+    @JvmName("draw2PointScore")
     fun draw2PointScore(size: Float, color: Color) {
         // Only the Color.Unspecified sentinel is replaced. An explicit colour, even a fully
         // transparent one, is drawn as given. The theme is read at composition, so the fallback
@@ -30,99 +31,109 @@ object StatBadgeRenderer {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 11)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 11)::invoke
         )
     }
 
     @Composable
+    @JvmName("draw3PointScore")
     fun draw3PointScore(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 22)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 22)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawFreeThrowMade")
     fun drawFreeThrowMade(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 6)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 6)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawFreeThrowMiss")
     fun drawFreeThrowMiss(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 15)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 15)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawAssist")
     fun drawAssist(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 2)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 2)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBlock")
     fun drawBlock(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 12)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 12)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawSteal")
     fun drawSteal(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 17)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 17)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawTurnover")
     fun drawTurnover(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 20)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 20)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawFoul")
     fun drawFoul(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 10)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 10)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawFlagrantFoul")
     fun drawFlagrantFoul(size: Float, color: Color) {
         // Unlike the other badges, an unspecified colour falls back to the theme's error colour
         // rather than onSurface, so a flagrant foul stands out by default.
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.error else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 18)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 18)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawOffensiveRebound")
     fun drawOffensiveRebound(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 19)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 19)::invoke
         )
     }
 
@@ -133,25 +144,27 @@ object StatBadgeRenderer {
         val color = MaterialTheme.colorScheme.error
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(color, 16)
+            onDraw = IconPainter(color.value.toLong(), 16)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawAndOne")
     fun drawAndOne(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 9)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 9)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawFastBreakScore")
     fun drawFastBreakScore(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 5)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 5)::invoke
         )
     }
 
@@ -160,88 +173,98 @@ object StatBadgeRenderer {
      * each name matches the integer it passes to IconPainter.
      */
     @Composable
+    @JvmName("drawBadgeGlyph21")
     fun drawBadgeGlyph21(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 21)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 21)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph3")
     fun drawBadgeGlyph3(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 3)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 3)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph7")
     fun drawBadgeGlyph7(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 7)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 7)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph14")
     fun drawBadgeGlyph14(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 14)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 14)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph23")
     fun drawBadgeGlyph23(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 23)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 23)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph13")
     fun drawBadgeGlyph13(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 13)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 13)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph8")
     fun drawBadgeGlyph8(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 8)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 8)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph4")
     fun drawBadgeGlyph4(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 4)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 4)::invoke
         )
     }
 
     @Composable
+    @JvmName("drawBadgeGlyph1")
     fun drawBadgeGlyph1(size: Float, color: Color) {
         val resolvedColor = if (color == Color.Unspecified) MaterialTheme.colorScheme.onSurface else color
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = IconPainter(resolvedColor, 1)
+            onDraw = IconPainter(resolvedColor.value.toLong(), 1)::invoke
         )
     }
 
     /** Draw badge by event type */
     @Composable
+    @JvmName("drawEventBadge")
     fun drawEventBadge(
         type: PlayEvent,
         size: Float,
@@ -270,6 +293,7 @@ object StatBadgeRenderer {
 
     /** Create two-tone badge (primary + secondary color) */
     @Composable
+    @JvmName("drawTwoToneBadge")
     fun drawTwoToneBadge(
         size: Float,
         primaryColor: Color = MaterialTheme.colorScheme.primary,
@@ -279,7 +303,7 @@ object StatBadgeRenderer {
         // order if either parameter is renamed or reordered.
         Canvas(
             modifier = Modifier.size(size.dp),
-            onDraw = DrawingLambdas(secondaryColor, primaryColor, 2)
+            onDraw = DrawingLambdas(secondaryColor.value.toLong(), primaryColor.value.toLong(), 2)::invoke
         )
     }
 }

@@ -3,14 +3,14 @@ package app.court.ui;
 import app.online.OnlineComposables;
 
 /** Composable lambda that calls OnlineComposables.showLoadingDots; both kinds do the same. */
-public final class SwitchLambda implements k5.e {
+public final class SwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int value;
-    public final b0.o_2 style;
+    public final b0.androidx.compose.runtime.Composer style;
     public final float scale;
     public final int flags;
 
-    public SwitchLambda(int i, b0.o_2 modifier, float f, int i2, int i3) {
+    public SwitchLambda(int i, b0.androidx.compose.runtime.Composer modifier, float f, int i2, int i3) {
         // kind is the last constructor argument, not the first.
         this.kind = i3;
         this.value = i;
@@ -25,15 +25,15 @@ public final class SwitchLambda implements k5.e {
         // is altered, with its lowest bit set, for example 2 becomes 3.
         switch (this.kind) {
             case 0:
-                P.o_2 composer = (P.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                OnlineComposables.showLoadingDots(this.value, this.style, this.scale, composer, P.d_2.Y(this.flags | 1));
-                return X4.F_2.a;
+                OnlineComposables.showLoadingDots(this.value, this.style, this.scale, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                P.o_2 composer2 = (P.o_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                OnlineComposables.showLoadingDots(this.value, this.style, this.scale, composer2, P.d_2.Y(this.flags | 1));
-                return X4.F_2.a;
+                OnlineComposables.showLoadingDots(this.value, this.style, this.scale, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.court.ui.NationKits.showNationality
 import app.model.League
 
 /**
@@ -36,6 +37,7 @@ private val teamAbbreviations: Map<String, String> = mapOf(
 )
 
 @Composable
+@JvmName("TeamBadge")
 fun TeamBadge(team: String, size: Float, color: Color? = null) {
     // Hue derived from the team name, so a team always gets the same colour
     val hue = remember(team) { Math.floorMod(team.hashCode(), 360).toFloat() }
@@ -78,6 +80,7 @@ fun TeamBadge(team: String, size: Float, color: Color? = null) {
 }
 
 @Composable
+@JvmName("LeagueTeamBadge")
 fun LeagueTeamBadge(name: String, league: League, size: Float, color: Color?) {
     // Only these two leagues go to showNationality. Every other league gets the initials badge.
     if (league == League.OLYMPICS || league == League.EUROBASKET) {

@@ -1,7 +1,7 @@
 package app.court.ui;
 
 /** Composable lambda that calls the host's two-tone badge renderer. */
-public final class TimerLambda implements k5.e {
+public final class TimerLambda implements kotlin.jvm.functions.Function2 {
     public final StatBadgeRenderer host;
     public final float scale;
     public final long startTime;
@@ -24,11 +24,11 @@ public final class TimerLambda implements k5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        P.o_2 composer = (P.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // flags goes in with its lowest bit set, for example 4 becomes 5. mask is passed unchanged
         // as the last argument.
-        this.host.drawTwoToneBadge(this.scale, this.startTime, this.endTime, composer, P.d_2.Y(this.flags | 1), this.mask);
-        return X4.F_2.a;
+        this.host.drawTwoToneBadge(this.scale, this.startTime, this.endTime, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import collection.CollectionViewModel;
 import com.brarebex.Swish16Application;
 import com.brarebex.data.db.AppDatabase;
 import finishrun.FinishRunViewModel;
-import highscore.HighScoreStore;
+import app.scores.HighScoreStore;
 import T4.RunRepository;
 
 /**

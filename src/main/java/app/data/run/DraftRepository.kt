@@ -83,6 +83,15 @@ class DraftRepository(private val db: AppDatabase) {
         return selected.map { loadRoster(it) }
     }
 
+    /**
+     * [count] different squads drawn with [seed] from the draft pool (optionally one league, teams
+     * rated [minRating]+): the same squads on every device with the same catalogue and seed.
+     */
+    suspend fun seededSquads(count: Int, seed: Long, league: League? = null, minRating: Int? = null): List<Squad> {
+        val teams = db.teamDao().findTeams(league, minRating, null, null, null, listOf(-1L), listOf("draft"))
+        return teams.sortedBy { it.id }.shuffled(Random(seed)).take(count).map { loadRoster(it) }
+    }
+
     suspend fun draftRounds(league: League, rounds: Int): List<Player> {
         val drafted = mutableListOf<Player>()
         val usedIds = mutableListOf<Long>()

@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.run.DraftRepository
-import app.lobby.state.Connecting
-import app.lobby.state.Searching
+import app.model.League
+import app.multiplayer.RoomClient
+import app.prefs.QuizTimerPrefs
+import app.result.Connecting
+import app.result.Joining
+import app.result.Searching
 import app.model.Player
 import app.model.PlayerTier
-import app.online.EntityHolder
 import app.scores.HighScoreStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -50,11 +54,11 @@ class GameViewModel(
     /**
      * Replaced with a new set at the start of every round.
      */
-    private var guessedIds: MutableSet<String> = mutableSetOf()
+    internal var guessedIds: MutableSet<String> = mutableSetOf()
     /**
      * Keyed by player id; each player gets their own set of shown hints.
      */
-    private var revealedHints: MutableMap<String, MutableSet<HintType>> = mutableMapOf()
+    internal var revealedHints: MutableMap<String, MutableSet<HintType>> = mutableMapOf()
 
     // ── Timer ─────────────────────────────────────────────────────────────────
 
@@ -64,12 +68,17 @@ class GameViewModel(
     // ── Online state ──────────────────────────────────────────────────────────
 
     internal var inOnlineMatch = false
-    internal var roomManager: EntityHolder? = null
-    private var opponentRank: Int? = null
+    internal var roomManager: RoomClient? = null
+    /** The opponent's guessed count (online). */
+    internal var opponentRank: Int? = null
     internal var finalScore: Int? = null
-    private var userScore: Int? = null
+    /** The opponent's final score (online). */
+    internal var userScore: Int? = null
 
-    private var pendingCode: String? = null
+    /** The room code: the seed of the shared squads. */
+    var code: String? = null
+    /** A lobby wait that room events cancel; none is started here. */
+    var lobby: Job? = null
 
     // ─────────────────────────────────────────────────────────────────────────
     // Public actions
@@ -78,7 +87,65 @@ class GameViewModel(
     fun submitCode(code: String) {
         // The lobby shows Connecting even when no room manager exists.
         roomManager?.joinRoom(code)
+        _uiState.value = OnlineLobby(Joining)
+    }
+
+    fun createRoom() {
+        roomManager?.createRoom()
         _uiState.value = OnlineLobby(Connecting)
+    }
+
+    fun joinRoom(code: String) = submitCode(code)
+
+    fun quickMatch() {
+        roomManager?.quickMatch()
+        _uiState.value = OnlineLobby(Searching)
+    }
+
+    fun retryConnection() {
+        roomManager?.reconnect()
+        _uiState.value = OnlineLobby(Connecting)
+    }
+
+    /**
+     * Starts a solo game: [count] squads of [league] (any when null) from seasons [minYear]..[maxYear];
+     * the tier sets the starting hints (buildRound).
+     */
+    fun startSolo(count: Int, tier: PlayerTier, league: League?, minYear: Int?, maxYear: Int?) {
+        roundsPerSquad = count
+        difficulty = tier
+        viewModelScope.launch {
+            _uiState.value = DraftLoading
+            val squads = mutableListOf<app.model.Squad>()
+            repeat(count) {
+                val used = squads.map { it.teamId }
+                catalogueRepository.findTeamEntity(league, minYear = minYear, maxYear = maxYear, excludeIds = used)
+                    ?.let { squads += it }
+            }
+            startRounds(squads)
+        }
+    }
+
+    /** Starts an online game: both sides load the same squads from the room code's [seed]. */
+    suspend fun startGame(seed: Long) {
+        val squads = catalogueRepository.seededSquads(roundsPerSquad, seed)
+        startRounds(squads)
+    }
+
+    private suspend fun startRounds(squads: List<app.model.Squad>) {
+        if (squads.isEmpty()) {
+            _uiState.value = Loading
+            return
+        }
+        roundsPerSquad = squads.size
+        squadNames = squads.map { it.name }
+        squadYears = squads.map { it.year }
+        squadPlayers = squads.map { it.players }
+        roundIndex = 0
+        score = 0
+        totalPlayers = 0
+        roundTimeSeconds = QuizTimerPrefs.getQuizTimerPrefs(context).first()
+        buildRound()
     }
 
     /**
@@ -99,14 +166,16 @@ class GameViewModel(
         inOnlineMatch = true
         difficulty = PlayerTier.Pro
         // Pro difficulty gives online rounds no starting hints.
-        val manager = EntityHolder("quiz")
+        roomManager?.disconnect()
+        val manager = RoomClient("quiz")
         roomManager = manager
         _uiState.value = OnlineLobby(Searching)
+        viewModelScope.launch { manager.events.collect(app.game.RoomEventCollector(this@GameViewModel, 2)) }
         // Listens to the room while the online match runs
         viewModelScope.launch {
             manager.messages.collect { message ->
                 if (message.type == "RESULT") {
-                    userScore = message.payload.toIntOrNull()
+                    userScore = message.payload?.toIntOrNull()
                     // Shown only once our own final score exists; otherwise the end-of-game action
                     // shows it later, so whichever side finishes second sees both scores.
                     finalScore?.let { showResult(it) }
@@ -120,7 +189,7 @@ class GameViewModel(
     fun showResult(myScore: Int) {
         val opponentScore = userScore
         // A missing opponent score is shown as 0 with the pending flag set.
-        _uiState.value = OnlineResult(myScore, opponentScore ?: 0, opponentScore == null)
+        _uiState.value = OnlineFinishedResult(myScore, opponentScore ?: 0, opponentScore == null)
     }
 
     internal suspend fun saveHighScore() {
@@ -157,8 +226,8 @@ class GameViewModel(
         // Stops the timer so no later tick overwrites the summary.
         roundJob?.cancel()
         val players = squadPlayers[roundIndex]
-        val missedNames = players.filter { it.playerId !in guessedIds }.map { it.name }
-        _uiState.value = RoundSummary(roundIndex, roundsPerSquad, guessedIds.size, players.size, missedNames)
+        val missedNames = players.filter { it.id.toString() !in guessedIds }.map { it.name }
+        _uiState.value = RoundResult(roundIndex, roundsPerSquad, guessedIds.size, players.size, ArrayList(missedNames))
     }
 
     fun buildRound() {
@@ -179,7 +248,7 @@ class GameViewModel(
         val manualReveals = mutableMapOf<String, MutableSet<HintType>>()
         // Each player gets a separate copy, so revealing one player's hint leaves the others
         // unchanged.
-        for (p in squadPlayers[roundIndex]) manualReveals[p.playerId] = startingHints.toMutableSet()
+        for (p in squadPlayers[roundIndex]) manualReveals[p.id.toString()] = startingHints.toMutableSet()
         revealedHints = manualReveals
         // Adds up over all rounds; this is the solo result's total.
         totalPlayers += squadPlayers[roundIndex].size

@@ -16,9 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.audio.MusicPlayer
 import app.coop.MediaPlayerReleaser
-import app.data.dao.PlayerSummary
-import app.game.MusicEffectResult
-import app.model.PlayerCard
+import app.model.Player
 import app.model.PlayerTier
 import app.model.Position
 import kotlinx.serialization.json.JsonBuilder
@@ -31,7 +29,7 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
      * ClassCastException is thrown; an unknown id falls through to the JsonBuilder branch.
      */
     override fun invoke(arg: Any?): Any? = when (id) {
-        0 -> (arg as PlayerCard).playerId
+        0 -> (arg as Player).id
         1 -> {
             (arg as JsonBuilder).ignoreUnknownKeys = true
             Unit
@@ -87,7 +85,7 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
         }
         // An empty string yields an empty string, not an exception.
         10 -> (arg as String).take(1)
-        11 -> (arg as AchievementItem).type.name
+        11 -> (arg as AchievementItem).achievement.name
         12 -> {
             val scope = arg as AnimatedContentTransitionScope<Int>
             // Moving to a higher state brings content in from the right (+width) and sends old
@@ -120,8 +118,8 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
             PlayerTier.AllStar -> "Includes lesser-known role players."
             PlayerTier.Legend -> "Anyone in the catalogue, including obscure bench players."
         }
-        18 -> (arg as PlayerSummary).first
-        19 -> (arg as PlayerSummary).second
+        18 -> (arg as Pair<*, *>).first
+        19 -> (arg as Pair<*, *>).second
         20 -> {
             // Starts the looping background music if it is enabled and not yet playing.
             if (MusicPlayer.enabled && MusicPlayer.player == null) {
@@ -143,8 +141,8 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
                     }
                 }
             }
-            // This matches branch 2 but returns a MusicEffectResult.
-            MusicEffectResult()
+            // The effect's result (an unidentified result object in the build) carries nothing.
+            Unit
         }
         21 -> (arg as Int) / 2
         22 -> fadeIn(tween(300)) + slideInVertically(tween(300), MultiLambda(23) as (Int) -> Int) togetherWith

@@ -1,21 +1,28 @@
 package app.draft.ui;
 
-import P.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import app.online.Connected;
+import app.result.Connected;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect body that sends the player name through submitCode at most once. It does nothing when the
  * name is null, when it has already been submitted, or when the state is not an OnlineLobby with a
  * Connected status.
  */
-public final class NameSubmitCoroutine extends d5.i_2 implements k5.e {
+public final class NameSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $playerName;
-    public final Z_2 $state$delegate;
+    public final MutableState $state$delegate;
     public final GameViewModel $viewModel$delegate;
-    public final Z_2 $submitted$delegate;
+    public final MutableState $submitted$delegate;
 
-    public NameSubmitCoroutine(String playerName, GameViewModel viewModel, Z_2 submitted, Z_2 state, b5.d_2 completion) {
+    public NameSubmitCoroutine(String playerName, GameViewModel viewModel, MutableState submitted, MutableState state, Continuation completion) {
         super(2, completion);
         this.$playerName = playerName;
         this.$viewModel$delegate = viewModel;
@@ -24,27 +31,27 @@ public final class NameSubmitCoroutine extends d5.i_2 implements k5.e {
     }
 
     @Override
-    public final b5.d_2 create(Object value, b5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NameSubmitCoroutine(this.$playerName, this.$viewModel$delegate, this.$submitted$delegate, this.$state$delegate, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NameSubmitCoroutine) create((u5.x_2) scope, (b5.d_2) continuation)).invokeSuspend(X4.F_2.a);
+        return ((NameSubmitCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c5.a_2 suspended = c5.a_2.COROUTINE_SUSPENDED;
-        Y4.E_2.Y(result);
-        X4.F_2 unit = X4.F_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Unit unit = Unit.INSTANCE;
         String str = this.$playerName;
         if (str != null) {
-            Z_2 mutableState = this.$submitted$delegate;
+            MutableState mutableState = this.$submitted$delegate;
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 RoomUiState roomUiState = (RoomUiState) this.$state$delegate.getValue();
                 // Submit once, only after the lobby reports a connected status.
-                if ((roomUiState instanceof OnlineLobby) && (((OnlineLobby) roomUiState).status instanceof Connected)) {
+                if ((roomUiState instanceof OnlineLobby) && (((OnlineLobby) roomUiState).getLobby() instanceof Connected)) {
                     // The flag is set before submitCode runs, so a rerun of this effect caused by
                     // that call already finds it true and cannot submit twice.
                     mutableState.setValue(Boolean.TRUE);

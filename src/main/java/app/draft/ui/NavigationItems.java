@@ -1,5 +1,8 @@
 package app.draft.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Static wrappers built once at class load, so every use shares the same instance. A field's name
  * does not always match what it renders; go by the lambda passed to it, e.g. navPlayersItem wraps
@@ -7,14 +10,14 @@ package app.draft.ui;
  */
 public abstract class NavigationItems {
 
-    public static final X.b_2 rosterNameItem = new X.b_2(-2028596218, RosterHeaderContent.nameRosterHeader, false);
-    public static final X.b_2 backItem = new X.b_2(787698725, RosterHeaderContent.backButton, false);
-    public static final X.b_2 navPlayersItem = new X.b_2(-1308969362, ButtonLabelContent.startSoloButton, false);
-    public static final X.b_2 navRoundsItem = new X.b_2(2048831148, ButtonLabelContent.playOnlineButton, false);
-    public static final X.b_2 playerNameItem = new X.b_2(1278274221, RosterHeaderContent.playerNameLabel, false);
-    public static final X.b_2 navStatsItem = new X.b_2(-137855209, ButtonLabelContent.guessButton, false);
-    public static final X.b_2 navSettingsItem = new X.b_2(1390119926, ButtonLabelContent.continueButton, false);
-    public static final X.b_2 navHelpItem = new X.b_2(1649851422, ButtonLabelContent.shareResultButton, false);
-    public static final X.b_2 navAboutItem = new X.b_2(1668311008, ButtonLabelContent.fallbackButton, false);
-    public static final X.b_2 navHomeItem = new X.b_2(503173934, ButtonLabelContent.doneButton, false);
+    public static final ComposableLambda rosterNameItem = ComposableLambdaKt.composableLambdaInstance(-2028596218, false, RosterHeaderContent.nameRosterHeader);
+    public static final ComposableLambda backItem = ComposableLambdaKt.composableLambdaInstance(787698725, false, RosterHeaderContent.backButton);
+    public static final ComposableLambda navPlayersItem = ComposableLambdaKt.composableLambdaInstance(-1308969362, false, ButtonLabelContent.startSoloButton);
+    public static final ComposableLambda navRoundsItem = ComposableLambdaKt.composableLambdaInstance(2048831148, false, ButtonLabelContent.playOnlineButton);
+    public static final ComposableLambda playerNameItem = ComposableLambdaKt.composableLambdaInstance(1278274221, false, RosterHeaderContent.playerNameLabel);
+    public static final ComposableLambda navStatsItem = ComposableLambdaKt.composableLambdaInstance(-137855209, false, ButtonLabelContent.guessButton);
+    public static final ComposableLambda navSettingsItem = ComposableLambdaKt.composableLambdaInstance(1390119926, false, ButtonLabelContent.continueButton);
+    public static final ComposableLambda navHelpItem = ComposableLambdaKt.composableLambdaInstance(1649851422, false, ButtonLabelContent.shareResultButton);
+    public static final ComposableLambda navAboutItem = ComposableLambdaKt.composableLambdaInstance(1668311008, false, ButtonLabelContent.fallbackButton);
+    public static final ComposableLambda navHomeItem = ComposableLambdaKt.composableLambdaInstance(503173934, false, ButtonLabelContent.doneButton);
 }

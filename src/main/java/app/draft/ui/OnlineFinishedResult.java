@@ -35,7 +35,7 @@ public final class OnlineFinishedResult extends RoomUiState {
     public final int hashCode() {
         // Fields are folded in declaration order with waiting added last. Equal values always give
         // equal hashes, which keeps this consistent with equals.
-        return Boolean.hashCode(this.waiting) + s.i_2.b(this.opponentScore, Integer.hashCode(this.myScore) * 31, 31);
+        return Boolean.hashCode(this.waiting) + (Integer.hashCode(this.myScore) * 31 + Integer.hashCode(this.opponentScore)) * 31;
     }
 
     public final String toString() {

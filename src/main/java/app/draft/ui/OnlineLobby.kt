@@ -1,10 +1,10 @@
 package app.draft.ui
 
-import app.lobby.LobbyState
+import app.result.LobbyStatus
 
 /**
  * UI state shown while an online room is connecting or searching.
  */
 data class OnlineLobby(
-    val lobby: LobbyState,
+    val lobby: LobbyStatus,
 ) : RoomUiState()

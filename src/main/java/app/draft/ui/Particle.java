@@ -1,8 +1,7 @@
 package app.draft.ui;
 
 /**
- * Immutable particle values. Color is compared through i0.u_2.c and printed through i0.u_2.i, not
- * as a plain long.
+ * Immutable particle values. Color is a packed Compose Color value, printed as Color prints it.
  */
 public final class Particle {
     public final float x;
@@ -42,14 +41,18 @@ public final class Particle {
         if (Float.compare(this.size, particle.size) != 0) {
             return false;
         }
-        if (!i0.u_2.c(this.color, particle.color)) {
+        if (this.color != particle.color) {
             return false;
         }
         return Float.compare(this.offset, particle.offset) == 0;
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.offset) + r.I_2.c(r.I_2.b(this.size, r.I_2.b(this.speed, Float.hashCode(this.x) * 31, 31), 31), 31, this.color);
+        int hash = Float.hashCode(this.x) * 31;
+        hash = (hash + Float.hashCode(this.speed)) * 31;
+        hash = (hash + Float.hashCode(this.size)) * 31;
+        hash = (hash + Long.hashCode(this.color)) * 31;
+        return Float.hashCode(this.offset) + hash;
     }
 
     public final String toString() {
@@ -60,7 +63,7 @@ public final class Particle {
         sb.append(", size=");
         sb.append(this.size);
         sb.append(", color=");
-        sb.append(i0.u_2.i(this.color));
+        sb.append(app.court.ui.CrossFlagStyle.colorText(this.color));
         sb.append(", offset=");
         sb.append(this.offset);
         sb.append(")");

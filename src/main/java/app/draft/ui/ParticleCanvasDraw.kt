@@ -1,20 +1,20 @@
 package app.draft.ui
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.game2.GameParticle
-import app.league.ui.LeagueParticle
 import kotlin.math.sin
-import s.H_2
 
 /**
- * kind picks the element type: 0 Particle, 1 LeagueParticle, anything else GameParticle. The cast
- * is unchecked, so a mismatched list fails on element access.
+ * kind picks the element type: 0 Particle; 1 and anything else were other particle classes of the
+ * same shape (x, speed, size, colour, offset), which are Particle here. The cast is unchecked, so a
+ * mismatched list fails on element access.
  */
 class ParticleCanvasDraw(
     private val kind: Int,
     private val particles: List<*>,
-    private val progress: H_2,
+    private val progress: State<Float>,
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         val scope = drawScope
@@ -22,37 +22,37 @@ class ParticleCanvasDraw(
             0 -> {
                 val particles = particles as List<Particle>
                 for (particle2 in particles) {
-                    val elapsed = (progress.q.value as Number).toFloat() * particle2.speed
+                    val elapsed = progress.value * particle2.speed
                     // Height fraction wraps at 1.2, so a particle runs 20% past the bottom before
-                    // coming back at the top. With phase 500 and elapsed 0.9 it gives 1.4 % 1.2 =
+                    // coming back at the top. With offset 500 and elapsed 0.9 it gives 1.4 % 1.2 =
                     // 0.2, which is 20% of the height.
-                    val y = scope.size.height * ((particle2.phase / 1000f + elapsed) % 1.2f)
+                    val y = scope.size.height * ((particle2.offset / 1000f + elapsed) % 1.2f)
                     val x = scope.size.width * particle2.x
                     // Sideways sway of up to ±20 px that follows a sine of y.
-                    val center = Offset(sin(0.02f * y + particle2.phase) * 20f + x, y)
-                    scope.drawCircle(color = particle2.color, radius = particle2.radius, center = center)
+                    val center = Offset(sin(0.02f * y + particle2.offset) * 20f + x, y)
+                    scope.drawCircle(color = Color(particle2.color.toULong()), radius = particle2.size, center = center)
                 }
             }
             1 -> {
-                val particles = particles as List<LeagueParticle>
+                val particles = particles as List<Particle>
                 for (particle in particles) {
-                    val elapsed = (progress.q.value as Number).toFloat() * particle.speed
+                    val elapsed = progress.value * particle.speed
                     // Same motion as kind 0.
-                    val y = scope.size.height * ((particle.phase / 1000f + elapsed) % 1.2f)
+                    val y = scope.size.height * ((particle.offset / 1000f + elapsed) % 1.2f)
                     val x = scope.size.width * particle.x
-                    val center = Offset(sin(0.02f * y + particle.phase) * 20f + x, y)
-                    scope.drawCircle(color = particle.color, radius = particle.radius, center = center)
+                    val center = Offset(sin(0.02f * y + particle.offset) * 20f + x, y)
+                    scope.drawCircle(color = Color(particle.color.toULong()), radius = particle.size, center = center)
                 }
             }
             else -> {
-                val particles = particles as List<GameParticle>
+                val particles = particles as List<Particle>
                 for (particle2 in particles) {
-                    val elapsed = (progress.q.value as Number).toFloat() * particle2.speed
+                    val elapsed = progress.value * particle2.speed
                     // Same motion as kind 0.
-                    val y = scope.size.height * ((particle2.phase / 1000f + elapsed) % 1.2f)
+                    val y = scope.size.height * ((particle2.offset / 1000f + elapsed) % 1.2f)
                     val x = scope.size.width * particle2.x
-                    val center = Offset(sin(0.02f * y + particle2.phase) * 20f + x, y)
-                    scope.drawCircle(color = particle2.color, radius = particle2.radius, center = center)
+                    val center = Offset(sin(0.02f * y + particle2.offset) * 20f + x, y)
+                    scope.drawCircle(color = Color(particle2.color.toULong()), radius = particle2.size, center = center)
                 }
             }
         }

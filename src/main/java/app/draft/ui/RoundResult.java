@@ -51,7 +51,11 @@ public final class RoundResult extends RoomUiState {
     }
 
     public final int hashCode() {
-        return this.unguessedNames.hashCode() + s.i_2.b(this.totalPlayers, s.i_2.b(this.correctCount, s.i_2.b(this.totalRounds, Integer.hashCode(this.roundIndex) * 31, 31), 31), 31);
+        int hash = Integer.hashCode(this.roundIndex) * 31;
+        hash = (hash + Integer.hashCode(this.totalRounds)) * 31;
+        hash = (hash + Integer.hashCode(this.correctCount)) * 31;
+        hash = (hash + Integer.hashCode(this.totalPlayers)) * 31;
+        return this.unguessedNames.hashCode() + hash;
     }
 
     public final String toString() {

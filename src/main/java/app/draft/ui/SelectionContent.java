@@ -2,21 +2,25 @@ package app.draft.ui;
 
 import java.util.Set;
 
-import app.model.PlayerCard;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.model.Player;
 import app.quiz.ui.AppHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the stored row arguments to AppHelpers.PlayerRow each time it is invoked. The
  * constructor's flags and the incoming changed value are both ignored.
  */
-public final class SelectionContent implements k5.e {
+public final class SelectionContent implements Function2<Object, Object, Object> {
     public final boolean highlighted;
     public final Set selection;
-    public final PlayerCard playerCard;
+    public final Player playerCard;
     public final GameViewModel viewModel;
     public final boolean enabled;
 
-    public SelectionContent(PlayerCard playerCard, boolean highlighted, Set selection, GameViewModel viewModel, boolean enabled, int flags) {
+    public SelectionContent(Player playerCard, boolean highlighted, Set selection, GameViewModel viewModel, boolean enabled, int flags) {
         this.playerCard = playerCard;
         this.highlighted = highlighted;
         this.selection = selection;
@@ -26,10 +30,10 @@ public final class SelectionContent implements k5.e {
 
     @Override
     public final Object invoke(Object rawComposer, Object changed) {
-        P.o_2 composer = (P.o_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         ((Number) changed).intValue();
-        // A fixed 1 goes through P.d_2.Y regardless of the caller's changed bits.
-        int updatedChanged = P.d_2.Y(1);
+        // A fixed 1 goes through updateChangedFlags regardless of the caller's changed bits.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         AppHelpers.PlayerRow(
                 this.playerCard,
                 this.highlighted,
@@ -38,6 +42,6 @@ public final class SelectionContent implements k5.e {
                 this.enabled,
                 composer,
                 updatedChanged);
-        return X4.F_2.a;
+        return Unit.INSTANCE;
     }
 }

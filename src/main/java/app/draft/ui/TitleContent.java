@@ -1,14 +1,19 @@
 package app.draft.ui;
 
-import M.D2_2;
-import M.E2_2;
-import M.v2_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.material.AppModifiers;
+import app.material.AppText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a single text in the given color: primaryText when showPrimary is true, otherwise
  * secondaryText.
  */
-public final class TitleContent implements k5.e {
+public final class TitleContent implements Function2<Object, Object, Object> {
     public final boolean showPrimary;
     public final String primaryText;
     public final String secondaryText;
@@ -23,11 +28,11 @@ public final class TitleContent implements k5.e {
 
     @Override
     public final Object invoke(Object rawComposer, Object changed) {
-        X4.F_2 result;
-        P.o_2 composer = (P.o_2) rawComposer;
-        // Text is emitted unless the low two bits of changed equal 2 and composer.D() returns
-        // true; in that case composer.Q() is called instead.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.D()) {
+        Unit result;
+        Composer composer = (Composer) rawComposer;
+        // Text is emitted unless the low two bits of changed equal 2 and composer.getSkipping() returns
+        // true; in that case composer.skipToGroupEnd() is called instead.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             boolean showPrimary = this.showPrimary;
             String text = this.primaryText;
             // The choice is made on each composition from final fields, so switching text needs a
@@ -35,29 +40,32 @@ public final class TitleContent implements k5.e {
             if (!showPrimary) {
                 text = this.secondaryText;
             }
-            v2_2.b(
+            AppText.show(
                     text,
-                    androidx.compose.foundation.layout.a_2.k(b0.l_2.a, 10, 6),
+                    AppModifiers.padding(Modifier.Companion, 10f, 6f),
                     this.color,
                     0L,
                     null,
                     null,
+                    null,
                     0L,
+                    null,
                     null,
                     0L,
                     2,
                     false,
                     1,
                     0,
-                    ((D2_2) composer.l(E2_2.a)).n,
+                    null,
+                    ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(),
                     composer,
                     48,
                     3120,
                     55288);
-            result = X4.F_2.a;
+            result = Unit.INSTANCE;
         } else {
-            composer.Q();
-            result = X4.F_2.a;
+            composer.skipToGroupEnd();
+            result = Unit.INSTANCE;
         }
         return result;
     }

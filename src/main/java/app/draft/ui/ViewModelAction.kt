@@ -26,7 +26,7 @@ class ViewModelAction(
                         viewModel.roomManager?.send("RESULT", viewModel.score.toString())
                         viewModel.showResult(viewModel.score)
                     } else {
-                        viewModel._uiState.value = SoloResult(viewModel.score, viewModel.totalPlayers)
+                        viewModel._uiState.value = FinishedResult(viewModel.score, viewModel.totalPlayers)
                         // Runs in viewModelScope and is cancelled if the ViewModel is cleared
                         // first.
                         viewModel.viewModelScope.launch { viewModel.saveHighScore() }

@@ -2,15 +2,15 @@ package app.game.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.entity.PlayerEntity
-import app.game.lobby.Hosting
-import app.game.lobby.Joining
+import app.multiplayer.RoomClient
+import app.result.Connecting
+import app.result.Joining
+import app.result.Searching
 import app.model.BingoBoard
 import app.model.League
 import app.model.PlayerTier
-import app.model.generateBoard
-import app.prefs.HighScoreStore
-import app.transport.LocalTransport
+import app.model.SquadFactory
+import app.scores.HighScoreStore
 import com.brarebex.data.db.dao.PlayerDao
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,24 +26,27 @@ class BingoViewModel(
 ) : ViewModel() {
     var pollJob: Job? = null
     var moves = 0
-    var transport: LocalTransport? = null
+    var transport: RoomClient? = null
     var online = false
     var code: String? = null
+    /** A lobby wait that room events cancel; none is started here. */
+    var lobby: Job? = null
     var mode: League? = null
     var lastScore: Int? = null
     var myScore: Int? = null
     var opponentScore: Int? = null
     var attempts = 0
 
-    val _uiState = MutableStateFlow<BingoUiState>(BingoState)
-    val uiState: StateFlow<BingoUiState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow<GameState>(BingoState)
+    val uiState: StateFlow<GameState> = _uiState.asStateFlow()
 
     /**
      * Eager sharing reads the store at once; the value is 0 until it first emits.
      */
-    val highScore: StateFlow<Int> = highScores.flow.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val highScore: StateFlow<Int> = highScores.bestScore.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    var teams: Map<*, *> = emptyMap<Any?, Any?>()
+    /** Valid answers by cell key "row,col". */
+    var teams: Map<String, List<String>> = emptyMap()
 
     init {
         // Only touches the tier enum; the value is not used.
@@ -55,25 +58,26 @@ class BingoViewModel(
     /**
      * Lists keep query order and no seed is passed; null means no board was built.
      */
-    fun buildBoard(rows: List<PlayerEntity>, size: Int): BingoBoard? {
+    fun buildBoard(rows: List<BingoAnswer>, size: Int): BingoBoard? {
         val answers = rows.groupBy({ it.country to it.team }, { it.name })
         val teamList = rows.map { it.team }.distinct()
         val countryList = rows.map { it.country }.distinct()
-        return generateBoard(teamList, countryList, AnswerLookup(answers, 0), size)
+        return SquadFactory.findSquadCombination(teamList, countryList, TeamCountryLookup(answers), size)
     }
 
     override fun onCleared() {
         pollJob?.cancel()
-        transport?.close()
+        transport?.disconnect()
     }
 
     fun startGame(size: Int, savedState: League?) {
         boardSize = size
         mode = savedState
         online = true
-        val fresh = LocalTransport("bingo")
+        transport?.disconnect()
+        val fresh = RoomClient("bingo")
         transport = fresh
-        _uiState.value = Lobby(Hosting)
+        _uiState.value = OnlineLobby(Connecting)
         // The collector is launched before connect() is called.
         viewModelScope.launch { CollectEventsJob(fresh, this@BingoViewModel)() }
         fresh.connect()
@@ -82,7 +86,7 @@ class BingoViewModel(
     fun reset() {
         // boardSize, code, moves and attempts survive a reset.
         pollJob?.cancel()
-        transport?.close()
+        transport?.disconnect()
         transport = null
         online = false
         mode = null
@@ -98,13 +102,13 @@ class BingoViewModel(
         val opponent = opponentScore
         // won is null until an opponent score arrives; a tie is not a win.
         val won = if (opponent == null) null else score > opponent
-        _uiState.value = OnlineResult(score, opponent, attempts, won)
+        _uiState.value = OnlineFinished(score, opponent, attempts, won)
     }
 
     fun finishGame(state: Playing, timedOut: Boolean) {
         // Cancelling first stops further ticks after the result.
         pollJob?.cancel()
-        val selected = state.selected
+        val selected = state.filled
         if (online) {
             myScore = selected.size
             // Online, the score is the selected-cell count, sent to the peer before the local
@@ -116,13 +120,30 @@ class BingoViewModel(
         val found = selected.size
         val board = state.board
         // A board with 3 rows of cells has 9 answers to find.
-        val total = board.cells.size * board.cells.size
+        val total = board.teams.size * board.teams.size
         _uiState.value = SoloResult(found, total, timedOut)
-        viewModelScope.launch { RecordScoreJob(this@BingoViewModel, state)() }
+        viewModelScope.launch { loadTeams(this@BingoViewModel, state) }
     }
 
     fun onCodeReceived(code: String) {
-        transport?.join(code)
-        _uiState.value = Lobby(Joining)
+        transport?.joinRoom(code)
+        _uiState.value = OnlineLobby(Joining)
+    }
+
+    fun createRoom() {
+        transport?.createRoom()
+        _uiState.value = OnlineLobby(Connecting)
+    }
+
+    fun joinRoom(code: String) = onCodeReceived(code)
+
+    fun quickMatch() {
+        transport?.quickMatch()
+        _uiState.value = OnlineLobby(Searching)
+    }
+
+    fun retryConnection() {
+        transport?.reconnect()
+        _uiState.value = OnlineLobby(Connecting)
     }
 }

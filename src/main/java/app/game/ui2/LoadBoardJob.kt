@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.BingoBoard
 import app.model.League
 import app.model.PlayerTier
-import app.shared.queryPlayers
-import app.tiers.minRatingFor
+import app.util.compose.ratingThreshold
 import kotlinx.coroutines.launch
 
 internal class LoadBoardJob(
@@ -17,7 +16,7 @@ internal class LoadBoardJob(
     private val boardSize: Int,
 ) {
     suspend operator fun invoke() {
-        val minRating = minRatingFor(tier)
+        val minRating = ratingThreshold(tier)
         val first = viewModel.buildBoard(
             viewModel.playerDao.queryPlayers(
                 savedState,
@@ -28,7 +27,7 @@ internal class LoadBoardJob(
             boardSize,
         )
         // Keeps the filtered board when no tier applies or it reached boardSize cells.
-        val board: BingoBoard? = if (minRating == null || first != null && first.cells.size >= boardSize) {
+        val board: BingoBoard? = if (minRating == null || first != null && first.teams.size >= boardSize) {
             first
         } else {
             // Retry without the tier filter and keep whichever board is larger.
@@ -42,14 +41,15 @@ internal class LoadBoardJob(
             )
             // Ties keep the filtered board; the unfiltered one wins only if larger or the only one
             // built.
-            if (second == null || first != null && second.cells.size <= first.cells.size) first else second
+            if (second == null || first != null && second.teams.size <= first.teams.size) first else second
         }
         // Neither query gave a board: fall back to the initial state.
         if (board == null) {
             viewModel._uiState.value = BingoState
             return
         }
-        viewModel.teams = board.teams
+        @Suppress("UNCHECKED_CAST")
+        viewModel.teams = board.answers as Map<String, List<String>>
         viewModel._uiState.value = Playing(board, emptyMap(), 180, null, viewModel.moves)
         // Kept in pollJob so finishGame, reset and onCleared can cancel it.
         viewModel.pollJob = viewModel.viewModelScope.launch { CountdownLoop(viewModel)() }

@@ -1,9 +1,8 @@
 package app.game.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.game.lobby.LobbyError
-import app.model.generateBoard
-import app.shared.queryPlayers
+import app.model.SquadFactory
+import app.result.Failure
 import kotlinx.coroutines.launch
 
 internal class LoadSharedBoardJob(
@@ -22,13 +21,14 @@ internal class LoadSharedBoardJob(
         val countries = rows.map { it.country }.distinct().sorted()
         // String.hashCode is stable, so equal room codes give equal seeds; no code gives seed 0.
         val seed = viewModel.code?.hashCode()?.toLong() ?: 0L
-        val board = generateBoard(teams, countries, AnswerLookup(answers, 1), viewModel.boardSize, seed = seed)
+        val board = SquadFactory.findSquadCombination(teams, countries, TeamCountryLookup(answers), viewModel.boardSize, seed = seed)
             ?: run {
-                viewModel._uiState.value = Lobby(LobbyError("Could not build a shared board."))
+                viewModel._uiState.value = OnlineLobby(Failure("Could not build a shared board."))
                 return
             }
-        viewModel.teams = board.teams
-        val cells = board.cells
+        @Suppress("UNCHECKED_CAST")
+        viewModel.teams = board.answers as Map<String, List<String>>
+        val cells = board.teams
         // One attempt per cell, so 3 rows of cells gives 9.
         viewModel.attempts = cells.size * cells.size
         viewModel.moves = 0

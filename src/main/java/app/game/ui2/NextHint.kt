@@ -9,15 +9,15 @@ internal fun nextHint(
     hintState: MutableState<String?>,
 ) {
     var hint: String? = null
-    if (viewModel.hintsRemaining != 0) {
+    if (viewModel.moves != 0) {
         // Picks a random valid answer, so repeated hints may show different first letters.
         val answer = viewModel.teams["$row,$col"]?.randomOrNull()
         if (answer != null) {
             // Negative counts are never decremented, so hints stay available.
-            if (viewModel.hintsRemaining > 0) {
-                viewModel.hintsRemaining--
-                (viewModel._state.value as? Playing)?.let {
-                    viewModel._state.value = it.copy(hintsRemaining = viewModel.hintsRemaining)
+            if (viewModel.moves > 0) {
+                viewModel.moves--
+                (viewModel._uiState.value as? Playing)?.let {
+                    viewModel._uiState.value = it.copy(hintsRemaining = viewModel.moves)
                 }
             }
             hint = answer.take(1).uppercase() + "…"

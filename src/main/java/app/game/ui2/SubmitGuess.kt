@@ -4,8 +4,8 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import catalogue.CatalogueSeeder
+import app.court.ui.BingoScreens
 import app.court.ui.SoundPlayer
-import app.sound.SoundEffect
 import java.util.Collections
 
 internal fun submitGuess(
@@ -17,11 +17,11 @@ internal fun submitGuess(
     hintState: MutableState<String?>,
     errorState: MutableState<Boolean>,
 ) {
-    val current = viewModel.state.value as? Playing
+    val current = viewModel.uiState.value as? Playing
     // Captured before any update, so the result is judged by whether this cell changed.
     val previousValue = current?.filled?.get("$row,$col")
     val text = inputState.value
-    val playing = viewModel._state.value as? Playing
+    val playing = viewModel._uiState.value as? Playing
     if (playing != null) {
         val key = "$row,$col"
         // A filled cell is never overwritten; the guess then falls through to the rejection path.
@@ -43,20 +43,20 @@ internal fun submitGuess(
                         mutable[key] = correctTeam
                         mutable
                     }
-                    if (viewModel.hintsEnabled) viewModel.hintsCounter?.update(updatedFilled.size.toString())
+                    if (viewModel.online) viewModel.transport?.sendProgress(updatedFilled.size.toString())
                     // The board is treated as square: 3 teams give 9 cells.
                     val totalCells = playing.board.teams.size * playing.board.teams.size
                     // Filling the last cell goes through setState instead of writing _state
                     // directly.
                     if (updatedFilled.size == totalCells) {
-                        viewModel.setState(
+                        viewModel.finishGame(
                             playing.copy(filled = updatedFilled),
-                            false,
+                            timedOut = false,
                         )
                     } else {
-                        viewModel._state.value = playing.copy(
+                        viewModel._uiState.value = playing.copy(
                             filled = updatedFilled,
-                            opponentFilled = if (viewModel.hintsEnabled) viewModel.opponentFilled else null,
+                            opponentFilled = if (viewModel.online) viewModel.lastScore else null,
                         )
                     }
                 }
@@ -64,17 +64,17 @@ internal fun submitGuess(
         }
     }
     // Outside of Playing the raw input is compared instead of the stored cell value.
-    val updated = viewModel.state.value
+    val updated = viewModel.uiState.value
     val newValue = if (updated is Playing) updated.filled["$row,$col"] else inputState.value
     // A changed value counts as accepted; an unchanged one, including a repeat on a filled cell,
     // is rejected.
     if (newValue != previousValue) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-        SoundPlayer.play(SoundEffect.SCORE)
+        SoundPlayer.playSound(BingoScreens.SCORE)
         hintState.value = null
     } else {
         view.performHapticFeedback(HapticFeedbackConstants.REJECT)
-        SoundPlayer.play(SoundEffect.REJECT)
+        SoundPlayer.playSound(BingoScreens.REJECT)
         errorState.value = true
     }
 }

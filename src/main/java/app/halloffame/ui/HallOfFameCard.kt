@@ -91,7 +91,7 @@ class HallOfFameCard(
             // A label like "GOLD" shows as "Gold", and 3 stars shows "★★★☆☆". stars must stay
             // within 0..5, because repeat throws on a negative count.
             Text(
-                text = "${entry.ratingLabel.lowercase()
+                text = "${entry.frame.lowercase()
                     .replaceFirstChar { it.uppercase() }} · "
                     + "★".repeat(entry.stars) + "☆".repeat(5 - entry.stars),
                 color = accentColor,

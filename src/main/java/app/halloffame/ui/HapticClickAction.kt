@@ -1,10 +1,10 @@
 package app.halloffame.ui
 
-import P.Z_2
+import androidx.compose.runtime.MutableState
 import android.view.View
 
 /** Plays haptic feedback and updates [kind]; [view] selects the value that is stored. */
-class HapticClickAction(val content: View, val kind: Z_2<Any?>, val view: Int) : () -> Unit {
+class HapticClickAction(val content: View, val kind: MutableState<Any?>, val view: Int) : () -> Unit {
    override fun invoke() {
       // Only view 1 stores true. Both 0 and every other value clear the selection to null.
       // Feedback always plays before the value is written.

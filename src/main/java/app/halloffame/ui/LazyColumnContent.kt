@@ -1,7 +1,7 @@
 package app.halloffame.ui
 
 import android.view.View
-import app.lists.ItemKeyMapper
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.ListIndexAction
 import app.ui.RowCallback
 
@@ -11,29 +11,30 @@ class LazyColumnContent(
    val view: View,
    val onClick: Function1<*, *>,
    val kind: Int
-) : (z.d_2) -> Unit {
-   override fun invoke(scope: z.d_2) {
+) : (LazyListScope) -> Unit {
+   override fun invoke(scope: LazyListScope) {
       when (kind) {
          0 -> {
-            // Only this variant supplies keys through ItemKeyMapper, so items keep their identity
-            // when the list reorders.
+            // Only this variant supplies keys (the entry id through RowCallback 3), so items keep
+            // their identity when the list reorders.
             val keySelector = RowCallback(3)
             val items = content
             val size = items.size
-            val key = ItemKeyMapper(keySelector, 5, items)
+            val key = { index: Int -> keySelector(index, items[index])!! }
             val contentType = ListIndexAction(4, items)
-            val itemContent = LazyColumnItemContent(items, view, onClick, 0)
-            // items(count, key, contentType, itemContent)
-            scope.Z(size, key, contentType, X.b_2(-1091073711, itemContent, true))
+            // items(count, key, contentType, itemContent); the row is ListItemContent
+            // (LazyColumnItemContent in the minified build).
+            val itemContent = ListItemContent(items as List<Any>, view, onClick, 0)
+            scope.items(size, key, contentType) { index -> itemContent(index) }
          }
          else -> {
             val items = content
             val size = items.size
             val contentType = ListIndexAction(5, items)
-            val itemContent = LazyColumnItemContent(items, view, onClick, 1)
+            val itemContent = ListItemContent(items as List<Any>, view, onClick, 1)
             // With no key, items are tracked by position, so inserting or removing entries shifts
             // the state of the rows after it.
-            scope.Z(size, null, contentType, X.b_2(-1091073711, itemContent, true))
+            scope.items(size, null, contentType) { index -> itemContent(index) }
          }
       }
    }

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import app.model.Player
+import app.results.ContractAction
+import app.ui.animation.staggeredEntrance
 import app.results.SeasonState
 import app.season.SeasonViewModel
 import com.brarebex.data.db.entity.HallOfFameEntity
@@ -55,8 +57,8 @@ class ListItemContent(
                         frameColor,
                         entry,
                         host as View,
-                        callback as (Long) -> Unit,
-                    )
+                        callback as (String) -> Unit,
+                    )(this)
                 }
             }
             1 -> {
@@ -78,12 +80,12 @@ class ListItemContent(
                 val statusCode = items[index] as Player
                 // Reading behavior.value during composition makes this item recompose whenever the
                 // season state changes.
-                val behavior = (callback) as MutableState<SeasonState>
+                val behavior = (callback) as androidx.compose.runtime.State<SeasonState?>
                 val onDismiss = host as SeasonViewModel
                 showBetSelection(
                     statusCode,
                     behavior.value,
-                    { action -> onDismiss.onPlayerAction(statusCode, action) },
+                    { action: ContractAction -> onDismiss.onPlayerAction(statusCode, action) },
                 )
             }
         }

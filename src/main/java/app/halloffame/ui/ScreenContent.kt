@@ -29,11 +29,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.model.Player
+import app.betting.ScreenContentLambda as PlayerDatabaseCard
+import app.rundetail.RunHistoryContent
 import com.brarebex.Swish16Application
 import com.brarebex.data.db.entity.HallOfFameEntity
 import kotlinx.coroutines.CoroutineScope
@@ -58,11 +60,11 @@ class ScreenContent private constructor(
      * callback.
      */
     constructor(
-        state: MutableState<List<HallOfFameEntity>>,
+        state: State<List<HallOfFameEntity>>,
         filters: List<String>,
         view: View,
         entries: List<HallOfFameEntity>,
-        onOpen: (Long) -> Unit,
+        onOpen: (String) -> Unit,
         selectedFilter: MutableState<String>,
     ) : this(0, state, selectedFilter, filters, entries, view, onOpen)
 
@@ -83,12 +85,12 @@ class ScreenContent private constructor(
      * Kind 2 stores players in items, page in data and onOpen in callback.
      */
     constructor(
-        players: List<Player>,
-        state: MutableState<List<Player>>,
+        players: List<*>,
+        state: State<List<*>>,
         page: MutableIntState,
         view: View,
-        onOpen: (Long) -> Unit,
-        selection: MutableState<*>,
+        onOpen: (String) -> Unit,
+        selection: State<*>,
     ) : this(2, state, selection, players, page, view, onOpen)
 
     @Composable
@@ -97,7 +99,7 @@ class ScreenContent private constructor(
         // constructor fills them in the order its branch casts them back.
         when (kind) {
             0 -> {
-                val s = (state as MutableState<List<HallOfFameEntity>>).value
+                val s = (state as State<List<HallOfFameEntity>>).value
                 // Emptiness is judged on state, while the list draws entries. A non-empty state
                 // with no matching entries shows the filter message instead.
                 if (s.isEmpty()) {
@@ -138,7 +140,7 @@ class ScreenContent private constructor(
                                 )
                             }
                         } else {
-                            val onOpen = callback as (Long) -> Unit
+                            val onOpen = callback as (String) -> Unit
                             LazyColumn(
                                 modifier = Modifier.fillMaxSize().padding(16.dp),
                                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -169,13 +171,15 @@ class ScreenContent private constructor(
                     val launcher = selection as ManagedActivityResultLauncher<*, *>
                     val status = state as MutableState<String>
                     Card {
-                        FilePickerSection(launcher, scope, app, status)
+                        // "Player database" card: the betting file's ScreenContentLambda selector 3.
+                        PlayerDatabaseCard(launcher, scope, app, status, 3)(this)
                     }
                     HorizontalDivider()
                     val json = view as Json
                     val context = callback as Context
                     Card {
-                        JsonSection(scope, json, app, context, status)
+                        // "Run history" card: RunHistoryContent's export/import phase.
+                        RunHistoryContent(scope, json, app, context, status, 2)(this)
                     }
                     // The status line is hidden while the message is empty.
                     val s2 = status.value
@@ -190,7 +194,7 @@ class ScreenContent private constructor(
             else -> {
                 // Emptiness is judged on state, while pages and the counter are taken from players
                 // in items.
-                val s3 = (state as MutableState<List<Player>>).value
+                val s3 = (state as State<List<*>>).value
                 if (s3.isEmpty()) {
                     Box(
                         modifier = Modifier.fillMaxSize().padding(padding),
@@ -206,12 +210,12 @@ class ScreenContent private constructor(
                     // pageState itself is not rewritten when out of range. Only the index used for
                     // display and navigation is clamped.
                     val pageState = data as MutableIntState
-                    val count = items as List<Player>
+                    val count = items as List<*>
                     // Keep the stored page inside the list's bounds
                     val index = pageState.intValue.coerceIn(0, count.lastIndex)
                     Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
                         val rootView = view as View
-                        val onOpen = callback as (Long) -> Unit
+                        val onOpen = callback as (String) -> Unit
                         // Content is keyed on index, so changing the page cross-fades between
                         // album pages.
                         AnimatedContent(
@@ -220,7 +224,7 @@ class ScreenContent private constructor(
                             transitionSpec = { fadeIn() togetherWith fadeOut() },
                             label = "albumPage",
                         ) { page ->
-                            AlbumPage(count, page, rootView, onOpen, selection as MutableState<*>)
+                            AlbumPage(count, page, rootView, onOpen, selection as State<*>)
                         }
                         Spacer(modifier = Modifier.height(8.dp))
                         Row(

@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Event carrying the code of a newly created room.
  */
-data class Created(val code: String) : RoomEvent()
+data class CreatedState(val code: String) : RoomEvent()

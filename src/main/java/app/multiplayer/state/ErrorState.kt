@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Error event; message is held as given, not parsed.
  */
-data class Error(val message: String) : RoomEvent()
+data class ErrorState(val message: String) : RoomEvent()

@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Joining event, identified by the room code.
  */
-data class Joined(val code: String) : RoomEvent()
+data class JoinedState(val code: String) : RoomEvent()

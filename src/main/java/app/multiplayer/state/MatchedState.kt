@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Match event carrying the code of the matched room.
  */
-data class Matched(val code: String) : RoomEvent()
+data class MatchedState(val code: String) : RoomEvent()

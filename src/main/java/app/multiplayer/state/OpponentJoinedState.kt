@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Event that an opponent entered the room with this code.
  */
-data class OpponentJoined(val code: String) : RoomEvent()
+data class OpponentJoinedState(val code: String) : RoomEvent()

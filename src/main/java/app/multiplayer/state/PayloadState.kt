@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * State event; payload is held as an unparsed string.
  */
-data class State(val payload: String) : RoomEvent()
+data class PayloadState(val payload: String) : RoomEvent()

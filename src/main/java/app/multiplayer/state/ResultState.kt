@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Result event; payload is held as an unparsed string.
  */
-data class Result(val payload: String) : RoomEvent()
+data class ResultState(val payload: String) : RoomEvent()

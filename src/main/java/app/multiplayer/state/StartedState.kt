@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Start event; payload is held as an unparsed string.
  */
-data class Started(val payload: String) : RoomEvent()
+data class StartedState(val payload: String) : RoomEvent()

@@ -3,4 +3,4 @@ package app.multiplayer.state
 /**
  * Catch-all event; raw keeps the text exactly as received.
  */
-data class Unknown(val raw: String) : RoomEvent()
+data class UnknownState(val raw: String) : RoomEvent()

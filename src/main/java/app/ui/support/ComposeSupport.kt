@@ -157,13 +157,12 @@ import app.ui.ScreenLambda
 import app.ui.ScreenLambdas
 import app.ui.SkinLoader
 import app.ui.WrapperLambda
-import albums.AlbumViewModel
+import collection.CollectionViewModel as AlbumViewModel
 import com.brarebex.Swish16Application
 import com.brarebex.data.db.entity.AlbumEntity
-import config.SimulationConfig
+import settings.DraftSettings
 import home.DismissAction
 import home.HomeTopBar
-import images.CourtImages
 import images.PlayerImage
 import helpers.MixedHelpers
 import java.io.File
@@ -177,7 +176,7 @@ import java.util.Locale
 import java.util.TreeMap
 import java.util.UUID
 import java.util.regex.Pattern
-import jobs.JobEvent
+import app.multiplayer.state.RoomEvent as JobEvent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -542,7 +541,7 @@ abstract class ComposeSupport {
         // seed always give the same outcome, but only while the calls below draw from it in this
         // order. Reordering or adding a draw changes every result for a given seed.
         @JvmStatic
-        fun simulateMatch(state1: DraftState, state2: DraftState, seed: Long, config: SimulationConfig): DuelResult {
+        fun simulateMatch(state1: DraftState, state2: DraftState, seed: Long, config: DraftSettings): DuelResult {
             val random = Random(seed)
             val ratings1 = MatchEngine.ratings(state1, config)
             val ratings2 = MatchEngine.ratings(state2, config)
@@ -570,22 +569,22 @@ abstract class ComposeSupport {
             val attackBoost2 = if (homeFavoured == 0) 1.1 else 0.93
             val defenseBoost2 = if (homeFavoured == 0) 1.07 else 0.95
             val attack1 = ratings1.attack * attackBoost1
-            val defense2Raw = ratings2.defense
+            val defense2Raw = ratings2.defence
             val defense2 = defenseBoost2 * defense2Raw
             // Defence is floored at 1.0, so a weak or zero defence cannot divide by zero or
             // inflate the ratio without bound. The pace divisors get the same floor.
             val ratio1 = attack1 / (if (defense2 < 1.0) 1.0 else defense2)
             val scoreScale = config.scoreScale
             val scaled1 = ratio1 * scoreScale
-            val pace2 = ratings2.pace
+            val pace2 = ratings2.midfield
             val pace2Floor = if (pace2 < 1.0) 1.0 else pace2
-            val pace1 = ratings1.pace
+            val pace1 = ratings1.midfield
             // Expected score is attack / defence × scoreScale × clamp(pace ratio, 0.5, 2.0) ×
             // variance. Example: attack 50 × 1.1 = 55 against defence 50 × 0.95 = 47.5 gives about
             // 1.158. With scoreScale 40, equal pace and variance 1.0, that is about 46.3.
             val expected1 = scaled1 * (pace1 / pace2Floor).coerceIn(0.5, 2.0) * variance1
             val attack2 = ratings2.attack
-            val defense1 = ratings1.defense * defenseBoost1
+            val defense1 = ratings1.defence * defenseBoost1
             val expected2 = attackBoost2 * attack2 / (if (defense1 < 1.0) 1.0 else defense1) * scoreScale *
                 (pace2 / (if (pace1 < 1.0) 1.0 else pace1)).coerceIn(0.5, 2.0) * variance2
             // Both expected scores are clamped to 26..54 before the play-by-play simulation, so
@@ -596,11 +595,11 @@ abstract class ComposeSupport {
             )
             val settled = MatchEngine.settle(
                 (firstPass.first as Number).toInt(), (firstPass.second as Number).toInt(),
-                firstPass.third as List<*>, players1, random
+                firstPass.third, players1, random
             )
             var homeScore = (settled.first as Number).toInt()
             var awayScore = (settled.second as Number).toInt()
-            var events = settled.third as List<Any?>
+            var events: List<app.model.MatchEvent> = settled.third
             if (homeScore == awayScore) {
                 // A tie goes to overtime. The opponent's strength is the mean of attack, pace and
                 // unboosted defence, rescaled to 100 / ratingScale. For example, (60 + 50 + 40) /
@@ -609,9 +608,9 @@ abstract class ComposeSupport {
                     ratings1, (attack2 + pace2 + defense2Raw) / 3.0 * 100.0 / config.ratingScale,
                     players1, random, config, Playstyle.BALANCED
                 )
-                homeScore += overtime.homePoints
-                awayScore += overtime.awayPoints
-                events = events + overtime.events
+                homeScore += overtime.pointsFor
+                awayScore += overtime.pointsAgainst
+                events = events + (overtime.events as List<app.model.MatchEvent>)
             }
             // Only WIN or LOSS is produced here. A score still level after overtime is recorded as
             // a loss.
@@ -630,7 +629,7 @@ abstract class ComposeSupport {
             val highlights = MatchEngine.events(players1, random, profile1.volume, volume2, accuracy1, profile2.accuracy, config.eventCount)
             // Overtime events and highlights are merged with the main events into a single ordered
             // timeline.
-            val timeline = (events + highlights).sortedWith(SortComparator(2) as Comparator<Any?>)
+            val timeline = (events + highlights).sortedWith(SortComparator(2) as Comparator<app.model.MatchEvent>)
             val summary = MatchEngine.summary(timeline, players1, random)
             val record = MatchResult(0, homeScore, awayScore, result, "Player 2", events = timeline as List<app.model.MatchEvent>, mvpName = summary)
             // Numeric codes: 1 for a win, 2 for a loss, 0 for a draw.
@@ -826,7 +825,7 @@ abstract class ComposeSupport {
         // 0x93 to equal 0x92: each slot's unchanged bit set and bit 0 clear. A caller that has
         // already set a slot's unchanged bit overrides this check.
         @JvmStatic
-        fun AlbumScreen(viewModel: AlbumViewModel, onAlbumClick: (Long) -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
+        fun AlbumScreen(viewModel: AlbumViewModel, onAlbumClick: (String) -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1955048357)
             if (((changed or (if (composer.changedInstance(viewModel)) 4 else 2) or (if (composer.changedInstance(onAlbumClick)) 32 else 16) or
                     (if (composer.changedInstance(onBack)) 256 else 128)) and 0x93) == 146 && composer.skipping
@@ -847,7 +846,8 @@ abstract class ComposeSupport {
                     val albumList = albumsState.value as Iterable<*>
                     val byCategory = LinkedHashMap<String?, Any?>()
                     for (item in albumList) {
-                        val category = (item as AlbumEntity).category
+                        // Album pages group the cards by the player's position.
+                        val category = (item as AlbumEntity).position
                         var group = byCategory[category]
                         if (group == null) {
                             group = ArrayList<Any?>()
@@ -914,7 +914,7 @@ abstract class ComposeSupport {
                 val colorsChanged = composer.changed(primary) or composer.changed(onPrimaryFaded)
                 var drawBlock = composer.rememberedValue()
                 if (colorsChanged || drawBlock === Composer.Empty) {
-                    drawBlock = DrawingLambdas(primary, onPrimaryFaded, 1)
+                    drawBlock = DrawingLambdas(primary.value.toLong(), onPrimaryFaded.value.toLong(), 1)
                     composer.updateRememberedValue(drawBlock)
                 }
                 val onDraw = drawBlock as DrawScope.() -> Unit
@@ -1053,7 +1053,6 @@ abstract class ComposeSupport {
                 // every colour below falls back to the palette.
                 val themeState = invokeComposableForResult(composer) { produceState(null, loadTheme) }
                 val themeName = themeState.value as String?
-                val imageCount = CourtImages.count
                 val courtColors: Pair<Color, Color>?
                 if (themeName != null) {
                     // Each known theme name gives a top and a bottom court colour. Any other name,
@@ -1160,7 +1159,7 @@ abstract class ComposeSupport {
                 val gradientChanged = composer.changed(gradientEnd) or composer.changed(lineColor)
                 var gradientBlock = composer.rememberedValue()
                 if (gradientChanged || gradientBlock === empty) {
-                    gradientBlock = DrawingLambdas(gradientEnd, lineColor, 0)
+                    gradientBlock = DrawingLambdas(gradientEnd.value.toLong(), lineColor.value.toLong(), 0)
                     composer.updateRememberedValue(gradientBlock)
                 }
                 val drawGradient = gradientBlock as DrawScope.() -> Unit
@@ -1404,7 +1403,8 @@ abstract class ComposeSupport {
                     Updater<ComposeUiNode>(composer).set(circleMaterialized, setModifier)
                     composer.startReplaceGroup(1833894576)
                     if (!compact) {
-                        val number = shownPlayer.jerseyNumber.toString()
+                        // Player carries no shirt number; the circle shows the rating.
+                        val number = shownPlayer.rating.toString()
                         val style = (composer.consume(LocalTypography) as Typography).titleMedium
                         val weight = FontWeight.ExtraBold
                         val onPrimary = (composer.consume(paletteLocal) as ColorScheme).onPrimary

@@ -1,17 +1,14 @@
 package app.coop
 
-import app.coop.EntityHolder
+import app.multiplayer.RoomClient
 import app.game.RoomEventCollector
 
 class CollectCoopFlowAction(
-    private val coopChannel: EntityHolder,
+    private val coopChannel: RoomClient,
     private val viewModel: CoopViewModel,
 ) {
-    /**
-     * Returns Nothing because collecting the events never finishes normally; it ends only by an
-     * exception such as cancellation.
-     */
-    suspend operator fun invoke(): Nothing {
+    /** Collects the room's events until the connection's flow ends or the caller is cancelled. */
+    suspend operator fun invoke() {
         coopChannel.events.collect(RoomEventCollector(viewModel, 7))
     }
 }

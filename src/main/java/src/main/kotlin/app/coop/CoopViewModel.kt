@@ -2,24 +2,26 @@ package app.coop
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coop.EntityHolder
 import app.data.run.DraftRepository
 import app.data.run.RunRepository
 import app.data.run.GameStateChecker
 import app.ids.LineupPresets
-import app.ids.createStateWithDefaults
+import app.ids.createState
 import app.ids.hasEligiblePlayer
-import app.ids.recordPick
-import app.model.AchievementCatalog
+import app.ids.offerSquad
+import app.ids.openSlotsFor
+import app.ids.placePlayer
 import app.model.DraftState
 import app.model.Formation
+import app.model.Player
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
-import app.net.ConnectionPending
+import app.multiplayer.RoomClient
+import app.result.Connecting
 import app.results.DuelResult
 import app.ui.support.ComposeSupport
-import app.draft.ui.createOptions
+import settings.DraftSettings
 import com.brarebex.data.db.dao.AlbumDao
 import com.brarebex.data.db.dao.OnlineMatchDao
 import com.brarebex.data.db.dao.TrainerPerkDao
@@ -40,30 +42,40 @@ class CoopViewModel(
 ) : ViewModel() {
 
     // ── Co-op match config ───────────────────────────────────
-    var coopJob: EntityHolder? = null
+    @JvmField
+    var coopJob: RoomClient? = null
     /**
-     * Only startCoop sets this flag.
+     * Only startCoop sets this flag; leaving the series clears it.
      */
+    @JvmField
     var coopActive = false
-        private set
+    /** The room code: set from the room events, it seeds the online matches. */
     var matchKey: String? = null
+    @JvmField
     var matchIndex = 0
+    /** The lobby's waiting job (cancelled once a room is joined or matched); none is started here. */
+    var lobby: Job? = null
     var pendingSnapshot: String? = null
     var pendingMatch: DraftState? = null
 
     // ── Simulation config ────────────────────────────────────
+    @JvmField
     var runJob: Job? = null
     var seedOne: Int? = null
     var seedTwo: Int? = null
 
+    @JvmField
     var winsA = 0
+    @JvmField
     var winsB = 0
 
-    val uiEvents = MutableStateFlow<Any?>(CoopSetup)
-    val uiEventsExposed: StateFlow<Any?> = uiEvents.asStateFlow()
+    @JvmField
+    val uiEvents = MutableStateFlow<CoopState>(CoopSetup)
+    val uiEventsExposed: StateFlow<CoopState> = uiEvents.asStateFlow()
 
-    val formationFlow = MutableStateFlow<Any?>(AchievementCatalog)
-    val formationFlowExposed: StateFlow<Any?> = formationFlow.asStateFlow()
+    /** The formations the setup offers; filled by LoadInitialDataAction. */
+    val formationFlow = MutableStateFlow<List<Formation>>(emptyList())
+    val formationFlowExposed: StateFlow<List<Formation>> = formationFlow.asStateFlow()
 
     /**
      * Lockdown is never offered as a style.
@@ -71,14 +83,7 @@ class CoopViewModel(
     val styleOptions = MutableStateFlow(Strategy.entries.filter { it != Strategy.Lockdown })
     val styleOptionsExposed: StateFlow<List<Strategy>> = styleOptions.asStateFlow()
 
-    /**
-     * Initializers run in source order, so fields declared below are still unset when this launch
-     * is made.
-     */
-    init {
-        viewModelScope.launch { LoadInitialDataAction(this@CoopViewModel).invoke() }
-    }
-
+    @JvmField
     val onlineMatchFlow = MutableStateFlow<DraftState?>(null)
     val onlineMatchFlowExposed: StateFlow<DraftState?> = onlineMatchFlow.asStateFlow()
 
@@ -90,7 +95,9 @@ class CoopViewModel(
     var tournament: League = League.OLYMPICS
     var mode: PlayerTier = PlayerTier.Pro
 
+    @JvmField
     var teamCount = 2
+    @JvmField
     val history = ArrayList<DuelResult>()
 
     /**
@@ -99,9 +106,17 @@ class CoopViewModel(
      */
     val json = Json { coerceInputValues = true }
 
+    /**
+     * Declared after every field, since initializers run in source order and the launched action
+     * reads them.
+     */
+    init {
+        viewModelScope.launch { LoadInitialDataAction(this@CoopViewModel).invoke() }
+    }
+
     override fun onCleared() {
         // The collector coroutine ends with viewModelScope; this also stops the channel.
-        coopJob?.stop()
+        coopJob?.disconnect()
     }
 
     // ── Public API ───────────────────────────────────────────
@@ -114,14 +129,15 @@ class CoopViewModel(
         val otherState = json.decodeFromString(DraftState.serializer(), serializedPending)
 
         // Both sides order the pair by serialized state so they simulate the same match
-        json.encodeToString(DraftState.serializer(), ownState.copy(localData = null)).compareTo(serializedPending).let { cmpV ->
+        // The own state is encoded exactly as it is sent, so both devices compare the same texts.
+        json.encodeToString(DraftState.serializer(), ownState).compareTo(serializedPending).let { cmpV ->
             val leftV = if (cmpV <= 0) ownState else otherState
             val rightV = if (cmpV <= 0) otherState else ownState
             // String.hashCode is fixed by the Java spec, so both peers derive the same seed. A
             // null key gives "null:0" for the first match.
             val matchSeed = "${matchKey}:${matchIndex}".hashCode().toLong()
             // The tier is fixed at Pro rather than mode, so both peers use identical options.
-            val strategy = createOptions(PlayerTier.Pro, 0)
+            val strategy = DraftSettings.from(PlayerTier.Pro, 0)
             val outcome = ComposeSupport.simulateMatch(leftV, rightV, matchSeed, strategy)
 
             // Re-orient so 1 always means this device. For example, when cmpV > 0 this side played
@@ -132,10 +148,10 @@ class CoopViewModel(
             if (thisTeamWon) winsA++ else if (oppTeamWon) winsB++
 
             val oriented = DuelResult(
-                aGoals = if (cmpV <= 0) outcome.aGoals else outcome.bGoals,
-                bGoals = if (cmpV <= 0) outcome.bGoals else outcome.aGoals,
+                player1Score = if (cmpV <= 0) outcome.player1Score else outcome.player2Score,
+                player2Score = if (cmpV <= 0) outcome.player2Score else outcome.player1Score,
                 winner = when { thisTeamWon -> 1; oppTeamWon -> 2; else -> 0 },
-                details = outcome.details
+                match = outcome.match
             )
             history.add(oriented)
             uiEvents.value = MatchResult(oriented, winsA, winsB)
@@ -158,7 +174,7 @@ class CoopViewModel(
         var current = startSquad
         repeat(targetRuns) {
             val matched = GameStateChecker.findMatch(catalogueRepository, current, null) ?: return null
-            current = recordPick(current, matched)
+            current = offerSquad(current, matched)
             if (hasEligiblePlayer(current)) return current
         }
         return current
@@ -187,19 +203,92 @@ class CoopViewModel(
         history.clear()
         matchIndex = 0
         coopActive = true
-        val channel = EntityHolder("coop")
+        val channel = RoomClient("coop")
         coopJob = channel
-        uiEvents.value = CoopLobby(ConnectionPending)
+        uiEvents.value = CoopLobby(Connecting)
         viewModelScope.launch { CollectCoopFlowAction(channel, this@CoopViewModel).invoke() }
-        channel.start()
+        channel.connect()
+    }
+
+    /** The vs-CPU start (setup's first button): a series against DraftSimulator's rosters. */
+    fun startVsCpu(
+        count: Int,
+        formation: Formation,
+        style: Strategy,
+        tournament: League,
+        tier: PlayerTier,
+        v1: Int?,
+        w1: Int?,
+    ) {
+        this.formation = formation
+        this.style = style
+        this.tournament = tournament
+        this.mode = tier
+        this.seedOne = v1
+        this.seedTwo = w1
+        // A best-of-count series: 3 games need 2 wins, as online.
+        teamCount = count / 2 + 1
+        winsA = 0
+        winsB = 0
+        history.clear()
+        matchIndex = 0
+        coopActive = false
+        updateSimulation()
+    }
+
+    /**
+     * Places [player] of the offered team into the first open slot it fits, then offers the next
+     * team; a full roster ends the draft (vs CPU: the match; online: wait for the opponent's).
+     */
+    fun pick(player: Player) {
+        val current = onlineMatchFlow.value ?: return
+        val index = openSlotsFor(current, player).firstOrNull() ?: return
+        val next = placePlayer(index, current, player)
+        onlineMatchFlow.value = next
+        viewModelScope.launch { SaveAlbumAction(this@CoopViewModel, player).invoke() }
+        if (next.allSlotsFilled) {
+            runJob?.cancel()
+            if (coopActive) {
+                pendingMatch = next
+                uiEvents.value = Waiting
+                coopJob?.sendProgress(json.encodeToString(DraftState.serializer(), next))
+                recordRun(next)
+            } else {
+                runJob = viewModelScope.launch { SimulateRunAction(this@CoopViewModel, next).invoke() }
+            }
+        } else {
+            runJob?.cancel()
+            runJob = viewModelScope.launch { DelayedRefreshAction(this@CoopViewModel).invoke() }
+        }
+    }
+
+    // ── Lobby actions ────────────────────────────────────────
+
+    fun createRoom() {
+        coopJob?.createRoom()
+    }
+
+    fun joinRoom(code: String) {
+        coopJob?.joinRoom(code)
+    }
+
+    fun quickMatch() {
+        coopJob?.quickMatch()
+    }
+
+    fun retryConnection() {
+        uiEvents.value = CoopLobby(Connecting)
+        coopJob?.reconnect()
     }
 
     fun resetSimulation() {
-        // Clear peer state first so an old snapshot is never paired with the new draft.
+        // Clear peer state first so an old snapshot is never paired with the new draft. A snapshot
+        // is consumed when its match resolves, so one held here at a later match is the opponent's
+        // draft for this match (sent before this side tapped next game) and is kept.
         pendingMatch = null
-        pendingSnapshot = null
+        if (matchIndex == 0) pendingSnapshot = null
         // Pro here, unlike updateSimulation, which uses the current mode.
-        val cleanState = createStateWithDefaults(formation, style, null, createOptions(PlayerTier.Pro, 0)).copy(
+        val cleanState = createState(formation, style, config = DraftSettings.from(PlayerTier.Pro, 0)).copy(
             tournament = tournament,
             difficulty = PlayerTier.Pro,
             yearMin = seedOne,
@@ -211,7 +300,7 @@ class CoopViewModel(
     }
 
     fun updateSimulation() {
-        val cleanState = createStateWithDefaults(formation, style, null, createOptions(mode, 0)).copy(
+        val cleanState = createState(formation, style, config = DraftSettings.from(mode, 0)).copy(
             tournament = tournament,
             difficulty = mode,
             yearMin = seedOne,

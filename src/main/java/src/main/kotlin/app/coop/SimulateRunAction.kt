@@ -3,7 +3,7 @@ package app.coop
 import app.data.run.DraftSimulator
 import app.model.DraftState
 import app.ui.support.ComposeSupport
-import app.draft.ui.createOptions
+import settings.DraftSettings
 import kotlin.random.Random
 
 // ─── Simulate a run ──────────────────────────────────────────────────
@@ -23,7 +23,7 @@ class SimulateRunAction(
 
         // A fresh random seed each time, so repeating the same pair can give a different match.
         val matchSeed = Random.nextLong()
-        val strategy = createOptions(viewModel.mode, 0)
+        val strategy = DraftSettings.from(viewModel.mode, 0)
         val outcome = ComposeSupport.simulateMatch(formation, roster, matchSeed, strategy)
 
         // Winner 1 is the formation side and 2 the roster side. A draw changes neither tally but
