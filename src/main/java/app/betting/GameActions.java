@@ -1,10 +1,10 @@
 package app.betting;
 
 import java.util.Collection;
-import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,7 +41,8 @@ public final class GameActions implements Function0 {
                 if (finishedState != null) {
                     // A win doubles capital and a loss sets it to 0, so 150 becomes 300 or 0. The
                     // int multiply wraps past Integer.MAX_VALUE.
-                    boolean w = Random.Default.nextBoolean();
+                    Random defaultRandom = Random.Default;
+                    boolean w = defaultRandom.nextBoolean();
                     MutableStateFlow mutableStateFlow2 = bettingViewModel.getMutableCapital();
                     Integer num = w ? Integer.valueOf(((Number) mutableStateFlow2.getValue()).intValue() * 2) : 0;
                     mutableStateFlow2.setValue(num);

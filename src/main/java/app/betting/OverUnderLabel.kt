@@ -15,8 +15,16 @@ class OverUnderLabel(val data: PlayerPropLine, val kind: Int) : (Any?, Any?, Any
         } else {
             // kind 0 shows the over odds; any other value shows the under odds.
             when (kind) {
-                0 -> invokeComposable(composer) { Text("Over @ ${data.overOdds}") }
-                else -> invokeComposable(composer) { Text("Under @ ${data.underOdds}") }
+                0 -> invokeComposable(composer) {
+                    Text(
+                        "Over @ ${data.overOdds}"
+                    )
+                }
+                else -> invokeComposable(composer) {
+                    Text(
+                        "Under @ ${data.underOdds}"
+                    )
+                }
             }
         }
         return Unit

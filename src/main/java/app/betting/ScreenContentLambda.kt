@@ -46,9 +46,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.animation.AnimatedContentScope
 import app.prefs.DailyBonusPrefs
 import app.prefs.LocaleManager
-import app.prefs.PrefKeys
-import app.prefs.settingsDataStore
-import androidx.datastore.preferences.core.edit
 import app.prefs.QuizTimerPrefs
 import app.perks.ProgressionUiState
 import app.settings.resetCatalogueSuspend
@@ -360,19 +357,26 @@ class ScreenContentLambda(
             }
 
             else -> {
-                // Left out: the draft player card of the other selectors. MatchCard and
-                // PlayerCardStyle exist nowhere and cannot be identified, and nothing constructs
-                // a selector above 6. It was: val draftState = first as DraftState;
-                // val player = second as PlayerCard; val enabled = canFillAnySlot(draftState, player);
-                // val onSelect = third as (PlayerCard) -> Unit;
-                // Card(modifier = Modifier.clickable(onClick = { onSelect(player) }),
-                //     shape = MaterialTheme.shapes.medium) { MatchCard(player, fourth as PlayerCardStyle, enabled) }
+                // Left out: MatchCard and PlayerCardStyle exist nowhere and cannot be identified,
+                // and nothing constructs a selector above 6. The draft branch was:
+                // // Draft branch: first holds the draft state, second the player, third the
+                // // selection callback, fourth the card style.
+                // val draftState = first as DraftState
+                // val player = second as PlayerCard
+                // // Recomputed on every composition from the current draft state, so eligibility
+                // // follows slot changes without extra state.
+                // val enabled = canFillAnySlot(draftState, player)
+                // val onSelect = third as (PlayerCard) -> Unit
+                // // enabled only reaches MatchCard; the click handler calls onSelect whatever its
+                // // value.
+                // Card(
+                //     modifier = Modifier.clickable(onClick = { onSelect(player) }),
+                //     shape = MaterialTheme.shapes.medium,
+                // ) {
+                //     MatchCard(player, fourth as PlayerCardStyle, enabled)
+                // }
             }
         }
     }
 }
 
-/** Stores the team name typed in the settings card (key "team_name" of the settings store). */
-suspend fun saveTextSetting(context: Context, text: String) {
-    context.applicationContext.settingsDataStore.edit { it[PrefKeys.teamNameKey] = text }
-}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import app.halloffame.ui.ItemActionContent
 import app.halloffame.ui.SelectableItems
+import app.ui.ListIndexAction
 
 // The mode picks which option list of the setup state the row shows
 internal class OpponentListRows(
@@ -36,7 +37,12 @@ internal class OpponentListRows(
                 val size = strategies.size
                 // No key function, so items are identified by position. Item state follows the
                 // index, not the entry, if the list reorders.
-                scope.items(size) { i -> SelectableItems(strategies, view, infoState as MutableState<Any?>, 1)(this, i) }
+                scope.items(
+                    size,
+                    null,
+                    ListIndexAction(12, strategies),
+                    { i -> SelectableItems(strategies, view, infoState as MutableState<Any?>, 1)(this, i) }
+                )
             }
 
             // One leading action item comes before the strategies. The strategies are read from
@@ -44,24 +50,45 @@ internal class OpponentListRows(
             1 -> {
                 val anchorView = view
                 val selectionState = campaignState
-                scope.item { ItemActionContent(anchorView, selectionState as MutableState<Any?>, 1)(this, currentComposer, 0) }
+                scope.item(
+                    content = { ItemActionContent(anchorView, selectionState as MutableState<Any?>, 1)(this, currentComposer, 0) }
+                )
                 val strategies = (infoState.value as SetupUiState).unlockedStyles
                 val size2 = strategies.size
-                scope.items(size2) { i -> SelectableItems(strategies, anchorView, selectionState as MutableState<Any?>, 2)(this, i) }
+                scope.items(
+                    size2,
+                    null,
+                    ListIndexAction(13, strategies),
+                    { i ->
+                        // the strategy chips (SelectableItems mode 2) write the halftime selection
+                        SelectableItems(strategies, anchorView, selectionState as MutableState<Any?>, 2)
+                            .invoke(this, i)
+                    }
+                )
             }
 
+            // Leagues use SelectableItems mode 5 (its League branch); mode 3 would cast to GameMode.
             2 -> {
                 val leagues = (campaignState.value as SetupUiState).tournaments
                 val size3 = leagues.size
-                scope.items(size3) { i -> SelectableItems(leagues, view, infoState as MutableState<Any?>, 5)(this, i) }
+                scope.items(
+                    size3,
+                    null,
+                    ListIndexAction(14, leagues),
+                    { i -> SelectableItems(leagues, view, infoState as MutableState<Any?>, 5)(this, i) }
+                )
             }
 
             else -> {
-                // Leagues use SelectableItems mode 5 (its League branch; mode 3 would cast to GameMode).
                 // Any mode other than 0, 1 or 2 falls through to the tier list.
                 val tiers = (campaignState.value as SetupUiState).difficulties
                 val size4 = tiers.size
-                scope.items(size4) { i -> SelectableItems(tiers, view, infoState as MutableState<Any?>, 4)(this, i) }
+                scope.items(
+                    size4,
+                    null,
+                    ListIndexAction(15, tiers),
+                    { i -> SelectableItems(tiers, view, infoState as MutableState<Any?>, 4)(this, i) }
+                )
             }
         }
     }

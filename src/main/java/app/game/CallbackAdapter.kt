@@ -14,12 +14,10 @@ import app.court.ui.ViewModelFactory
 import app.court.ui.drawFlagStripes
 import app.model.PlayerTier
 import app.navigation.NavRoute
-import app.ui.screens.addTrackedEvent
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -29,9 +27,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import kotlinx.coroutines.launch
 
 /**
@@ -75,7 +75,7 @@ class CallbackAdapter : (Any?) -> Any {
                     if (query.length < 2) {
                         vm.uiState.value = currentState.copy(suggestions = emptyList())
                     } else {
-                        vm.viewModelScope.launch(block = FetchPlayersJob(vm, query))
+                        vm.viewModelScope.launch { FetchPlayersJob(vm, query).run() }
                     }
                 }
                 return Unit
@@ -95,15 +95,15 @@ class CallbackAdapter : (Any?) -> Any {
                 // NavRoute ids 16 to 20 pair with setup, draft, simulating, result and season in
                 // this order, so each route gets its own screen.
                 val x1 = NavRoute(factory, navigator, 16)
-                addTrackedEvent(graph, "setup", null, composableLambdaInstance(-1289603689, true, x1), 126)
+                graph.composable("setup") { x1.Content(it) }
                 val x2 = NavRoute(factory, navigator, 17)
-                addTrackedEvent(graph, "draft", null, composableLambdaInstance(-2055572160, true, x2), 126)
+                graph.composable("draft") { x2.Content(it) }
                 val x3 = NavRoute(factory, navigator, 18)
-                addTrackedEvent(graph, "simulating", null, composableLambdaInstance(427827935, true, x3), 126)
+                graph.composable("simulating") { x3.Content(it) }
                 val x4 = NavRoute(factory, navigator, 19)
-                addTrackedEvent(graph, "result", null, composableLambdaInstance(-1383739266, true, x4), 126)
+                graph.composable("result") { x4.Content(it) }
                 val x5 = NavRoute(factory, navigator, 20)
-                addTrackedEvent(graph, "season", null, composableLambdaInstance(1099660829, true, x5), 126)
+                graph.composable("season") { x5.Content(it) }
                 return Unit
             }
             3 -> {
@@ -135,13 +135,13 @@ class CallbackAdapter : (Any?) -> Any {
                     val baseY = scope.center.y
                     val linear = kotlin.math.sin(particle.angle) * maxDist * progress + baseY
                     val gravityY = particle.gravity * progress * progress + linear
-                    val color = particle.color
+                    val color = Color(particle.color.toULong())
                     // Fades from opaque to clear as progress goes from 0 to 1; the clamp keeps
                     // alpha valid if progress leaves that range.
                     val alpha = (1f - progress).coerceIn(0f, 1f)
                     val adjustedColor = color.copy(alpha = alpha)
                     // The radius shrinks to 70% of the particle size at progress 1.
-                    val radius = (1f - progress * 0.3f) * with(scope) { particle.size.toPx() }
+                    val radius = (1f - progress * 0.3f) * with(scope) { particle.size.dp.toPx() }
                     val centerX = cos * maxDist * progress + cx
                     val center = Offset(centerX, gravityY)
                     scope.drawCircle(adjustedColor, radius, center)
@@ -168,29 +168,29 @@ class CallbackAdapter : (Any?) -> Any {
                         is HorizontalColors -> drawFlagStripes(diameter, scope, left, top, style.colors, true)
                         is VerticalColors -> drawFlagStripes(diameter, scope, left, top, style.colors, false)
                         is NordicCross -> {
-                            scope.drawRect(style.field, Offset(left, top), Size(diameter, diameter))
+                            scope.drawRect(Color(style.field.toULong()), Offset(left, top), Size(diameter, diameter))
                             val barWidth = diameter * 0.28f
                             // The vertical bar starts at 38% of the width, left of centre, while
                             // the horizontal bar stays centred.
-                            scope.drawRect(style.cross, Offset(0.38f * diameter + left, top), Size(barWidth, diameter))
-                            scope.drawRect(style.cross, Offset(left, center.y - barWidth / 2f), Size(diameter, barWidth))
+                            scope.drawRect(Color(style.cross.toULong()), Offset(0.38f * diameter + left, top), Size(barWidth, diameter))
+                            scope.drawRect(Color(style.cross.toULong()), Offset(left, center.y - barWidth / 2f), Size(diameter, barWidth))
                         }
                         is PlusCross -> {
-                            scope.drawRect(style.field, Offset(left, top), Size(diameter, diameter))
+                            scope.drawRect(Color(style.field.toULong()), Offset(left, top), Size(diameter, diameter))
                             val barWidth = diameter * 0.3f
                             val halfBar = barWidth / 2f
-                            scope.drawRect(style.cross, Offset(center.x - halfBar, top), Size(barWidth, diameter))
-                            scope.drawRect(style.cross, Offset(left, center.y - halfBar), Size(diameter, barWidth))
+                            scope.drawRect(Color(style.cross.toULong()), Offset(center.x - halfBar, top), Size(barWidth, diameter))
+                            scope.drawRect(Color(style.cross.toULong()), Offset(left, center.y - halfBar), Size(diameter, barWidth))
                         }
                         is Saltire -> {
-                            scope.drawRect(style.field, Offset(left, top), Size(diameter, diameter))
+                            scope.drawRect(Color(style.field.toULong()), Offset(left, top), Size(diameter, diameter))
                             val lineWidth = diameter * 0.22f
-                            scope.drawLine(style.cross, Offset(left, top), Offset(right, bottom), lineWidth, StrokeCap.Square)
-                            scope.drawLine(style.cross, Offset(right, top), Offset(left, bottom), lineWidth, StrokeCap.Square)
+                            scope.drawLine(Color(style.cross.toULong()), Offset(left, top), Offset(right, bottom), lineWidth, StrokeCap.Square)
+                            scope.drawLine(Color(style.cross.toULong()), Offset(right, top), Offset(left, bottom), lineWidth, StrokeCap.Square)
                         }
                         is DiscOnField -> {
-                            scope.drawRect(style.field, Offset(left, top), Size(diameter, diameter))
-                            scope.drawCircle(style.disc, half * 0.42f, center)
+                            scope.drawRect(Color(style.field.toULong()), Offset(left, top), Size(diameter, diameter))
+                            scope.drawCircle(Color(style.disc.toULong()), half * 0.42f, center)
                         }
                         null -> {
                             // A null style draws a plain grey field.

@@ -33,22 +33,18 @@ import app.game.ui.GameFinishedScreen
 import app.game.ui.GameLobbyScreen
 import app.game.ui.GamePlayingScreen
 import app.game.ui.GameResultCardScreen
-import app.game.ui2.BingoActive
-import app.game.ui2.BingoFinished
 import app.game.ui2.BingoLoading
-import app.game.ui2.BingoLobby
-import app.game.ui2.BingoPlaying
-import app.game.ui2.BingoRoundResult
 import app.game.ui2.BingoState
+import app.game.ui2.GameState as BingoGameState
+import app.game.ui2.OnlineFinished as BingoFinished
+import app.game.ui2.OnlineLobby as BingoLobby
+import app.game.ui2.Playing as BingoActive
+import app.game.ui2.SoloResult as BingoRoundResult
 import app.game.ui2.BingoViewModel
 import app.game2.CareerCallback
-import app.game2.CareerSetupCallback
+import app.game2.DifficultyChangeAction
 import app.game2.CareerViewModel
-import app.game2.Finished
 import app.game2.GameState
-import app.game2.Loading
-import app.game2.OnlineFinished
-import app.game2.OnlineLobby
 import app.game2.RoundPlaying
 import app.game2.RoundResultPhase
 import app.game2.ui.CareerFinishedScreen
@@ -57,6 +53,9 @@ import app.game2.ui.OnlineFinishedScreen
 import app.game2.ui.RoundPlayingScreen
 import app.game2.ui.RoundResultScreen
 import app.online.OnlineLobbyScreen
+import app.game2.Finished as CareerFinished
+import app.game2.OnlineFinished as CareerOnlineFinished
+import app.game2.OnlineLobby as CareerOnlineLobby
 import app.results.TeamStats
 import app.results.ui.StatComparisonRow
 import T4.RunSummary
@@ -125,7 +124,7 @@ class GameScreenContent {
             val vm = viewModel as GameViewModel
             when (gameState) {
                 is GameLobby -> GameLobbyScreen(vm)
-                is GameOnlineLobby -> OnlineLobbyScreen(
+                is OnlineLobby -> OnlineLobbyScreen(
                     gameState.lobby,
                     vm::createRoom,
                     vm::joinRoom,
@@ -134,9 +133,10 @@ class GameScreenContent {
                     "guesswho",
                 )
                 is GameLoading -> CircularProgressIndicator()
-                is GameResultCard -> GameResultCardScreen(gameState, vm)
-                is GamePlaying -> GamePlayingScreen(gameState, vm, innerPadding as (Any?) -> Unit)
-                is GameFinished -> GameFinishedScreen(gameState, vm)
+                is Finished -> GameResultCardScreen(gameState, vm)
+                is Playing -> GamePlayingScreen(gameState, vm, innerPadding as (Any?) -> Unit)
+                is OnlineFinished -> GameFinishedScreen(gameState, vm)
+                is NoPlayerFound -> GameLobbyScreen(vm)
             }
         }
     }
@@ -207,10 +207,10 @@ class GameScreenContent {
                     modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    val gameState = (state as State<*>).value as BingoState
+                    val gameState = (state as State<*>).value as BingoGameState
                     val vm = viewModel as BingoViewModel
                     when (gameState) {
-                        is BingoPlaying -> {
+                        is BingoState -> {
                             val teamCount = vm.teamCount.collectAsState().value
                             // remember keyed on vm keeps the same callback instances across
                             // recompositions and builds new ones only when the view model changes.
@@ -242,13 +242,13 @@ class GameScreenContent {
                     val gs = (state as State<*>).value as GameState
                     val vm = viewModel as CareerViewModel
                     when (gs) {
-                        is GameState.Playing -> {
-                            val rounds = vm.selectedRounds.collectAsState().value
-                            val onSelect = remember(vm) { CareerSetupCallback(vm) }
+                        is GameState.Idle -> {
+                            val rounds = vm.highScoreStream.collectAsState().value
+                            val onSelect = remember(vm) { DifficultyChangeAction(vm) }
                             val onStart = remember(vm) { CareerCallback(vm, 5) }
                             CareerSetupScreen(rounds, onSelect, onStart)
                         }
-                        is OnlineLobby -> OnlineLobbyScreen(
+                        is CareerOnlineLobby -> OnlineLobbyScreen(
                             gs.lobby,
                             vm::createRoom,
                             vm::joinRoom,
@@ -256,13 +256,13 @@ class GameScreenContent {
                             vm::retryConnection,
                             "career",
                         )
-                        is Loading -> CircularProgressIndicator()
+                        is GameState.Loading -> CircularProgressIndicator()
                         is RoundPlaying -> RoundPlayingScreen(
                             gs, vm, innerPadding as (Any?) -> Unit,
                         )
                         is RoundResultPhase -> RoundResultScreen(gs, vm)
-                        is Finished -> CareerFinishedScreen(gs, vm)
-                        is OnlineFinished -> OnlineFinishedScreen(gs, vm)
+                        is CareerFinished -> CareerFinishedScreen(gs, vm)
+                        is CareerOnlineFinished -> OnlineFinishedScreen(gs, vm)
                     }
                 }
             }

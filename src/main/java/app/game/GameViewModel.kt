@@ -119,6 +119,61 @@ class GameViewModel(
         }
     }
 
+    /**
+     * Scores a typed name against the target. An unknown or already guessed name is rejected
+     * (false, the field shakes). A correct guess, or the last allowed one, ends the game: solo it is
+     * saved, online the own result (guess count, or "X" = 7 when not found) goes to the opponent.
+     */
+    fun submitGuess(name: String): Boolean {
+        val target = currentPlayer ?: return false
+        val playing = uiState.value as? Playing ?: return false
+        val guess = playersByName[normalizeName(name)] ?: return false
+        if (guesses.any { normalizeName(it.guessName) == normalizeName(guess.name) }) return false
+        val guessNation = guess.nationality.orEmpty()
+        val targetNation = target.nationality.orEmpty()
+        val feedback = GuessFeedback(
+            guessName = guess.name,
+            // Only exact matches are evident for NAT and LG; their "close" level is not used.
+            nationality = if (guessNation.isNotEmpty() && guessNation == targetNation) Country.Exact else Country.None,
+            guessedNationality = guessNation,
+            guessedClub = guess.club,
+            guessedLeague = guess.league,
+            sameZone = CountryRegions.regionOf(guessNation) != "Unknown" &&
+                CountryRegions.regionOf(guessNation) == CountryRegions.regionOf(targetNation),
+            league = if (guess.league == target.league) Country.Exact else Country.None,
+            club = guess.club == target.club,
+            position = guess.positions.firstOrNull() == target.positions.firstOrNull(),
+            // Below 0: the guess is rated lower than the target (shown as an up arrow).
+            ratingCompare = guess.overall.compareTo(target.overall),
+            numberCompare = if (guess.number != null && target.number != null) guess.number.compareTo(target.number) else null,
+            yearExact = guess.year == target.year,
+            won = normalizeName(guess.name) == normalizeName(target.name),
+        )
+        guesses += feedback
+        val online = socket
+        online?.sendProgress(guesses.size.toString())
+        val max = playing.maxGuesses
+        if (!feedback.won && (max == null || guesses.size < max)) {
+            uiState.value = playing.copy(guesses = guesses.toList(), suggestions = emptyList())
+            return true
+        }
+        if (online != null) {
+            val result = if (feedback.won) guesses.size.toString() else "X"
+            lastGuessedName = result
+            online.send("RESULT", result)
+            showOnlineResult(result)
+        } else {
+            val shareText = if (feedback.won) {
+                "Guess Who: found ${target.name} in ${guesses.size} guesses."
+            } else {
+                "Guess Who: ${target.name} escaped me after ${guesses.size} guesses."
+            }
+            uiState.value = Finished(feedback.won, target.name, shareText)
+            viewModelScope.launch { saveLocalMatch(this@GameViewModel, feedback, guesses.size) }
+        }
+        return true
+    }
+
     fun submitCode(code: String) {
         socket?.joinRoom(code)
         uiState.value = OnlineLobby(Joining)

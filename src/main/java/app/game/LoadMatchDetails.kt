@@ -8,7 +8,7 @@ import app.util.compose.ratingThreshold
 suspend fun loadMatchDetails(
     viewModel: GameViewModel,
     id: PlayerTier,
-    dao: League,
+    dao: League?,
     leagueId: Int?,
     clubId: Int?,
 ) {

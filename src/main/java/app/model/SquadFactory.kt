@@ -1,112 +1,118 @@
 package app.model
 
-import androidx.datastore.core.CorruptionException
-import org.json.JSONObject
 import kotlin.random.Random
 
 object SquadFactory {
-    fun buildConfig(converters: Q3.b_2): u3.b_2 {
-        val gridSizes = B5.i_2(8)
-        val themes = u3.a_2(true, false, false)
-        // The first argument is one hour ahead: 60 * 60 * 1000 = 3,600,000 ms.
-        return u3.b_2(
-            System.currentTimeMillis() + 60 * 60 * 1000,
-            gridSizes,
-            themes,
-            10.0,
-            1.2,
-            60
-        )
-    }
-
-    class InMemoryRepo : s.r0_2, u3.c_2, u1.a_2, v3.a_2, w2.b_2 {
-
-        override fun c(exception: CorruptionException): Any {
-            // Corruption is rethrown, never recovered from.
-            throw exception
-        }
-
-        fun matches(sequence: CharSequence): Boolean = false
-
-        override fun d(converters: Q3.b_2, json: JSONObject): u3.b_2 = SquadFactory.buildConfig(converters)
-
-        // Snaps straight to the end value once play time is no longer negative
-        override fun e(playTime: Long, start: s.r_2, end: s.r_2, velocity: s.r_2): s.r_2 {
-            return if (playTime < 0 * 1000000L) start else end
-        }
-
-        override fun h(): Int = 0
-
-        override fun k(playTime: Long, start: s.r_2, end: s.r_2, velocity: s.r_2): s.r_2 = velocity
-
-        override fun get(): A2.b_2 {
-            val converters = Q3.b_2(3)
-            val serializers = hashMapOf(
-                r2.c_2.DEFAULT to A2.c_2(30000L, 86400000L, emptySet<A2.f_2>()),
-                r2.c_2.HIGHEST to A2.c_2(1000L, 86400000L, emptySet<A2.f_2>()),
-                r2.c_2.VERY_LOW to A2.c_2(86400000L, 86400000L, setOf(A2.f_2.DEVICE_IDLE))
-            )
-            // Fails once the priority enum has more values than the three configured here.
-            check(serializers.keys.size >= r2.c_2.values().size) { "Not all priorities have been configured" }
-            return A2.b_2(converters, serializers)
-        }
-
-        // Collapses repeated runs of stack frames, keeping only a limited number of repetitions
-        @Suppress("UNCHECKED_CAST")
-        override fun l(elements: Array<StackTraceElement>): Array<StackTraceElement> {
-            // Maps each frame to its latest index, so the gap back to it is the length of a
-            // possibly repeating block.
-            val lastSeen = HashMap<StackTraceElement, Int>()
-            val trimmed = arrayOfNulls<StackTraceElement>(elements.size)
-            var repeats = 1
-            var count = 0
-            var index = 0
-            while (index < elements.size) {
-                val element = elements[index]
-                val previous = lastSeen[element]
-                var next = index
-                var repeated = false
-                if (previous != null) {
-                    val length = index - previous
-                    // A block can only repeat if a whole copy of it fits before the end of the
-                    // array.
-                    if (index + length <= elements.size) {
-                        repeated = true
-                        for (offset in 0 until length) {
-                            if (elements[previous + offset] != elements[index + offset]) {
-                                repeated = false
-                                break
-                            }
-                        }
-                        if (repeated) {
-                            // Keeps at most ten copies of a block. For A B repeated twelve times,
-                            // ten A B pairs stay and the last two are dropped.
-                            if (repeats < 10) {
-                                System.arraycopy(elements, index, trimmed, count, length)
-                                count += length
-                                repeats++
-                            }
-                            // Skips the rest of the block whether or not it was copied.
-                            next = length - 1 + index
-                        }
-                    }
-                }
-                if (!repeated) {
-                    trimmed[count] = elements[index]
-                    count++
-                    repeats = 1
-                }
-                lastSeen[element] = index
-                index = next + 1
-            }
-            val result = arrayOfNulls<StackTraceElement>(count)
-            System.arraycopy(trimmed, 0, result, 0, count)
-            // When nothing was dropped, the input array itself is returned.
-            return if (count < elements.size) result as Array<StackTraceElement> else elements
-        }
-
-        override fun j(): Int = 0
-    }
+    /*
+     * Left out: buildConfig and InMemoryRepo are R8-merged copies of Firebase Crashlytics and
+     * DataTransport internals (Settings/FeatureFlagData/SessionData defaults, SettingsJsonTransform,
+     * SchedulerConfig per Priority, StackTraceTrimmingStrategy), which Maven Central does not serve,
+     * merged with compose-animation's VectorizedSnapSpec and a DataStore CorruptionHandler. Nothing
+     * calls them; the bingo board generator below is the project's part of this file.
+     *
+     *     fun buildConfig(converters: Q3.b_2): u3.b_2 {
+     *         val gridSizes = B5.i_2(8)
+     *         val themes = u3.a_2(true, false, false)
+     *         // The first argument is one hour ahead: 60 * 60 * 1000 = 3,600,000 ms.
+     *         return u3.b_2(
+     *             System.currentTimeMillis() + 60 * 60 * 1000,
+     *             gridSizes,
+     *             themes,
+     *             10.0,
+     *             1.2,
+     *             60
+     *         )
+     *     }
+     *
+     *     class InMemoryRepo : s.r0_2, u3.c_2, u1.a_2, v3.a_2, w2.b_2 {
+     *
+     *         override fun c(exception: CorruptionException): Any {
+     *             // Corruption is rethrown, never recovered from.
+     *             throw exception
+     *         }
+     *
+     *         fun matches(sequence: CharSequence): Boolean = false
+     *
+     *         override fun d(converters: Q3.b_2, json: JSONObject): u3.b_2 = SquadFactory.buildConfig(converters)
+     *
+     *         // Snaps straight to the end value once play time is no longer negative
+     *         override fun e(playTime: Long, start: s.r_2, end: s.r_2, velocity: s.r_2): s.r_2 {
+     *             return if (playTime < 0 * 1000000L) start else end
+     *         }
+     *
+     *         override fun h(): Int = 0
+     *
+     *         override fun k(playTime: Long, start: s.r_2, end: s.r_2, velocity: s.r_2): s.r_2 = velocity
+     *
+     *         override fun get(): A2.b_2 {
+     *             val converters = Q3.b_2(3)
+     *             val serializers = hashMapOf(
+     *                 r2.c_2.DEFAULT to A2.c_2(30000L, 86400000L, emptySet<A2.f_2>()),
+     *                 r2.c_2.HIGHEST to A2.c_2(1000L, 86400000L, emptySet<A2.f_2>()),
+     *                 r2.c_2.VERY_LOW to A2.c_2(86400000L, 86400000L, setOf(A2.f_2.DEVICE_IDLE))
+     *             )
+     *             // Fails once the priority enum has more values than the three configured here.
+     *             check(serializers.keys.size >= r2.c_2.values().size) { "Not all priorities have been configured" }
+     *             return A2.b_2(converters, serializers)
+     *         }
+     *
+     *         // Collapses repeated runs of stack frames, keeping only a limited number of repetitions
+     *         @Suppress("UNCHECKED_CAST")
+     *         override fun l(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+     *             // Maps each frame to its latest index, so the gap back to it is the length of a
+     *             // possibly repeating block.
+     *             val lastSeen = HashMap<StackTraceElement, Int>()
+     *             val trimmed = arrayOfNulls<StackTraceElement>(elements.size)
+     *             var repeats = 1
+     *             var count = 0
+     *             var index = 0
+     *             while (index < elements.size) {
+     *                 val element = elements[index]
+     *                 val previous = lastSeen[element]
+     *                 var next = index
+     *                 var repeated = false
+     *                 if (previous != null) {
+     *                     val length = index - previous
+     *                     // A block can only repeat if a whole copy of it fits before the end of the
+     *                     // array.
+     *                     if (index + length <= elements.size) {
+     *                         repeated = true
+     *                         for (offset in 0 until length) {
+     *                             if (elements[previous + offset] != elements[index + offset]) {
+     *                                 repeated = false
+     *                                 break
+     *                             }
+     *                         }
+     *                         if (repeated) {
+     *                             // Keeps at most ten copies of a block. For A B repeated twelve times,
+     *                             // ten A B pairs stay and the last two are dropped.
+     *                             if (repeats < 10) {
+     *                                 System.arraycopy(elements, index, trimmed, count, length)
+     *                                 count += length
+     *                                 repeats++
+     *                             }
+     *                             // Skips the rest of the block whether or not it was copied.
+     *                             next = length - 1 + index
+     *                         }
+     *                     }
+     *                 }
+     *                 if (!repeated) {
+     *                     trimmed[count] = elements[index]
+     *                     count++
+     *                     repeats = 1
+     *                 }
+     *                 lastSeen[element] = index
+     *                 index = next + 1
+     *             }
+     *             val result = arrayOfNulls<StackTraceElement>(count)
+     *             System.arraycopy(trimmed, 0, result, 0, count)
+     *             // When nothing was dropped, the input array itself is returned.
+     *             return if (count < elements.size) result as Array<StackTraceElement> else elements
+     *         }
+     *
+     *         override fun j(): Int = 0
+     *     }
+     */
 
     fun findSquadCombination(
         players: List<String>,
@@ -137,7 +143,7 @@ object SquadFactory {
                     val reduce = sets.reduce { a, b -> a intersect b }
                     if (reduce.size >= n) {
                         val candidates = reduce.shuffled(twist).take(n)
-                        val mappings = mutableMapOf<String, List<String>>()
+                        val mappings = LinkedHashMap<String, List<String>>()
                         // Cell "i,j" is recorded only when player j has a squad for team i. One
                         // empty cell rejects this draw.
                         if ((0 until n).all { i ->

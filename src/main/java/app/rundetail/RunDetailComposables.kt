@@ -1,18 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.rundetail
 
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.util.compose.invokeComposable
+import app.util.compose.invokeComposableForResult
 import app.court.ui.StatBadgeRenderer
 import app.dailychallenge.DailyChallengeUiState
 import app.game.ui2.GameViewModel
@@ -21,7 +35,6 @@ import app.home.HomeUiState
 import app.playerdetail.PlayerDetailState
 import app.perks.ProgressionUiState
 import app.settings.ScreenComposables
-import app.util.compose.invokeComposable
 
 // Composable content blocks; [arity] selects which one this instance renders.
 class RunDetailComposables(
@@ -32,7 +45,7 @@ class RunDetailComposables(
      * Arity picks the block and the type state.value must hold: 0 RunDetailUiState, 1 HomeUiState,
      * 2 PlayerDetailState, 3 and 4 ProgressionUiState, 8 a List, 9 and 12 a String, and any other
      * unlisted value DailyChallengeUiState. A mismatch throws ClassCastException. Blocks 5 to 7,
-     * 10, 11 and 13 hand state to ClickLambda without a cast. p1 must be a Composer and p2 a Number.
+     * 10, 11 and 13 hand state to ClickLambda without a cast. p1 must be an Composer and p2 a Number.
      * The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -46,7 +59,11 @@ class RunDetailComposables(
                     // Falls back to "Run" both when no run is loaded yet and when the loaded run
                     // has no formation.
                     val text = (state.value as RunDetailUiState).run?.formation ?: "Run"
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.headlineMedium) }
+                    invokeComposable(composer) { Text(
+text,
+style = (composer.consume(LocalTypography) as Typography).headlineMedium,
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -55,19 +72,43 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    // Row (horizontal padding 6 dp, centred vertically) holding the badge and the
-                    // streak text; badge and text both use onPrimaryContainer, so they always share
-                    // one color.
+                    // Row layout node holding the badge and the streak text
+                    val modifier = Modifier.padding(horizontal = 6.dp)
+                    val measurePolicy = invokeComposableForResult(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    // Exactly one of m(factory) and j0() runs, and composer.inserting decides which.
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written only when O is set or when the value from M()
+                    // differs from keyHash, so an unchanged hash is not written again.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
+                    }
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val colorLocal = LocalColorScheme
+                    // Badge and text both read colorLocal, so they always share one color.
+                    invokeComposable(composer) { StatBadgeRenderer.drawAndOne(12f, (composer.consume(colorLocal) as ColorScheme).onPrimaryContainer) }
                     // The leading space separates the text from the badge; a streak of 5 shows "
                     // 5W".
                     val text = " ${(state.value as HomeUiState).currentStreak}W"
-                    invokeComposable(composer) {
-                        Row(Modifier.padding(horizontal = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                            val color = MaterialTheme.colorScheme.onPrimaryContainer
-                            StatBadgeRenderer.drawAndOne(12f, color)
-                            Text(text, color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
-                        }
-                    }
+                    val style = (composer.consume(LocalTypography) as Typography).labelSmall
+                    val fontWeight = FontWeight.Bold
+                    invokeComposable(composer) { Text(
+text,
+color = (composer.consume(colorLocal) as ColorScheme).onPrimaryContainer,
+fontWeight = fontWeight,
+style = style) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -78,8 +119,12 @@ class RunDetailComposables(
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
                     // Only an empty name falls back to "Player"; a name made of spaces is shown as
                     // it is.
-                    val name = (state.value as PlayerDetailState).name.takeIf { it.isNotEmpty() } ?: "Player"
-                    invokeComposable(composer) { Text(name, fontWeight = FontWeight.Bold) }
+                    invokeComposable(composer) { Text(
+(state.value as PlayerDetailState).name.takeIf { it.isNotEmpty() } ?: "Player",
+fontWeight = FontWeight.Bold,
+
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -88,8 +133,12 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    val text = "Coach Level ${(state.value as ProgressionUiState).level}"
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.headlineMedium) }
+                    invokeComposable(composer) { Text(
+"Coach Level ${(state.value as ProgressionUiState).level}",
+style = (composer.consume(LocalTypography) as Typography).headlineMedium,
+
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -98,8 +147,12 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    val text = "Coach Perks — ${(state.value as ProgressionUiState).perkPointsAvailable} available"
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.headlineMedium) }
+                    invokeComposable(composer) { Text(
+"Coach Perks — ${(state.value as ProgressionUiState).perkPointsAvailable} available",
+style = (composer.consume(LocalTypography) as Typography).headlineMedium,
+
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -110,8 +163,8 @@ class RunDetailComposables(
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
                     // Click handler is remembered across recompositions
                     composer.startReplaceGroup(1227428379)
-                    // ClickLambda is built only when rememberedValue() returns Composer.Empty, and is
-                    // then stored; later passes reuse the stored instance instead of building a
+                    // ClickLambda is built only when M() returns the sentinel Composer.Empty, and is then
+                    // stored with g0; later passes reuse the stored instance instead of building a
                     // new one.
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
@@ -122,8 +175,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = ScreenComposables.firstButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = ScreenComposables.firstButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -140,8 +195,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = ScreenComposables.secondButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = ScreenComposables.secondButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -158,8 +215,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = ScreenComposables.thirdButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = ScreenComposables.thirdButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -168,8 +227,12 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    val text = "Legend Album (${(state.value as List<*>).size} collected)"
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.headlineMedium) }
+                    invokeComposable(composer) { Text(
+"Legend Album (${(state.value as List<*>).size} collected)",
+style = (composer.consume(LocalTypography) as Typography).headlineMedium,
+
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -179,8 +242,12 @@ class RunDetailComposables(
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
                     // Renders the same way as arity 12: the String state in style h.
-                    val text = state.value as String
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.titleMedium) }
+                    val value = state.value as String
+                    invokeComposable(composer) { Text(
+value,
+style = (composer.consume(LocalTypography) as Typography).titleMedium,
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -200,8 +267,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = GameViewModel.thirdButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = GameViewModel.thirdButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -218,8 +287,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = GameViewModel.firstButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = GameViewModel.firstButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -228,8 +299,12 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    val text = state.value as String
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.titleMedium) }
+                    val value = state.value as String
+                    invokeComposable(composer) { Text(
+value,
+style = (composer.consume(LocalTypography) as Typography).titleMedium,
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -246,8 +321,10 @@ class RunDetailComposables(
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
-                    val label = GameViewModel.secondButtonContent as @Composable RowScope.() -> Unit
-                    invokeComposable(composer) { TextButton(onClick = onClickAction, content = label) }
+                    invokeComposable(composer) { TextButton(
+                        onClickAction,
+                        content = GameViewModel.secondButtonContent as @Composable RowScope.() -> Unit,
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -257,8 +334,12 @@ class RunDetailComposables(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b011) != 0b010 || !composer.skipping) {
-                    val text = "Daily Challenge: ${(state.value as DailyChallengeUiState).nation}"
-                    invokeComposable(composer) { Text(text, style = MaterialTheme.typography.headlineMedium) }
+                    invokeComposable(composer) { Text(
+"Daily Challenge: ${(state.value as DailyChallengeUiState).nation}",
+style = (composer.consume(LocalTypography) as Typography).headlineMedium,
+
+
+) }
                 } else {
                     composer.skipToGroupEnd()
                 }

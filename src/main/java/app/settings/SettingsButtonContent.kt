@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.util.compose.invokeComposable
+import app.util.compose.invokeComposableForResult
 import com.brarebex.R
 
 /**
@@ -47,11 +49,23 @@ class SettingsButtonContent(val variant: Int) : Function3<Any, Composer, Int, Un
         when (variant) {
             // Variants 0 to 3 pass a fixed literal, so only the composer argument and the trailing
             // flags change between calls.
-            0 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text("Import player database") }
-            1 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text("Reset to built-in catalogue") }
-            2 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text("Copy run history to clipboard") }
-            3 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text("Import run history from clipboard") }
-            // The receiver is read as N_2 and applied as padding, then 16 more is added around the
+            0 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                "Import player database",
+                style = LocalTextStyle.current
+            ) }
+            1 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                "Reset to built-in catalogue",
+                style = LocalTextStyle.current
+            ) }
+            2 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                "Copy run history to clipboard",
+                style = LocalTextStyle.current
+            ) }
+            3 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                "Import run history from clipboard",
+                style = LocalTextStyle.current
+            ) }
+            // The receiver is read as PaddingValues and applied as padding, then 16 more is added around the
             // text.
             4 -> {
                 val padding = receiver as PaddingValues
@@ -64,24 +78,65 @@ class SettingsButtonContent(val variant: Int) : Function3<Any, Composer, Int, Un
                 if (flags and 19 == 18 && composer.skipping) composer.skipToGroupEnd() else {
                     // The style comes from MaterialTheme.typography (bodyMedium) and is passed through as
                     // the text style.
-                    invokeComposable(composer) { Text("SWISH16 stores your draft history, album, and achievements locally on this device. No account is required to play offline. Online multiplayer modes relay only in-memory room/matchmaking state through the server — see nba_design.md for scope.", modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()), style = MaterialTheme.typography.bodyMedium) }
+                    val style = invokeComposableForResult(composer) { MaterialTheme.typography }.bodyMedium
+                    invokeComposable(composer) { Text(
+                        "SWISH16 stores your draft history, album, and achievements locally on this device. No account is required to play offline. Online multiplayer modes relay only in-memory room/matchmaking state through the server — see nba_design.md for scope.",
+                        modifier = Modifier
+                            .padding(
+                                padding).padding(
+                                16.dp
+                            ).verticalScroll(
+                            rememberScrollState()
+                        ),
+                        style = style
+                    ) }
                 }
             }
             // Variants 5 to 16 look up their label with stringResource on every emission, so the text
             // follows the current resources.
-            5 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_confirm)) }
-            6 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_cancel)) }
-            // Variants 7, 10, 12 and 14 colour the label with the theme error colour,
+            5 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_confirm),
+                style = LocalTextStyle.current
+            ) }
+            6 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_cancel),
+                style = LocalTextStyle.current
+            ) }
+            // Variants 7, 10, 12 and 14 colour the label with the theme's error colour,
             // and pass 131066 instead of 131070 as the last flag.
-            7 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_reset), color = MaterialTheme.colorScheme.error) }
-            // Variants 8 and 9 use that same colour with 0.7f as alpha.
-            8 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_secondary), color = MaterialTheme.colorScheme.error.copy(alpha = 0.7f)) }
-            9 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_warning), color = MaterialTheme.colorScheme.error.copy(alpha = 0.7f)) }
-            10 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_tertiary), color = MaterialTheme.colorScheme.error) }
-            11 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_default)) }
-            12 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_danger), color = MaterialTheme.colorScheme.error) }
-            13 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_default)) }
-            14 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_tertiary), color = MaterialTheme.colorScheme.error) }
+            7 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_reset),
+                color = MaterialTheme.colorScheme.error
+            ) }
+            // Variants 8 and 9 use that same colour at 0.7 alpha.
+            8 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_secondary),
+                color = MaterialTheme.colorScheme.error.copy(alpha = 0.7f)
+            ) }
+            9 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_warning),
+                color = MaterialTheme.colorScheme.error.copy(alpha = 0.7f)
+            ) }
+            10 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_tertiary),
+                color = MaterialTheme.colorScheme.error
+            ) }
+            11 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_default),
+                style = LocalTextStyle.current
+            ) }
+            12 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_danger),
+                color = MaterialTheme.colorScheme.error
+            ) }
+            13 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_default),
+                style = LocalTextStyle.current
+            ) }
+            14 -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_tertiary),
+                color = MaterialTheme.colorScheme.error
+            ) }
             // The receiver must be a SnackbarData; it is handed unchanged to Snackbar.
             15 -> {
                 val data = receiver as SnackbarData
@@ -91,9 +146,14 @@ class SettingsButtonContent(val variant: Int) : Function3<Any, Composer, Int, Un
                 if (changed and 6 == 0) flags = changed or if (composer.changed(data)) 4 else 2
                 // Only flags and 14 are forwarded, so Snackbar sees just the bits that describe
                 // data.
-                if (flags and 19 == 18 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Snackbar(data) }
+                if (flags and 19 == 18 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Snackbar(
+                    data
+                ) }
             }
-            else -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(stringResource(R.string.taktik_button_default)) }
+            else -> if (changed and 17 == 16 && composer.skipping) composer.skipToGroupEnd() else invokeComposable(composer) { Text(
+                stringResource(R.string.taktik_button_default),
+                style = LocalTextStyle.current
+            ) }
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.settings;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import app.material.AppText;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 
 /** Text lambdas for the settings rows, selected by index. */
 public final class SettingsRowContent implements kotlin.jvm.functions.Function2 {
@@ -80,7 +84,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         } else {
             // Literal-text rows pass 6 in the first int slot after composer. Rows 0 to 5 take
             // style field e (text) or g (arrow) from composer.consume(E2_2.a) and use mask 65534.
-            app.material.AppText.show("Export / Import", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
+            app.material.AppText.show(
+                    "Export / Import",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(),
+                    composer,
+                    6,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -92,7 +115,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         } else {
             // The arrow rows (indices 1, 3 and 5) draw the same "←" glyph with style field g. Only
             // the row they are wrapped by differs.
-            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
+            app.material.AppText.show(
+                    "←",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(),
+                    composer,
+                    6,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -102,7 +144,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.material.AppText.show("Privacy Policy", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 6, 0, 65534);
+            app.material.AppText.show(
+                    "Privacy Policy",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(),
+                    composer,
+                    6,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -112,7 +173,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
+            app.material.AppText.show(
+                    "←",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(),
+                    composer,
+                    6,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -125,7 +205,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             // The label comes from q0.c_2.N with a resource id instead of a literal. This call
             // passes 0 where the literal rows pass 6.
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689857, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(), composer, 0, 0, 65534);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineMedium(),
+                    composer,
+                    0,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -135,7 +234,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.material.AppText.show("←", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 65534);
+            app.material.AppText.show(
+                    "←",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge(),
+                    composer,
+                    6,
+                    0,
+                    65534
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -149,7 +267,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             // Rows 6 to 11 pass null in the style slot and mask 131070. That mask sets one more
             // bit (0x10000) than 65534, so keep the mask and the style argument in step when
             // changing either.
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -160,7 +297,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689850, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -171,7 +327,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689829, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -182,7 +357,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689827, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -193,7 +387,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689848, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -204,7 +417,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689846, composer, 0);
-            app.material.AppText.show(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            app.material.AppText.show(
+                    label,
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;
@@ -216,7 +448,26 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         } else {
             // A literal label like the rows at indices 0 to 3, so it passes 6. It passes no style,
             // so it uses mask 131070 like rows 6 to 11.
-            app.material.AppText.show("Dream Five", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            app.material.AppText.show(
+                    "Dream Five",
+                    null,
+                    0L,
+                    0L, null,
+                    null,
+                    null,
+                    0L, null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0, null,
+                    null,
+                    composer,
+                    6,
+                    0,
+                    131070
+            );
         }
 
         return kotlin.Unit.INSTANCE;

@@ -171,9 +171,11 @@ class ActionHandler(
                 // Hints are recorded only while playing. Each card id maps to a LinkedHashSet, so
                 // a repeated hint is stored once and the first-use order is kept.
                 if (s is Playing) {
-                    val map = view.usedHints
-                    map.getOrPut(card.id) { LinkedHashSet() }.add(hint)
-                    view.onHintsChanged(s)
+                    // The quiz keys its revealed hints by the player id as text and republishes
+                    // the round (same time left) so the row shows the new hint.
+                    val map = view.revealedHints
+                    map.getOrPut(card.id.toString()) { LinkedHashSet() }.add(hint)
+                    view.buildPlayingState(s.timeLeft)
                 }
             }
             15 -> {

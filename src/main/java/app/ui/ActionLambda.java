@@ -48,6 +48,38 @@ public final class ActionLambda implements Function0 {
                 // Launches the document picker for JSON; an unregistered launcher fails fast with
                 // the library's own message, as does one not yet initialised.
                 ((ManagedActivityResultLauncher) this.$this_with).launch("application/json");
+                // The decompiled body inlined that launch (ManagedActivityResultLauncher.launch,
+                // ActivityResultRegistry's launcher); it reads the registry's private fields
+                // (keyToRc, launchedKeys), so it stays here as a comment:
+                // f.b_2 launcher = ((d.g) this.$this_with).d.a;
+                // Unit unit = null;
+                // if (launcher != null) {
+                //     c.f_2 registry = launcher.f;
+                //     String str = launcher.d;
+                //     HashMap hashMap = registry.b;
+                //     Integer num = (Integer) hashMap.get(str);
+                //     Q3.b_2 converters = launcher.e;
+                //     // A key without a registered code means launch came before registration, and
+                //     // this fails fast.
+                //     if (num == null) {
+                //         throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + converters + " and input application/json. You must ensure the ActivityResultLauncher is registered before calling launch().");
+                //     }
+                //     int intValue = num.intValue();
+                //     // The key is marked before the call and removed again if the call throws, so a
+                //     // failed launch leaves no stale entry.
+                //     registry.d.add(str);
+                //     try {
+                //         registry.b(intValue, converters);
+                //     } catch (Exception e) {
+                //         registry.d.remove(str);
+                //         throw e;
+                //     }
+                //     unit = Unit.INSTANCE;
+                // }
+                // // unit stays null only when launcher is null.
+                // if (unit == null) {
+                //     throw new IllegalStateException("Launcher has not been initialized");
+                // }
                 return Unit.INSTANCE;
             case 3:
                 ((ComponentActivity) this.$this_with).reportFullyDrawn();

@@ -26,18 +26,25 @@ class LazyListBuilder(
             emptyList()
         }
         val listItems = players
-        // The key of a row is its index (RowCallback(0) returns the Int it is given unchanged).
-        val key = { index: Int -> index }
+        // RowCallback(0) returns the Int it is given unchanged.
+        val key = { index: Int -> RowCallback(0).invoke(index, listItems[index]) as Any }
         val contentType = ListIndexAction(0, listItems)
-        lazyListScope.items(listItems.size, key, contentType) { index ->
-            ItemRowContent(
-                listItems,
-                this@LazyListBuilder.uiState,
-                this@LazyListBuilder.content,
-                this@LazyListBuilder.itemState,
-                this@LazyListBuilder.view,
-                this@LazyListBuilder.viewModel,
-            )(this, index)
-        }
+        lazyListScope.items(
+            listItems.size,
+            key,
+            contentType,
+            // composableLambdaInstance(-1091073711, true, ItemRowContent(..)) in the decompiled
+            // form; the Compose compiler makes the same from this composable lambda.
+            { index: Int ->
+                ItemRowContent(
+                    listItems,
+                    this@LazyListBuilder.uiState,
+                    this@LazyListBuilder.content,
+                    this@LazyListBuilder.itemState,
+                    this@LazyListBuilder.view,
+                    this@LazyListBuilder.viewModel,
+                )(this, index)
+            },
+        )
     }
 }

@@ -10,16 +10,19 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import app.betting.Reveal;
 import app.data.run.PlayerAttributes;
+// import app.listing.ListingData; (case 6, left out below)
 import app.model.DraftState;
 import app.model.Formation;
 import app.model.GameMode;
 import app.model.Player;
 import app.model.PlayerTier;
+// import app.rundetail.RunDetailRow; (case 3, left out below)
 import app.season.Result;
 import app.util.compose.JavaCompose;
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -2,14 +2,16 @@ package com.brarebex
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.multiplayer.state.PendingJoinState
 import app.court.ui.ViewModelFactory
 import app.ui.Swish16App
 
-class MainActivity : ComponentActivity() {
+// AppCompatActivity, so the language stored through AppCompatDelegate.setApplicationLocales
+// (LocaleManager) is applied, and the activity recreated, on every API level.
+class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate, as the splash screen library
         // requires.

@@ -7,6 +7,7 @@ import app.data.run.DraftRepository
 import app.model.League
 import app.multiplayer.RoomClient
 import app.prefs.QuizTimerPrefs
+import app.result.Connected
 import app.result.Connecting
 import app.result.Joining
 import app.result.Searching
@@ -171,6 +172,12 @@ class GameViewModel(
         roomManager = manager
         _uiState.value = OnlineLobby(Searching)
         viewModelScope.launch { manager.events.collect(app.game.RoomEventCollector(this@GameViewModel, 2)) }
+        // Once the socket is open the lobby reads Connected, so a pending join code can be sent
+        // (NameSubmitCoroutine waits for it).
+        viewModelScope.launch {
+            manager.connected.first { it }
+            if (_uiState.value == OnlineLobby(Searching)) _uiState.value = OnlineLobby(Connected)
+        }
         // Listens to the room while the online match runs
         viewModelScope.launch {
             manager.messages.collect { message ->

@@ -1,6 +1,7 @@
 package app.draft.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.result.Connected;
 import kotlin.ResultKt;
@@ -18,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class NameSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $playerName;
-    public final MutableState $state$delegate;
+    public final State $state$delegate;
     public final GameViewModel $viewModel$delegate;
     public final MutableState $submitted$delegate;
 
-    public NameSubmitCoroutine(String playerName, GameViewModel viewModel, MutableState submitted, MutableState state, Continuation completion) {
+    public NameSubmitCoroutine(String playerName, GameViewModel viewModel, MutableState submitted, State state, Continuation completion) {
         super(2, completion);
         this.$playerName = playerName;
         this.$viewModel$delegate = viewModel;

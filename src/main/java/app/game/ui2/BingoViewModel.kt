@@ -53,7 +53,14 @@ class BingoViewModel(
         PlayerTier.Rookie
     }
 
-    var boardSize = 3
+    /** The board size as a flow, for the setup screen; [boardSize] reads and writes it. */
+    val teamCount = MutableStateFlow(3)
+
+    var boardSize: Int
+        get() = teamCount.value
+        set(value) {
+            teamCount.value = value
+        }
 
     /**
      * Lists keep query order and no seed is passed; null means no board was built.

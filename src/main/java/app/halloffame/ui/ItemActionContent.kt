@@ -3,9 +3,11 @@ package app.halloffame.ui
 import android.view.View
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.model.League
 import app.model.Strategy
 import app.util.compose.invokeComposable
@@ -41,9 +43,21 @@ class ItemActionContent(
                // The group closes before the chip, so the chip itself is outside the group opened by
                // W.
                composer.endReplaceGroup()
-               // FilterChip(selected, onClick, label = "All"); the label was a compiler singleton lambda.
                val click = onClick as () -> Unit
-               invokeComposable(composer) { FilterChip(selected = selected, onClick = click, label = { Text("All") }) }
+               invokeComposable(composer) { FilterChip(
+                  selected,
+                  click,
+                  { Text("All") }, // LeagueFilterLabels.allLabel: the "All" label, a compiler singleton lambda
+                  modifier = Modifier,
+                  enabled = true,
+                  leadingIcon = null,
+                  trailingIcon = null,
+                  shape = FilterChipDefaults.shape,
+                  colors = FilterChipDefaults.filterChipColors(),
+                  elevation = FilterChipDefaults.filterChipElevation(),
+                  border = FilterChipDefaults.filterChipBorder(enabled = true, selected = selected),
+                  interactionSource = null
+               ) }
             }
          }
          else -> {
@@ -62,9 +76,21 @@ class ItemActionContent(
                }
 
                composer.endReplaceGroup()
-               // FilterChip(selected, onClick, label = "All"); the label was a compiler singleton lambda.
                val click = onClick as () -> Unit
-               invokeComposable(composer) { FilterChip(selected = selected, onClick = click, label = { Text("All") }) }
+               invokeComposable(composer) { FilterChip(
+                  selected,
+                  click,
+                  { Text("All") }, // StrategyFilterLabels.allLabel: the "All" label, a compiler singleton lambda
+                  modifier = Modifier,
+                  enabled = true,
+                  leadingIcon = null,
+                  trailingIcon = null,
+                  shape = FilterChipDefaults.shape,
+                  colors = FilterChipDefaults.filterChipColors(),
+                  elevation = FilterChipDefaults.filterChipElevation(),
+                  border = FilterChipDefaults.filterChipBorder(enabled = true, selected = selected),
+                  interactionSource = null
+               ) }
             }
          }
       }

@@ -1,13 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.halloffame.ui
 
 import achievement.AchievementItem
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import app.results.MatchResult
 import app.ui.animation.staggeredEntrance
 import app.util.compose.invokeComposable
@@ -89,10 +98,28 @@ class RunItemRenderer(
                      overtime +
                      " \u2014 " +
                      outcome
-               // Text(text, Modifier.staggeredEntrance(index, 0), style = bodyMedium); the entrance step is 0
-               // here, 25 on the challenge rows.
+               val style = (composer.consume(LocalTypography) as Typography).bodyMedium
+               // Mask 112 keeps bits 4 to 6, the index flags, and 6 is added. The challenge rows
+               // add 390 instead.
                invokeComposable(composer) {
-                  Text(text, modifier = Modifier.staggeredEntrance(index, 0), style = MaterialTheme.typography.bodyMedium)
+                  Text(
+                     text,
+                     // GameComposables.animatedHorizontalPadding(modifier, index, 0, ...) in the
+                     // minified build: the staggered entrance of this row
+                     modifier = Modifier.staggeredEntrance(index, 0),
+                     color = Color.Unspecified,
+                     fontSize = TextUnit.Unspecified,
+                     fontWeight = null,
+                     fontFamily = null,
+                     letterSpacing = TextUnit.Unspecified,
+                     textAlign = null,
+                     lineHeight = TextUnit.Unspecified,
+                     overflow = TextOverflow.Clip,
+                     softWrap = true,
+                     maxLines = Int.MAX_VALUE,
+                     minLines = 1,
+                     style = style,
+                  )
                }
                composer.endReplaceGroup()
             }
@@ -114,9 +141,12 @@ class RunItemRenderer(
             } else {
                val entity = content[index] as PredictHighScoreEntity
                composer.startReplaceGroup(-1186288254)
-               invokeComposable(composer) {
-                  Card(modifier = Modifier.staggeredEntrance(index, 25)) { ChallengeRow(index, 1, entity)(this, currentComposer, 0) }
-               }
+               invokeComposable(composer) { Card(
+                  modifier = Modifier.staggeredEntrance(
+                      index, 25, // animatedHorizontalPadding(modifier, index, 25, ...) in the minified build
+                  ),
+                  content = { (ChallengeRow(index, 1, entity) as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) },
+               ) }
                composer.endReplaceGroup()
             }
          }
@@ -159,9 +189,12 @@ class RunItemRenderer(
                // Any view value that is not 0 to 3 renders here.
                val entity = content[index] as DailyChallengeAttemptEntity
                composer.startReplaceGroup(-15941639)
-               invokeComposable(composer) {
-                  Card(modifier = Modifier.staggeredEntrance(index, 25)) { ChallengeRow(index, entity)(this, currentComposer, 0) }
-               }
+               invokeComposable(composer) { Card(
+                  modifier = Modifier.staggeredEntrance(
+                      index, 25, // animatedHorizontalPadding(modifier, index, 25, ...) in the minified build
+                  ),
+                  content = { (ChallengeRow(index, entity) as (ColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) },
+               ) }
                composer.endReplaceGroup()
             }
          }

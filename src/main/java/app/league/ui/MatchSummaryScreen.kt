@@ -30,10 +30,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.achievement.AchievementBadge
 import app.achievement.hintBanner
-import app.court.ui.TeamLogos
-import app.online.OnlineComposables
+import app.court.ui.TeamBadge
 import app.summary.MatchSummary
-import app.ui.AppColors
+import app.theme.AppColors
+import app.ui.animation.StaggeredFadeIn
+import app.ui.components.screenBackground
 
 @Composable
 fun MatchSummaryScreen(
@@ -51,16 +52,16 @@ fun MatchSummaryScreen(
     val context = LocalContext.current
     // A stage counts as a win only when pointsFor is strictly greater, so tied stages count as
     // neither win nor loss, and wins + losses can be less than stages.size.
-    val wins = match.result.stages.count { it.pointsFor > it.pointsAgainst }
-    val losses = match.result.stages.count { it.pointsFor < it.pointsAgainst }
+    val wins = match.result.matches.count { it.pointsFor > it.pointsAgainst }
+    val losses = match.result.matches.count { it.pointsFor < it.pointsAgainst }
 
     Box(modifier = Modifier.fillMaxSize()) {
         // The hint banner never shows on the final summary, even when the result carries a hint.
-        if (match.result.hint && !isFinal) {
+        if (match.hint && !isFinal) {
             hintBanner()
         }
 
-        var columnModifier = OnlineComposables.screenModifier(Modifier.fillMaxSize())
+        var columnModifier = Modifier.fillMaxSize().screenBackground()
             .padding(padding)
             .padding(16.dp)
         // The layer is only added while the animation is away from its rest value
@@ -114,8 +115,8 @@ fun MatchSummaryScreen(
             }
             // The won count is read from the result as given rather than from the wins computed
             // above.
-            Text("Stages won: ${match.result.wonStages} / ${match.result.stages.size}")
-            Text("Points: ${match.result.scored} scored, ${match.result.conceded} conceded")
+            Text("Stages won: ${match.result.stagesWon} / ${match.result.matches.size}")
+            Text("Points: ${match.result.totalScored} scored, ${match.result.totalConceded} conceded")
             Text(
                 "+${match.xp} XP · +${match.coins} coins",
                 color = MaterialTheme.colorScheme.tertiary,
@@ -135,7 +136,7 @@ fun MatchSummaryScreen(
                 }
             }
 
-            if (match.result.table.isNotEmpty()) {
+            if (match.result.leagueTable.isNotEmpty()) {
                 Text(
                     "League Table",
                     fontWeight = FontWeight.Bold,
@@ -154,7 +155,7 @@ fun MatchSummaryScreen(
                 HorizontalDivider()
                 // The rank is the list position plus one, so the table must arrive already in
                 // standings order; nothing here sorts it.
-                match.result.table.forEachIndexed { i, e ->
+                match.result.leagueTable.forEachIndexed { i, e ->
                     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                         Text(
                             "${i + 1}",
@@ -166,7 +167,7 @@ fun MatchSummaryScreen(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            TeamLogos.TeamBadge(e.team, 14)
+                            TeamBadge(e.team, 14f)
                             Text(e.team, style = MaterialTheme.typography.bodySmall)
                         }
                         Text(
@@ -197,7 +198,7 @@ fun MatchSummaryScreen(
                 style = MaterialTheme.typography.titleMedium
             )
             // The flag passed is true once at least one match has been counted.
-            OnlineComposables.showHallOfFame(matchCount.intValue >= 1, 16) {
+            StaggeredFadeIn(matchCount.intValue >= 1, 16) {
                 MatchList(match)
             }
 

@@ -3,23 +3,28 @@
 
 package app.ui.support
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.net.Uri
-import android.os.Bundle
-import android.os.IBinder
-import android.os.Parcel
-import android.os.Parcelable
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ActivityResultLauncherHolder
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.work.impl.model.WorkSpec
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
+import com.brarebex.Swish16Application
+import com.brarebex.data.db.entity.AlbumEntity
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.animateFloatAsState
@@ -37,6 +42,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import helpers.MixedHelpers
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,8 +60,19 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalShapes
+import java.io.File
+import java.lang.reflect.Method
+import java.net.IDN
+import java.net.InetAddress
+import java.text.Normalizer
+import java.util.Arrays
+import java.util.Collections
+import java.util.Locale
+import java.util.TreeMap
+import java.util.regex.Pattern
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Scaffold
+import kotlinx.serialization.json.Json
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Text
 import androidx.compose.material3.Typography
@@ -63,10 +80,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.util.compose.invokeComposable
 import app.util.compose.invokeComposableForResult
+import lineup.BackTopBar
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
+import lineup.MenuButtonContent
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
@@ -102,9 +121,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
@@ -117,17 +134,24 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import shared.Profiles
 import androidx.compose.ui.unit.throwIllegalArgumentException
+import simulation.MatchEngine
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.LocalOwnersProvider
+import splash.BallOffset
+import splash.DotDraw
+import splash.GlowDraw
 import androidx.work.Logger as WorkLogger
+import splash.IntroEffect
+import splash.LetterOffset
 import androidx.work.impl.WorkDatabasePathHelper
+import topbars.AlbumTopBar
 import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.model.WorkSpec
 import app.accessibility.isReducedMotionEnabled
 import app.draft.ui.MultiLambda
 import app.halloffame.ui.ScreenContent
@@ -158,42 +182,18 @@ import app.ui.ScreenLambdas
 import app.ui.SkinLoader
 import app.ui.WrapperLambda
 import collection.CollectionViewModel as AlbumViewModel
-import com.brarebex.Swish16Application
-import com.brarebex.data.db.entity.AlbumEntity
 import settings.DraftSettings
 import home.DismissAction
 import home.HomeTopBar
 import images.PlayerImage
-import helpers.MixedHelpers
-import java.io.File
-import java.lang.reflect.Method
-import java.net.IDN
-import java.net.InetAddress
-import java.text.Normalizer
-import java.util.Arrays
-import java.util.Collections
-import java.util.Locale
-import java.util.TreeMap
 import java.util.UUID
-import java.util.regex.Pattern
 import app.multiplayer.state.RoomEvent as JobEvent
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import lineup.BackTopBar
-import lineup.MenuButtonContent
 import okhttp3.internal.parseHexDigit
 import okio.Buffer
-import shared.Profiles
-import simulation.MatchEngine
-import splash.BallOffset
-import splash.DotDraw
-import splash.GlowDraw
-import splash.IntroEffect
-import splash.LetterOffset
-import topbars.AlbumTopBar
 
 /**
  * The companion holds the shared helpers. Subclasses supply only onError and onEvent.
@@ -1053,6 +1053,7 @@ abstract class ComposeSupport {
                 // every colour below falls back to the palette.
                 val themeState = invokeComposableForResult(composer) { produceState(null, loadTheme) }
                 val themeName = themeState.value as String?
+                // A read of images.CourtImages.count stood here; its value was unused and the class can't be identified.
                 val courtColors: Pair<Color, Color>?
                 if (themeName != null) {
                     // Each known theme name gives a top and a bottom court colour. Any other name,

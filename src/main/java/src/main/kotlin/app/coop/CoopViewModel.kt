@@ -32,6 +32,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import java.util.ArrayList
+import app.model.AchievementCatalog
+import app.model.Perk
+import com.brarebex.data.db.entity.OnlineMatchEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CoopViewModel(
     val catalogueRepository: DraftRepository,
@@ -309,5 +314,61 @@ class CoopViewModel(
         onlineMatchFlow.value = cleanState
         uiEvents.value = CoopDrafting
         refreshOnlineMatch()
+    }
+}
+
+/** The setup's vs-CPU start: (count, formation, strategy, league, tier, min, max). */
+class PickCallback(private val viewModel: CoopViewModel) :
+    (Int, Formation, Strategy, League, PlayerTier, Int?, Int?) -> Unit {
+    override fun invoke(
+        count: Int,
+        formation: Formation,
+        strategy: Strategy,
+        league: League,
+        tier: PlayerTier,
+        min: Int?,
+        max: Int?,
+    ) {
+        viewModel.startVsCpu(count, formation, strategy, league, tier, min, max)
+    }
+}
+
+/**
+ * Loads what the setup offers: the formations unlocked by the run stats, and the strategies
+ * (Lockdown only with the TACTICIAN_1 perk), as the campaign setup does.
+ */
+class LoadInitialDataAction(private val viewModel: CoopViewModel) {
+    suspend operator fun invoke() {
+        val savedPerks = viewModel.trainerPerkDao.getAll()
+            .mapNotNull { name -> runCatching { Perk.valueOf(name) }.getOrNull() }
+            .toSet()
+        // The XP argument feeds no formation unlock condition, so 0 is passed.
+        val stats = viewModel.runRepository.loadRunStats(0)
+        viewModel.formationFlow.value = AchievementCatalog.unlockedTitles(stats)
+        viewModel.styleOptions.value = if (Perk.TACTICIAN_1 in savedPerks) Strategy.entries.toList()
+            else Strategy.entries.filter { it != Strategy.Lockdown }
+    }
+}
+
+/**
+ * Series-end record (launched by BattleUpdateAction): an online series goes into online_matches
+ * under the mode "coop", with the series wins as the two ratings; a vs-CPU series is not stored.
+ */
+class Achievement(
+    private val viewModel: CoopViewModel,
+    private val won: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!viewModel.coopActive) return
+        viewModel.onlineMatchDao.insert(
+            OnlineMatchEntity(
+                mode = "coop",
+                won = won,
+                myRating = viewModel.winsA,
+                oppRating = viewModel.winsB,
+                timestamp = System.currentTimeMillis(),
+            )
+        )
     }
 }

@@ -1,0 +1,172 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.campaign.SetupScreenContent
+import app.campaign.SetupViewModel
+import app.court.ui.ViewModelFactory
+import app.data.run.DraftRepository
+import app.home.HomeViewModel
+import app.model.Formation
+import app.model.GameMode
+import app.model.League
+import app.model.PlayerTier
+import app.model.Strategy
+import app.season.SeasonViewModel
+import app.ui.DraftScreen
+import app.ui.SquadViewModel
+import app.ui.support.ComposeSupport
+import app.util.compose.rememberNavigateAction
+import collection.CollectionViewModel
+import finishrun.FinishRunViewModel
+import kotlinx.coroutines.delay
+import kotlin.random.Random
+
+/**
+ * The content of one navigation route: [variant] picks the screen (0-15 and 21-25 are the
+ * top-level routes of AppNavGraph, 16-20 the draft-flow routes setup, draft, simulating, result
+ * and season). Each screen gets its view model from [factory]. Being the route-content function
+ * `(AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit`, an instance can also be
+ * handed to `composableLambdaInstance` (the draft flow's builder does).
+ */
+class RouteLambda(
+    @JvmField val factory: ViewModelFactory,
+    @JvmField val navController: NavHostController,
+    @JvmField val variant: Int,
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        (routeContent as (RouteLambda, NavBackStackEntry, Composer, Int) -> Unit).invoke(this, entry, composer, 0)
+    }
+
+    /** Draws the route's screen. */
+    @Composable
+    fun Content(entry: NavBackStackEntry) {
+        when (variant) {
+            7 -> ComposeSupport.SettingsScreen(factory.application, remember(navController) { NavigateAction(navController, 7) }, currentComposer, 0)
+            15 -> HomeRoute()
+            16 -> SetupRoute(entry)
+            17 -> DraftRoute(entry)
+            23 -> AlbumRoute()
+            // The other routes' screens join here as they come into the build; until then the
+            // route shows nothing.
+            else -> Unit
+        }
+    }
+
+    /**
+     * The draft flow's view models live as long as the "draft_flow" graph, so setup, draft and the
+     * routes after them share one SquadViewModel (and the season/simulation view models).
+     */
+    @Composable
+    private inline fun <reified T : ViewModel> flowViewModel(entry: NavBackStackEntry): T {
+        val owner: ViewModelStoreOwner = remember(entry) { navController.getBackStackEntry("draft_flow") }
+        return viewModel(viewModelStoreOwner = owner, factory = factory)
+    }
+
+    /** Variant 16: the campaign setup; its start action publishes the draft and opens "draft". */
+    @Composable
+    private fun SetupRoute(entry: NavBackStackEntry) {
+        val setupViewModel: SetupViewModel = flowViewModel(entry)
+        val squadViewModel: SquadViewModel = flowViewModel(entry)
+        val uiState = setupViewModel.uiState.collectAsState()
+        val formation = remember { mutableStateOf<Formation?>(null) }
+        val mode = remember { mutableStateOf(GameMode.NONE) }
+        // The sections fade in one after another, a step every 90 ms (as on home).
+        val revealStep = remember { mutableIntStateOf(0) }
+        LaunchedEffect(Unit) {
+            while (revealStep.intValue < 6) {
+                delay(90)
+                revealStep.intValue += 1
+            }
+        }
+        val view = LocalView.current
+        val style = remember { mutableStateOf(Strategy.Balanced) }
+        val halftimeStyle = remember { mutableStateOf<Strategy?>(null) }
+        val random = remember { Random(System.currentTimeMillis()) }
+        val tournament = remember { mutableStateOf(League.OLYMPICS) }
+        val years = remember { mutableStateOf(DraftRepository.SEASON_RANGE) }
+        val tier = remember { mutableStateOf(PlayerTier.Pro) }
+        val onContinue = remember(squadViewModel, setupViewModel, navController) {
+            DraftSetupLambda(squadViewModel, setupViewModel, navController)
+        }
+        Scaffold { padding ->
+            SetupScreenContent(
+                padding, uiState, formation, mode, revealStep, view, style, halftimeStyle, random,
+                tournament, years, tier, onContinue,
+            )
+        }
+    }
+
+    /**
+     * Variant 17: the draft. Finishing it starts the season or the simulation (ActionLambda 0);
+     * a player opens its detail route.
+     */
+    @Composable
+    private fun DraftRoute(entry: NavBackStackEntry) {
+        val squadViewModel: SquadViewModel = flowViewModel(entry)
+        val seasonViewModel: SeasonViewModel = flowViewModel(entry)
+        val finishRunViewModel: FinishRunViewModel = flowViewModel(entry)
+        val nav = navController
+        val onBack = remember(nav) { NavigateAction(nav, 0) }
+        val onPlayerClick = remember(nav) { DetailRouteAction(nav, 0) }
+        val onFinish = remember(squadViewModel, seasonViewModel, nav, finishRunViewModel) {
+            ActionLambda(squadViewModel, seasonViewModel, nav, finishRunViewModel, 0)
+        }
+        DraftScreen(squadViewModel, onBack, { id: Long -> onPlayerClick(id) }, { onFinish() })
+    }
+
+    /** Variant 23: the legend album; a card opens its player's detail (looked up by name). */
+    @Composable
+    private fun AlbumRoute() {
+        val viewModel: CollectionViewModel = viewModel(factory = factory)
+        val onAlbumClick = rememberNavigateAction(navController)
+        val onBack = remember(navController) { NavigateAction(navController, 1) }
+        ComposeSupport.AlbumScreen(viewModel, { name: String -> onAlbumClick(name) }, onBack, currentComposer, 0)
+    }
+
+    @Composable
+    private fun HomeRoute() {
+        val viewModel: HomeViewModel = viewModel(factory = factory)
+        val nav = navController
+        // The callbacks follow HomeScreen's parameter order: NavigateAction 14-29 and
+        // NavigateHomeAction 1 (history) and 0 (guess who).
+        val actions = remember(nav) {
+            listOf(
+                NavigateAction(nav, 14), NavigateHomeAction(nav, 1), NavigateAction(nav, 15),
+                NavigateAction(nav, 16), NavigateAction(nav, 17), NavigateAction(nav, 18),
+                NavigateAction(nav, 19), NavigateAction(nav, 20), NavigateAction(nav, 21),
+                NavigateAction(nav, 22), NavigateAction(nav, 23), NavigateAction(nav, 24),
+                NavigateAction(nav, 25), NavigateAction(nav, 26), NavigateAction(nav, 27),
+                NavigateAction(nav, 28), NavigateAction(nav, 29), NavigateHomeAction(nav, 0),
+            )
+        }
+        ComposeSupport.HomeScreen(
+            viewModel, actions[0], actions[1], actions[2], actions[3], actions[4], actions[5],
+            actions[6], actions[7], actions[8], actions[9], actions[10], actions[11], actions[12],
+            actions[13], actions[14], actions[15], actions[16], actions[17], currentComposer, 0,
+        )
+    }
+}
+
+/** The draft flow's name for the route-content class. */
+typealias NavRoute = RouteLambda
+
+private val routeContent: @Composable (RouteLambda, NavBackStackEntry) -> Unit = { route, entry ->
+    route.Content(entry)
+}
