@@ -28,11 +28,11 @@ import app.bingo.ui.BingoSetupScreen
 import app.common.ViewModelCallback
 import app.coop.CoopState
 import app.coop.CoopViewModel
-import app.coop.ui.CoopPhaseContent
-import app.game.ui.GameFinishedScreen
-import app.game.ui.GameLobbyScreen
-import app.game.ui.GamePlayingScreen
-import app.game.ui.GameResultCardScreen
+import app.navigation.ScreenContentLambda
+import app.shared.VersusResultPanel
+import app.shared.GuessWhoSetup
+import app.shared.GuessWhoBoard
+import app.shared.RoundResultCard
 import app.game.ui2.BingoLoading
 import app.game.ui2.BingoState
 import app.game.ui2.GameState as BingoGameState
@@ -60,14 +60,10 @@ import app.results.TeamStats
 import app.results.ui.StatComparisonRow
 import T4.RunSummary
 import app.stats.ui.CollectionStats
-import app.stats.ui.DailyChallengeStats
+import app.halloffame.ui.StatsPageContent
 import app.stats.ui.DraftStats
-import app.stats.ui.GuessWhoStats
-import app.stats.ui.OnlineStats
-import app.stats.ui.PredictionStats
+import androidx.compose.runtime.currentComposer
 import app.stats.ui.StatsSection
-import app.stats.ui.StreakStats
-import app.stats.ui.TrainerLevelStats
 
 /**
  * Content of a game card, selected by caseId.
@@ -123,7 +119,7 @@ class GameScreenContent {
             val gameState = (state as State<*>).value as GameResult
             val vm = viewModel as GameViewModel
             when (gameState) {
-                is GameLobby -> GameLobbyScreen(vm)
+                is GameLobby -> GuessWhoSetup(vm)
                 is OnlineLobby -> OnlineLobbyScreen(
                     gameState.lobby,
                     vm::createRoom,
@@ -133,10 +129,10 @@ class GameScreenContent {
                     "guesswho",
                 )
                 is GameLoading -> CircularProgressIndicator()
-                is Finished -> GameResultCardScreen(gameState, vm)
-                is Playing -> GamePlayingScreen(gameState, vm, innerPadding as (Any?) -> Unit)
-                is OnlineFinished -> GameFinishedScreen(gameState, vm)
-                is NoPlayerFound -> GameLobbyScreen(vm)
+                is Finished -> RoundResultCard(gameState, vm, innerPadding as (Finished) -> Unit)
+                is Playing -> GuessWhoBoard(gameState, vm)
+                is OnlineFinished -> VersusResultPanel(gameState, vm)
+                is NoPlayerFound -> GuessWhoSetup(vm)
             }
         }
     }
@@ -183,7 +179,7 @@ class GameScreenContent {
             val summaryState = state as State<*>
             // The second argument is fixed per section and is not renumbered when optional
             // sections are hidden.
-            StatsSection("Trainer Level", 0) { TrainerLevelStats(summaryState) }
+            StatsSection("Trainer Level", 0) { StatsPageContent(summaryState, 6)(this, currentComposer, 0) }
             // In this case viewModel carries the draft entries and innerPadding the collection
             // entries.
             val draftEntries = viewModel as List<*>
@@ -192,11 +188,11 @@ class GameScreenContent {
             // themselves.
             val stats = summaryState.value as RunSummary
             // Sections only appear once the player has used that mode.
-            if (stats.daysPlayed > 0) StatsSection("Daily Challenge", 2) { DailyChallengeStats(summaryState) }
-            if (stats.gamesPlayed > 0) StatsSection("Predictions", 3) { PredictionStats(summaryState) }
-            if (stats.modeRecords.isNotEmpty()) StatsSection("Online 1v1", 4) { OnlineStats(summaryState) }
-            if (stats.roundsPlayed > 0) StatsSection("Guess Who", 5) { GuessWhoStats(summaryState) }
-            if (stats.currentWinStreak > 0) StatsSection("Streaks & Favorites", 6) { StreakStats(summaryState) }
+            if (stats.daysPlayed > 0) StatsSection("Daily Challenge", 2) { StatsPageContent(summaryState, 7)(this, currentComposer, 0) }
+            if (stats.gamesPlayed > 0) StatsSection("Predictions", 3) { StatsPageContent(summaryState, 8)(this, currentComposer, 0) }
+            if (stats.modeRecords.isNotEmpty()) StatsSection("Online 1v1", 4) { StatsPageContent(summaryState, 9)(this, currentComposer, 0) }
+            if (stats.roundsPlayed > 0) StatsSection("Guess Who", 5) { StatsPageContent(summaryState, 10)(this, currentComposer, 0) }
+            if (stats.currentWinStreak > 0) StatsSection("Streaks & Favorites", 6) { StatsPageContent(summaryState, 11)(this, currentComposer, 0) }
             val collectionEntries = innerPadding as List<*>
             StatsSection("Collection", 7) { CollectionStats(collectionEntries) }
         }
@@ -263,6 +259,10 @@ class GameScreenContent {
                         is RoundResultPhase -> RoundResultScreen(gs, vm)
                         is CareerFinished -> CareerFinishedScreen(gs, vm)
                         is CareerOnlineFinished -> OnlineFinishedScreen(gs, vm)
+                        // No branch in the original: an error shows its message; an empty pool
+                        // goes back to the setup, as guess-who's NoPlayerFound (case 0) does.
+                        is GameState.Error -> Text(gs.message.text)
+                        is GameState.Empty -> CareerSetupScreen(vm.highScoreStream.collectAsState().value, remember(vm) { DifficultyChangeAction(vm) }, remember(vm) { CareerCallback(vm, 5) })
                     }
                 }
             }
@@ -282,7 +282,7 @@ class GameScreenContent {
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                         label = "coopPhase",
                     ) { phase ->
-                        CoopPhaseContent(phase, coop, onExit)
+                        ScreenContentLambda(coop, 2, onExit)(this, phase)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.court.ui;
 
+import app.data.run.RunFinisher;
+import app.prefs.CoinManager;
 import achievement.AchievementViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,9 +61,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass.equals(SquadViewModel.class)) {
             return new SquadViewModel(application.getGameRepository(), db.albumDao());
         } else if (modelClass.equals(FinishRunViewModel.class)) {
-            return new FinishRunViewModel(application.runFinisher.getValue(), db.trainerPerkDao());
+            return new FinishRunViewModel((RunFinisher) application.runFinisher.getValue(), db.trainerPerkDao());
         } else if (modelClass.equals(SeasonViewModel.class)) {
-            return new SeasonViewModel(application.getGameRepository(), application.runFinisher.getValue(), application.coinManager.getValue(), db.trainerPerkDao());
+            return new SeasonViewModel(application.getGameRepository(), (RunFinisher) application.runFinisher.getValue(), (CoinManager) application.coinManager.getValue(), db.trainerPerkDao());
         } else if (modelClass.equals(HomeViewModel.class)) {
             return new HomeViewModel(db.runDao(), db.achievementDao(), application.getBonusXpManager(), application.getRunRepository());
         } else if (modelClass.equals(RunHistoryViewModel.class)) {
@@ -81,7 +83,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass.equals(ProgressionViewModel.class)) {
             return new ProgressionViewModel(db.runDao(), db.trainerPerkDao(), application.getBonusXpManager());
         } else if (modelClass.equals(WeeklyMissionViewModel.class)) {
-            return new WeeklyMissionViewModel(db.weeklyMissionDao(), db.runDao(), db.albumDao(), application.coinManager.getValue(), application.getBonusXpManager());
+            return new WeeklyMissionViewModel(db.weeklyMissionDao(), db.runDao(), db.albumDao(), (CoinManager) application.coinManager.getValue(), application.getBonusXpManager());
         } else if (modelClass.equals(DailyChallengeViewModel.class)) {
             return new DailyChallengeViewModel(application.getGameRepository(), db.teamDao(), db.dailyChallengeDao());
         } else if (modelClass.equals(RunRepository.class)) {
@@ -89,7 +91,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass.equals(CoopViewModel.class)) {
             return new CoopViewModel(application.getGameRepository(), db.onlineMatchDao(), db.albumDao(), application.getRunRepository(), db.trainerPerkDao());
         } else if (modelClass.equals(BettingViewModel.class)) {
-            return new BettingViewModel(application.getGameRepository(), db.predictHighScoreDao(), application.runFinisher.getValue());
+            return new BettingViewModel(application.getGameRepository(), db.predictHighScoreDao(), (RunFinisher) application.runFinisher.getValue());
         } else if (modelClass.equals(GameViewModel.class)) {
             // Passing the same sharedStore here and in the two branches below lets these three
             // view models see one store.
@@ -100,7 +102,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return new CareerViewModel(db.playerDao(), this.sharedStore);
         } else if (modelClass.equals(app.game.GameViewModel.class)) {
             // The guess-who view model (the GameViewModel imported above is the quiz's).
-            return new app.game.GameViewModel(db.playerDao(), db.onlineMatchDao(), application.coinManager.getValue());
+            return new app.game.GameViewModel(db.playerDao(), db.onlineMatchDao(), (CoinManager) application.coinManager.getValue());
         } else if (modelClass.equals(PlayerDetailViewModel.class)) {
             return new PlayerDetailViewModel(db.playerDao(), db.teamDao(), db.trainerPerkDao());
         } else {

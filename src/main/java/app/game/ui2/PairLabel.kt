@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.sound.FlagIcon
+import app.court.ui.NationKits
 
 @Composable
 internal fun PairLabel(playing: Playing, row: Int, col: Int) {
@@ -16,7 +16,7 @@ internal fun PairLabel(playing: Playing, row: Int, col: Int) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Rows index countries and columns index teams, so the flag follows the row's country.
-        FlagIcon(playing.board.countries[row], 18)
+        NationKits.showNationality(playing.board.countries[row], 18f)
         val team = playing.board.teams[col]
         val country = playing.board.countries[row]
         // The label reads team first, then country, joined by " + ".

@@ -80,7 +80,7 @@ import app.draft.ui.RoomUiState
 import app.draft.ui.DraftLoading
 import app.draft.ui.Loading
 import app.draft.ui.RoundResult
-import app.draft.ui.SelectionHandler
+// SelectionHandler(vm, 0) = GameViewModel::startSolo (SquadsScreen's Function5 onStart)
 import app.draft.ui.ViewModelAction
 
 import app.quiz.ui.AppHelpers
@@ -457,7 +457,7 @@ class ScreenContentLambda(
                     val i2 = composer.changedInstance(gameViewModel)
                     val composition2 = composer.rememberedValue()
                     val r3 = (if (i2 || composition2 === Composer.Empty) {
-                        val callback = SelectionHandler(gameViewModel, 0)
+                        val callback: (Int, app.model.PlayerTier, app.model.League?, Int?, Int?) -> Unit = gameViewModel::startSolo
                         composer.updateRememberedValue(callback)
                         callback
                     } else {
@@ -641,7 +641,7 @@ class ScreenContentLambda(
                 val textOverflow = TextAlign.Center
                 invokeComposable(composer) { Text(text, color = p4, textAlign = textOverflow, style = bodyMedium) }
                 invokeComposable(composer) { Spacer(modifierCompanion.height(16.dp)) }
-                val button = ButtonStyles.buttonContent
+                val button = ButtonStyles.SECONDARY_STYLE // buttonContent
                 // target is the callback passed to the secondary constructor; the button invokes
                 // it unchanged.
                 invokeComposable(composer) { Button(onClick = target as () -> Unit, content = button as @Composable RowScope.() -> Unit) }

@@ -57,9 +57,9 @@ import actions.ClickAction
 import androidx.compose.runtime.CompositionLocalMap
 import badges.BadgeContent
 import components.ChipLabel
-import components.LayerBlock
+import app.ui.GraphicsLayerBlock
 import components.SkillDetails
-import game.GameSession
+import app.results.SeasonState
 import hero.HeroSnapshot
 import java.util.Locale
 import lists.ListContent
@@ -154,7 +154,7 @@ class StatsPageContent(
     /**
      * Each variant casts state.value to a fixed type, and a mismatch throws ClassCastException.
      * Variants 0, 3 and the default need a List; 1 needs CampaignProgress; 2 needs HeroSnapshot; 4
-     * and 5 need a GameSession or null; 6 to 11 need Stats. Any variant outside 0 to 12 falls to
+     * and 5 need a SeasonState (GameSession) or null; 6 to 11 need Stats. Any variant outside 0 to 12 falls to
      * the default list branch.
      */
     override fun invoke(receiver: Any?, rawComposer: Any?, rawChanged: Any?): Any? {
@@ -317,10 +317,10 @@ color = mutedColor, style = bodyStyle,
                         composer.startReplaceGroup(714897144)
                         val pulseChanged = composer.changed(pulse)
                         var layer = composer.rememberedValue()
-                        // LayerBlock holds pulse, so it is rebuilt whenever composer.changed(pulse) is
+                        // GraphicsLayerBlock holds pulse, so it is rebuilt whenever composer.changed(pulse) is
                         // true.
                         if (pulseChanged || layer == empty) {
-                            layer = LayerBlock(pulse, 1)
+                            layer = GraphicsLayerBlock(pulse, 1) // LayerBlock
                             composer.updateRememberedValue(layer)
                         }
                         val layerBlock = layer as GraphicsLayerScope.() -> Unit
@@ -542,9 +542,9 @@ style = bodyStyle) }
                 } else {
                     // A null session shows "Continue". Only a non-null session whose
                     // seasonFinished is true shows "See Season Summary".
-                    val session = state.value as GameSession?
+                    val session = state.value as SeasonState? // GameSession
                     invokeComposable(composer) { Text(
-if (session != null && session.seasonFinished) "See Season Summary" else "Continue",
+if (session != null && session.isComplete) "See Season Summary" else "Continue",
 fontWeight = FontWeight.SemiBold) }
                 }
                 return unit
@@ -556,9 +556,9 @@ fontWeight = FontWeight.SemiBold) }
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val session = state.value as GameSession?
+                    val session = state.value as SeasonState? // GameSession
                     invokeComposable(composer) { Text(
-stringResource(if ((if (session != null) session.mode else null) == GameMode.IRONMAN) 2131689792 else 2131689793,
+stringResource(if ((if (session != null) session.challengeMode else null) == GameMode.IRONMAN) 2131689792 else 2131689793,
                             ),
 fontWeight = FontWeight.SemiBold,
 ) }
