@@ -1,6 +1,9 @@
 package app
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import app.prefs.languageDataStore
+import app.prefs.settingsDataStore
 import com.brarebex.Swish16Application
 import com.brarebex.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -16,9 +19,12 @@ abstract class AppTest {
     protected lateinit var db: AppDatabase
 
     @Before
-    fun open() = runBlocking {
+    fun open() = runBlocking<Unit> {
         app.appJob.join()
         db = app.database
+        // The stores outlive each test's application: start from the default settings.
+        app.settingsDataStore.edit { it.clear() }
+        app.languageDataStore.edit { it.clear() }
     }
 
     @After

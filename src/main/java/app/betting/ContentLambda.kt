@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -245,7 +246,7 @@ class ContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val albumState = callback as MutableState<*>
                     invokeComposable(composer) { Card(
                         clickable, content =
-                        rememberComposableLambda(961116524, true, ScreenContentLambda(entity, 6, albumState)) as @Composable ColumnScope.() -> Unit
+                        { ScreenContentLambda(entity, 6, albumState)(this, currentComposer, 0) }
                     )
                     }
                     composer.endReplaceGroup()

@@ -26,6 +26,7 @@ import app.model.GameMode
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
+import app.rundetail.RunDetailLoader
 import app.season.SeasonViewModel
 import app.ui.DraftScreen
 import app.ui.SquadViewModel
@@ -58,11 +59,20 @@ class RouteLambda(
     @Composable
     fun Content(entry: NavBackStackEntry) {
         when (variant) {
+            0 -> AchievementsRoute()
+            1 -> DreamBookRoute()
             7 -> ComposeSupport.SettingsScreen(factory.application, remember(navController) { NavigateAction(navController, 7) }, currentComposer, 0)
             15 -> HomeRoute()
             16 -> SetupRoute(entry)
             17 -> DraftRoute(entry)
+            14 -> PlayerDetailRoute(factory, navController, entry)
+            21 -> HistoryRoute()
+            22 -> RunDetailRoute(entry)
+            // The simulation view model is the draft flow's, the one the draft's finish started.
+            18 -> SimulatingRoute(flowViewModel<FinishRunViewModel>(entry), navController)
+            19 -> ResultRoute(flowViewModel<FinishRunViewModel>(entry), navController)
             23 -> AlbumRoute()
+            25 -> HallOfFameRoute()
             // The other routes' screens join here as they come into the build; until then the
             // route shows nothing.
             else -> Unit
@@ -131,6 +141,38 @@ class RouteLambda(
         DraftScreen(squadViewModel, onBack, { id: Long -> onPlayerClick(id) }, { onFinish() })
     }
 
+    /**
+     * Variant 25: the hall of fame, the framed runs (ScreenContent kind 0). The chips filter by
+     * tournament: "All" and each tournament that has an entry; a player name opens its detail
+     * (looked up by name). The title is the menu entry's label; back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun HallOfFameRoute() {
+        val viewModel: app.halloffame.ui.HallOfFameViewModel = viewModel(factory = factory)
+        val entries = viewModel.hallOfFame.collectAsState()
+        val selectedFilter = remember { mutableStateOf("All") }
+        val filters = listOf("All") + entries.value.map { it.tournament.name }.distinct()
+        val filtered = entries.value.filter { selectedFilter.value == "All" || it.tournament.name == selectedFilter.value }
+        val view = LocalView.current
+        val onName = rememberNavigateAction(navController)
+        val onBack = remember(navController) { NavigateAction(navController, 1) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_four)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            app.halloffame.ui.ScreenContent(entries, filters, view, filtered, { name: String -> onName(name) }, selectedFilter)(padding)
+        }
+    }
+
     /** Variant 23: the legend album; a card opens its player's detail (looked up by name). */
     @Composable
     private fun AlbumRoute() {
@@ -138,6 +180,119 @@ class RouteLambda(
         val onAlbumClick = rememberNavigateAction(navController)
         val onBack = remember(navController) { NavigateAction(navController, 1) }
         ComposeSupport.AlbumScreen(viewModel, { name: String -> onAlbumClick(name) }, onBack, currentComposer, 0)
+    }
+
+    /**
+     * Variant 21: the run history (RunHistoryContent phase 0): the filter chips keep the chosen
+     * RunFilter here and the list shown is filtered from it; a run card opens "run_detail/<id>"
+     * (DetailRouteAction 3). The title is the menu entry's label; back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun HistoryRoute() {
+        val viewModel: app.rundetail.RunHistoryViewModel = viewModel(factory = factory)
+        val runs = viewModel.runs.collectAsState()
+        val filter = remember { mutableStateOf(app.rundetail.RunFilter.ALL) }
+        val filteredRuns = runs.value.orEmpty().filter { filter.value.matches(it) }
+        val view = LocalView.current
+        val onOpen = remember(navController) { DetailRouteAction(navController, 3) }
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_one)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            app.rundetail.RunHistoryContent(runs.value, filteredRuns, view, { id: Long -> onOpen(id) }, filter, 0)(padding)
+        }
+    }
+
+    /**
+     * Variant 22: one run's detail (RunHistoryContent phase 1), loaded by RunDetailLoader for the
+     * route's runId; a roster line opens that player's detail by name (ActionHandler 5). The title
+     * is the run's formation, or "Run" while none is loaded (RunDetailComposables block 0 draws the
+     * same; that file is not in the build yet). Back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun RunDetailRoute(entry: NavBackStackEntry) {
+        val runId = entry.arguments?.getLong("runId") ?: 0L
+        val viewModel: app.rundetail.RunDetailViewModel = viewModel(factory = factory)
+        LaunchedEffect(runId) { RunDetailLoader(viewModel, runId) }
+        val state = viewModel.state.collectAsState()
+        val view = LocalView.current
+        val openByName = rememberNavigateAction(navController)
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = {
+                        androidx.compose.material3.Text(
+                            state.value.run?.formation ?: "Run",
+                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
+                        )
+                    },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            val run = state.value.run
+            if (run != null) {
+                app.rundetail.RunHistoryContent(padding, run, state, view) { player: com.brarebex.data.db.entity.RunPlayerEntity ->
+                    app.ui.ActionHandler(view, openByName, player, 5)()
+                }(padding)
+            }
+        }
+    }
+
+    /**
+     * Variant 0: the achievements, one card per achievement (StatsPageContent 12 lists them through
+     * ListContent 16 and renderResultRow); the top bar shows the unlocked count and goes back.
+     */
+    @Composable
+    private fun AchievementsRoute() {
+        val viewModel: achievement.AchievementViewModel = viewModel(factory = factory)
+        val items = viewModel.items.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        Scaffold(
+            topBar = app.season.achievementsContent(items.value.count { it.unlocked }, 0, onBack),
+            content = { padding -> app.halloffame.ui.StatsPageContent(items, 12)(padding, currentComposer, 0) },
+        )
+    }
+
+    /**
+     * Variant 1: the Dream Book, the perfect runs newest first (StatsPageContent 0: the empty text,
+     * or ListContent 2's "Perfect Run" cards). The title is the menu entry's label; back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun DreamBookRoute() {
+        val viewModel: app.halloffame.ui.RunViewModel = viewModel(factory = factory)
+        val runs = viewModel.runs.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_five)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+            content = app.halloffame.ui.StatsPageContent(runs, 0) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+        )
     }
 
     @Composable

@@ -19,6 +19,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.run.PlayerAttributes
@@ -81,7 +83,10 @@ private fun AttributeRadar(attributes: PlayerAttributes, reduceMotion: Boolean) 
     val fill = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f)
     val stroke = MaterialTheme.colorScheme.primary
     val text = MaterialTheme.colorScheme.onSurface
-    Canvas(Modifier.fillMaxWidth().size(280.dp)) {
+    // The spokes' labels are drawn on the canvas; the same "label value" texts describe it for
+    // accessibility services.
+    val description = axes.joinToString(", ") { "${it.label} ${it.value}" }
+    Canvas(Modifier.fillMaxWidth().size(280.dp).semantics { contentDescription = description }) {
         RadarChartDrawer(axes, grid, scale.value, fill, stroke, text)(this)
     }
 }

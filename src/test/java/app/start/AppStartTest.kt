@@ -65,7 +65,8 @@ class AppStartTest : AppTest() {
             compose.onNodeWithText("More").performClick()
             awaitText("History")
             compose.onNodeWithText("History").performClick()
-            compose.waitUntil(20_000) { !shown("Game modes") && !shown("History") }
+            // The menu has closed (its "Dream Book" entry is gone) and home has given way to the history.
+            compose.waitUntil(20_000) { !shown("Game modes") && !shown("Dream Book") }
         }
     }
 }
