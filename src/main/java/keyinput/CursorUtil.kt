@@ -24,6 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.brarebex.data.db.dao.DailyChallengeDao
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 /** Screens reached from the daily challenge. */
 object CursorUtil {
@@ -32,8 +36,12 @@ object CursorUtil {
     @JvmStatic
     @Composable
     fun DailyChallengeList(dao: DailyChallengeDao, onBack: () -> Unit) {
-        val attemptsFlow = remember(dao) { dao.observeAttempts() }
-        val attempts = attemptsFlow.collectAsState(initial = emptyList()).value
+        // Shared in the route entry's lifecycle scope, so Room queries on its own dispatcher.
+        val scope = LocalLifecycleOwner.current.lifecycleScope
+        val attemptsFlow = remember(dao, scope) {
+            dao.observeAttempts().stateIn(scope, SharingStarted.WhileSubscribed(5_000), emptyList())
+        }
+        val attempts = attemptsFlow.collectAsState().value
         Scaffold(
             topBar = {
                 TopAppBar(

@@ -16,7 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +31,7 @@ class DailyChallengeContent(
     private val view: View,
     private val viewModel: DailyChallengeViewModel,
     private val onFinish: () -> Unit,
-    private val state: MutableState<DailyChallengeUiState>,
+    private val state: State<DailyChallengeUiState>,
     private val reduceMotion: Boolean
 ) {
     @Composable

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.time.Clock
 import java.time.LocalDate
 
 class DailyChallengeViewModel(
@@ -25,7 +26,7 @@ class DailyChallengeViewModel(
      * dailyChallengeDao, dateKey and uiState are public because DailyChallengeClickAction saves
      * the attempt and updates the flow directly.
      */
-    private val date: LocalDate = LocalDate.now()
+    private val date: LocalDate = LocalDate.now(clock)
     val dateKey: String = date.toString()
 
     val uiState = MutableStateFlow(DailyChallengeUiState())
@@ -80,5 +81,11 @@ class DailyChallengeViewModel(
     /** Stores what the player has typed so far into the guess field. */
     fun updateGuessInput(value: String) {
         uiState.update { it.copy(guessInput = value) }
+    }
+
+    companion object {
+        /** The clock today's date is read from (the system's; a test can fix the day). */
+        @JvmField
+        var clock: Clock = Clock.systemDefaultZone()
     }
 }

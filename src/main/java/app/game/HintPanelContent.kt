@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
@@ -19,9 +19,9 @@ import app.missions.MissionProgress
 import app.ui.animation.staggeredEntrance
 
 /** Hint button label and the mission progress list. */
-private class HintPanelContent(
+class HintPanelContent(
     private val kind: Int,
-    private val missions: MutableState<Any?>,
+    private val missions: State<Any?>,
     private val free: Boolean,
 ) {
 

@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -60,9 +62,15 @@ class RouteLambda(
     fun Content(entry: NavBackStackEntry) {
         when (variant) {
             0 -> AchievementsRoute()
+            3 -> WeeklyMissionsRoute()
             1 -> DreamBookRoute()
+            2 -> DailyChallengeRoute()
+            4 -> LevelRoute()
+            5 -> PerkRoute()
             7 -> ComposeSupport.SettingsScreen(factory.application, remember(navController) { NavigateAction(navController, 7) }, currentComposer, 0)
+            6 -> StatsRoute()
             15 -> HomeRoute()
+            10 -> app.quiz.ui.AppHelpers.QuizScreen(viewModel<app.draft.ui.GameViewModel>(factory = factory), remember(navController) { NavigateAction(navController, 1) })
             16 -> SetupRoute(entry)
             17 -> DraftRoute(entry)
             14 -> PlayerDetailRoute(factory, navController, entry)
@@ -73,6 +81,7 @@ class RouteLambda(
             19 -> ResultRoute(flowViewModel<FinishRunViewModel>(entry), navController)
             23 -> AlbumRoute()
             25 -> HallOfFameRoute()
+            11 -> BingoRoute()
             // The other routes' screens join here as they come into the build; until then the
             // route shows nothing.
             else -> Unit
@@ -171,6 +180,32 @@ class RouteLambda(
         ) { padding ->
             app.halloffame.ui.ScreenContent(entries, filters, view, filtered, { name: String -> onName(name) }, selectedFilter)(padding)
         }
+    }
+
+    /**
+     * Variant 11: bingo (GameScreenContent case 3): setup, lobby, board and results by the view
+     * model's state. The title is the home tile's label; back pops. The 3rd slot of the content
+     * reaches BingoGameScreen, which leaves it unused.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun BingoRoute() {
+        val viewModel: app.game.ui2.BingoViewModel = viewModel(factory = factory)
+        val state = viewModel.uiState.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        val content = remember(viewModel) { app.game.GameScreenContent(state, viewModel, { _: Any? -> }, 3) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_bingo)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding -> content(padding) }
     }
 
     /** Variant 23: the legend album; a card opens its player's detail (looked up by name). */
@@ -293,6 +328,183 @@ class RouteLambda(
             },
             content = app.halloffame.ui.StatsPageContent(runs, 0) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
         )
+    }
+
+    /**
+     * Variant 6: the stats page (GameScreenContent case 2), filled once by RunSummaryLoader; a
+     * spinner shows until the summary is there. The Draft section lists the run figures and the
+     * Collection section the album/achievement counts (which figure goes where is a guess). The
+     * title is the menu entry's label; back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun StatsRoute() {
+        val viewModel: T4.RunRepository = viewModel(factory = factory)
+        LaunchedEffect(Unit) { T4.RunSummaryLoader(viewModel).load() }
+        val summaryState = viewModel.summary.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_seven)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            val summary = summaryState.value
+            if (summary == null) {
+                androidx.compose.foundation.layout.Box(
+                    androidx.compose.ui.Modifier.fillMaxSize().padding(padding),
+                    contentAlignment = androidx.compose.ui.Alignment.Center,
+                ) { androidx.compose.material3.CircularProgressIndicator() }
+            } else {
+                val draftEntries = listOf(
+                    "Runs" to summary.totalRuns, "Campaigns won" to summary.campaignsWonTotal,
+                    "Points scored" to summary.totalScored, "Points conceded" to summary.totalConceded,
+                    "Perfect runs" to summary.perfectRuns,
+                )
+                val collectionEntries = listOf(
+                    "Album cards" to summary.albumCards, "Achievements unlocked" to summary.achievementsUnlocked,
+                )
+                app.game.GameScreenContent(summaryState, draftEntries, collectionEntries, 2)(padding)
+            }
+        }
+    }
+
+    /**
+     * Variant 4: the coach level (ScreenContentLambda 2) with its title "Coach Level N" (as
+     * RunDetailComposables 3 draws it; that file is not in the build yet); the bar animates to the level progress. "Perks" opens trainer_perk (NavigateAction 6); back and
+     * "Done" pop (NavigateAction 7).
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun LevelRoute() {
+        val viewModel: app.perks.ProgressionViewModel = viewModel(factory = factory)
+        val state = viewModel.uiState.collectAsState()
+        val progress = androidx.compose.animation.core.animateFloatAsState(state.value.levelProgress, label = "level")
+        val onPerks = remember(navController) { NavigateAction(navController, 6) }
+        val onBack = remember(navController) { NavigateAction(navController, 7) }
+        val view = LocalView.current
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = {
+                        androidx.compose.material3.Text(
+                            "Coach Level ${state.value.level}",
+                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
+                        )
+                    },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                    actions = {
+                        androidx.compose.material3.TextButton(onClick = onPerks) { androidx.compose.material3.Text("Perks") }
+                    },
+                )
+            },
+        ) { padding ->
+            app.betting.ScreenContentLambda(progress, view, onBack, state, 2)(padding)
+        }
+    }
+
+    /**
+     * Variant 5: the trainer perks (PerkList), titled as RunDetailComposables 4 draws it (not in the
+     * build yet); back pops (NavigateAction 8).
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun PerkRoute() {
+        val viewModel: app.perks.ProgressionViewModel = viewModel(factory = factory)
+        val state = viewModel.uiState.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 8) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = {
+                        androidx.compose.material3.Text(
+                            "Coach Perks — ${state.value.perkPointsAvailable} available",
+                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
+                        )
+                    },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            app.perks.PerkList(padding, state, LocalView.current, viewModel)
+        }
+    }
+
+    /**
+     * Variant 3: the week's three missions (HintPanelContent.MissionList); the view model draws,
+     * measures and pays them when created. The title is the More menu's label; back pops
+     * (NavigateAction 5).
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun WeeklyMissionsRoute() {
+        val viewModel: app.missions.WeeklyMissionViewModel = viewModel(factory = factory)
+        val missions = viewModel.missions.collectAsState()
+        val reduceMotion = app.accessibility.isReducedMotionEnabled()
+        val onBack = remember(navController) { NavigateAction(navController, 5) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_eight)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            app.game.HintPanelContent(0, missions, reduceMotion).MissionList(padding)
+        }
+    }
+
+    /**
+     * Variant 2: the daily challenge (DailyChallengeContent); the title is "Daily Challenge:
+     * <nation>" (RunDetailComposables' last block draws the same; that file is not in the build
+     * yet). Back pops (NavigateAction 3); the finished screen's Leaderboard opens "leaderboard".
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun DailyChallengeRoute() {
+        val viewModel: app.dailychallenge.DailyChallengeViewModel = viewModel(factory = factory)
+        val state = viewModel.readOnlyState.collectAsState()
+        val view = LocalView.current
+        val reduceMotion = app.accessibility.isReducedMotionEnabled()
+        val onBack = remember(navController) { NavigateAction(navController, 3) }
+        val onLeaderboard = remember(navController) { NavigateAction(navController, 2) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = {
+                        androidx.compose.material3.Text(
+                            "Daily Challenge: ${state.value.nation}",
+                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
+                        )
+                    },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            app.dailychallenge.DailyChallengeContent(view, viewModel, onLeaderboard, state, reduceMotion)(padding)
+        }
     }
 
     @Composable

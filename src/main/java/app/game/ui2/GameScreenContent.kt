@@ -81,7 +81,7 @@ internal fun GameScreenContent(
                 Button(
                     onClick = remember(hintState, viewModel, row, col) { { nextHint(viewModel, row, col, hintState) } },
                 ) {
-                    Text("Hint (${playing.hintsRemaining})")
+                    Text(if (playing.hintsRemaining > 0) "Hint (${playing.hintsRemaining})" else "Hint")
                 }
             }
         }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -123,7 +124,7 @@ private fun SettingsScreen(
             )
         },
         snackbarHost = {
-            SnackbarHost(snackbarHostState, snackbar = ScreenComposables.screenEntryC as @Composable (SnackbarData) -> Unit)
+            SnackbarHost(snackbarHostState, snackbar = { data: SnackbarData -> ScreenComposables.screenEntryC.invoke(data, currentComposer, 0) })
         },
         content = AboutContent(
             view, onPrivacy, onExportImport,
@@ -150,17 +151,17 @@ private fun SettingsScreen(
 /** A confirmation dialog shown while [visible] is true; confirm closes it and runs [onConfirm]. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun ResetDialog(visible: MutableState<Boolean>, confirmLabel: Any, dismissLabel: Any, title: Any, text: Any, onConfirm: () -> Unit) {
+private fun ResetDialog(visible: MutableState<Boolean>, confirmLabel: ComposableLambda, dismissLabel: ComposableLambda, title: ComposableLambda, text: ComposableLambda, onConfirm: () -> Unit) {
     if (!visible.value) return
     AlertDialog(
         onDismissRequest = { visible.value = false },
         confirmButton = {
-            TextButton(onClick = { visible.value = false; onConfirm() }, content = confirmLabel as @Composable RowScope.() -> Unit)
+            TextButton(onClick = { visible.value = false; onConfirm() }, content = { confirmLabel.invoke(this, currentComposer, 0) })
         },
         dismissButton = {
-            TextButton(onClick = { visible.value = false }, content = dismissLabel as @Composable RowScope.() -> Unit)
+            TextButton(onClick = { visible.value = false }, content = { dismissLabel.invoke(this, currentComposer, 0) })
         },
-        title = title as @Composable () -> Unit,
-        text = text as @Composable () -> Unit,
+        title = { title.invoke(currentComposer, 0) },
+        text = { text.invoke(currentComposer, 0) },
     )
 }
