@@ -20,6 +20,9 @@ import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.PlayerEntity
 import com.brarebex.data.db.entity.TeamEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -99,12 +102,13 @@ class BingoTest : AppTest() {
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown("2/4") }
             answer("Beta Club", "Atlantis", "Cid Atl")
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown("3/4") }
+            // One collector from before the save: a fresh read during a write can race the file's replacement.
+            val best = CoroutineScope(Dispatchers.IO).async { HighScoreStore(app).bestScore.first { it == 4 } }
             answer("Beta Club", "Borduria", "Dan Bor")
             // The last cell ends the game: the solo result, and the filled count saved as the best.
             awaitText("Done")
             assertEquals(true, shown("4/4"))
-            val store = HighScoreStore(app)
-            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); runBlocking { store.bestScore.first() } == 4 }
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); best.isCompleted }
         }
     }
 }

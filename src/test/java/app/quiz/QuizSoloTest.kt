@@ -22,6 +22,9 @@ import app.prefs.highScoresDataStore
 import app.prefs.onboardingDataStore
 import app.scores.HighScoreStore
 import com.brarebex.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -99,11 +102,13 @@ class QuizSoloTest : AppTest() {
                 await("guess ${i + 1}") { shown("Guessed ${i + 1}/${names.size}") }
             }
             // The last name ends the round with its summary.
+            // One collector from before the save: a fresh read during a write can race the file's replacement.
+            val best = CoroutineScope(Dispatchers.IO).async { HighScoreStore(app).bestScore.first { it == names.size } }
             guess(names.last())
             await("the summary") { shown("Continue") }
             compose.onNodeWithText("Continue").tap()
             await("the final score") { shown("Final score: ${names.size}/${names.size}") }
-            await("the saved best") { runBlocking { HighScoreStore(app).bestScore.first() } == names.size }
+            await("the saved best") { best.isCompleted }
         }
     }
 }
