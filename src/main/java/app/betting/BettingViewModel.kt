@@ -234,10 +234,12 @@ class BettingViewModel(
     }
 
     /**
-     * Back to the intro with a fresh capital of 1000 and its one-point history; the running
-     * tournament is dropped. ([store], the predictions' daily-bonus store, is not changed.)
+     * The daily bonus: back to the intro with a fresh capital of 1000 and its one-point history;
+     * the running tournament is dropped, and today is recorded in [store] as the day it was claimed
+     * (the Reset action shows only while today's is unclaimed).
      */
     suspend fun reset(store: DailyBonusPrefs) {
+        DataLoadSuspend(store)()
         bracket = null
         homeStats = null
         players = emptyList()

@@ -82,7 +82,7 @@ class CardContent(
             // The amount bar is only offered when nothing is anchored yet
             AnimatedVisibility(
                 visible = expandState.value && anchor == null && index >= 1,
-                content = BarAnimationContent(index, progressState, weight, onPick, expandState)
+                content = { BarAnimationContent(index, progressState, weight, onPick, expandState)(this) }
             )
         }
     }

@@ -132,7 +132,7 @@ class ContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val cardView = view as View
                     invokeComposable(composer) { Card(
                         fill, shape, colors, content =
-                        rememberComposableLambda(-847312262, true, LabeledCard(option, odds, selectable, cardView, selected, viewModel, betting)) as @Composable ColumnScope.() -> Unit
+                        { LabeledCard(option, odds, selectable, cardView, selected, viewModel, betting)(this) }
                     )
                     }
                     composer.endReplaceGroup()

@@ -42,7 +42,7 @@ class LabeledCard(
                 },
                 enabled = !enabled,
                 shape = MaterialTheme.shapes.small,
-                content = ButtonLabel(0, multi)
+                content = { ButtonLabel(0, multi)(this) }
             )
         }
     }

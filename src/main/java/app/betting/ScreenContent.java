@@ -66,7 +66,7 @@ public final class ScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             };
-            JavaCompose.topAppBar(ComposableLambdaKt.rememberComposableLambda(-437214192, true, title, composer, 54), ComposableLambdaKt.rememberComposableLambda(720318098, true, new NavigationContent(function0, 15), composer, 54), ComposableLambdaKt.rememberComposableLambda(2047467899, true, new ScreenContentLambda(bettingViewModel, screenScope, dailyBonusPrefs, mutableState2, 0), composer, 54), composer, 0);
+            JavaCompose.topAppBar(ComposableLambdaKt.rememberComposableLambda(-437214192, true, title, composer, 54), new NavigationContent(function0, 15), new ScreenContentLambda(bettingViewModel, screenScope, dailyBonusPrefs, mutableState2, 0), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ class AnimatedContentEffect(
             null,
             ButtonDefaults.TextButtonContentPadding,
             null,
-            ButtonLabel(2, targetState) as @Composable RowScope.() -> Unit,
+            { ButtonLabel(2, targetState)(this) },
         ) }
     }
 }

@@ -86,6 +86,7 @@ class GameViewModel(
         // The collector gets this socket directly, so a later reset() that nulls the field does
         // not change what it reads.
         viewModelScope.launch { RoomEventCollectorJob(s, this@GameViewModel).run() }
+        viewModelScope.launch { s.collectOpen { if (uiState.value == OnlineLobby(Connecting)) uiState.value = OnlineLobby(app.result.Connected) } }
         s.connect()
     }
 

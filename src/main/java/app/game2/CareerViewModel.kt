@@ -73,6 +73,7 @@ class CareerViewModel(
         uiState.value = OnlineLobby(Connecting)
         // Runs in viewModelScope, so observing stops when the ViewModel is cleared.
         viewModelScope.launch { collectEvents(newSession, this@CareerViewModel) }
+        viewModelScope.launch { newSession.collectOpen { if (uiState.value == OnlineLobby(Connecting)) uiState.value = OnlineLobby(app.result.Connected) } }
         newSession.connect()
     }
 

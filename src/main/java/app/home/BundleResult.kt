@@ -8,6 +8,10 @@ import androidx.compose.runtime.MutableState
 import app.court.ui.SoundPlayer
 import app.court.ui.BingoScreens
 import app.draft.ui.FinishedResult
+import app.game2.CareerViewModel
+import app.game2.RoundPlaying
+import app.game2.RoundResult
+import app.game2.RoundResultPhase
 import app.model.League
 import app.model.PlayerTier
 
@@ -53,36 +57,33 @@ internal class BundleResult(
             }
             4 -> (view as ConnectivityManager).unregisterNetworkCallback(anchor as ConnectivityManager.NetworkCallback)
             5 -> (anchor as MutableState<String>).value = view as String
-            // Left out: career round scoring written against a CareerViewModel shape (state,
-            // answer, question, history, roundCount; PlayingRound, RoundHistoryEntry) that exists
-            // nowhere in the tree; nothing builds BundleResult kind 6.
             6 -> {
-            //     val tappedView = view as View
-            //     tappedView.performHapticFeedback(1)
-            //     val viewModel = anchor as CareerViewModel
-            //     val state = viewModel.state
-            //     // If the state is not a PlayingRound, a tap does nothing.
-            //     val round = state.value as? PlayingRound
-            //     if (round != null) {
-            //         val picked = round.picked
-            //         // Only score the round once every slot has been filled.
-            //         if (picked.size == round.slots.size) {
-            //             // The round counts as correct only if the picked collection equals the
-            //             // answer as a whole.
-            //             val correct = picked == viewModel.answer
-            //             // The history entry is recorded before the state is replaced with the
-            //             // round's result.
-            //             viewModel.history.add(RoundHistoryEntry(viewModel.question, correct, round.elapsed))
-            //             state.value = RoundResult(
-            //                 viewModel.roundIndex,
-            //                 viewModel.roundCount,
-            //                 viewModel.question,
-            //                 correct,
-            //                 viewModel.answer,
-            //                 round.picked,
-            //             )
-            //         }
-            //     }
+                val tappedView = view as View
+                tappedView.performHapticFeedback(1)
+                val viewModel = anchor as CareerViewModel
+                val state = viewModel.uiState
+                // If the state is not a RoundPlaying, a tap does nothing.
+                val round = state.value as? RoundPlaying
+                if (round != null) {
+                    val picked = round.picked
+                    // Only score the round once every slot has been filled.
+                    if (picked.size == round.shuffledTeams.size) {
+                        // The round counts as correct only if the picked collection equals the
+                        // answer as a whole.
+                        val correct = picked == viewModel.currentTeams
+                        // The history entry is recorded before the state is replaced with the
+                        // round's result.
+                        viewModel.roundResults.add(RoundResult(viewModel.currentPlayerName, correct, round.position))
+                        state.value = RoundResultPhase(
+                            viewModel.roundIndex,
+                            viewModel.maxRounds,
+                            viewModel.currentPlayerName,
+                            correct,
+                            viewModel.currentTeams,
+                            round.picked,
+                        )
+                    }
+                }
             }
             // Anchor is passed through uncast, so null reaches the callback as-is.
             7 -> (view as (Any?) -> Unit).invoke(anchor)

@@ -25,9 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Canvas
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.Stroke
 import com.brarebex.R
 import app.model.GameMode
 
@@ -135,20 +132,13 @@ fun GameModePicker(
     }
 }
 
-/** A small trend line of the coin balance, oldest value on the left, scaled to its own range. */
+/**
+ * A small trend line of the coin balance, oldest value on the left, scaled to its own range
+ * (LineChartDrawer): primary when it ends at or above its start, the error colour when below.
+ */
 @Composable
 internal fun CoinSparkline(values: List<Int>, modifier: Modifier) {
-    val color = MaterialTheme.colorScheme.primary
-    Canvas(modifier) {
-        if (values.size < 2) return@Canvas
-        val min = values.min()
-        val range = (values.max() - min).coerceAtLeast(1)
-        val stepX = size.width / (values.size - 1)
-        val path = Path()
-        values.forEachIndexed { index, value ->
-            val point = Offset(index * stepX, size.height * (1f - (value - min).toFloat() / range))
-            if (index == 0) path.moveTo(point.x, point.y) else path.lineTo(point.x, point.y)
-        }
-        drawPath(path, color, style = Stroke(width = 1.5.dp.toPx()))
-    }
+    val rising = MaterialTheme.colorScheme.primary
+    val falling = MaterialTheme.colorScheme.error
+    Canvas(modifier, onDraw = remember(values, rising, falling) { app.betting.LineChartDrawer(values, rising, falling) })
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -47,12 +48,24 @@ class RoomClient(private val gameKey: String) {
     /** True while the socket is open. */
     val connected: StateFlow<Boolean> = _connected
 
+    /** Counts the socket's openings (the first connect and every reconnect). */
+    private val opens = MutableStateFlow(0)
+
+    /**
+     * Runs [onOpen] (on the collector's thread) each time the socket opens, and at once when it is open
+     * already: the mode's lobby then reads Connected, also after a retry.
+     */
+    suspend fun collectOpen(onOpen: () -> Unit) {
+        opens.collect { if (it > 0 && _connected.value) onOpen() }
+    }
+
     fun connect() {
         if (socket != null) return
         val request = Request.Builder().url("$serverUrl/?game=$gameKey").build()
         socket = httpClient.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 _connected.value = true
+                opens.update { it + 1 }
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -129,7 +142,10 @@ class RoomClient(private val gameKey: String) {
     }
 
     companion object {
-        /** The room server's address (the one setting); this machine's stand-in server by default. */
+        /**
+         * The room server's address, the one setting that the client and the share link read: the app sets it
+         * from R.string.room_server_url at start (this machine's stand-in server, stubs/); tests point it at theirs.
+         */
         @JvmStatic
         var serverUrl: String = "ws://127.0.0.1:9223"
 

@@ -2,6 +2,9 @@ package app.navigation
 
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.result.Success
 import androidx.navigation.NavHostController
 import androidx.lifecycle.viewModelScope
 import app.prefs.LocaleManager
@@ -52,15 +55,14 @@ public class ActionLambda(
         }
         return Unit
       }
-      // Left out: copies an invite code (share.InviteCode, field code) to the clipboard; the
-      // InviteCode type can't be identified in the tree and nothing builds variant 1.
+      // Copies the room code of a created room (the lobby status app.result.Success, whose code the share
+      // text carries too) to the clipboard and raises the lobby's "copied" flag.
       1 -> {
-      //   val view = first as View
-      //   view.performHapticFeedback(4)
-      //   val text = H0.f_2(6, (third as InviteCode).code, null)
-      //   (second as z0.h_2).a(text)
-      //   (fourth as Z_2).value = true
-      //   return Unit
+        val view = first as View
+        view.performHapticFeedback(4)
+        val text = AnnotatedString((third as Success).code)
+        (second as ClipboardManager).setText(text)
+        (fourth as MutableState<Any?>).value = true
         return Unit
       }
       2 -> {
@@ -78,8 +80,8 @@ public class ActionLambda(
         // Any Number is accepted. Fractions are truncated, so 3.9 becomes 3.
         val amount: Int = ((second as MutableState<*>).value as Number).toInt()
         val tier = (third as MutableState<*>).value as PlayerTier
-        val league = (fourth as MutableState<*>).value as League
-        (first as (Int, PlayerTier, League) -> Any?).invoke(amount, tier, league)
+        val league = (fourth as MutableState<*>).value as League?
+        (first as (Int, PlayerTier, League?) -> Any?).invoke(amount, tier, league)
         return Unit
       }
     }

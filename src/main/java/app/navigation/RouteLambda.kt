@@ -70,6 +70,7 @@ class RouteLambda(
             7 -> ComposeSupport.SettingsScreen(factory.application, remember(navController) { NavigateAction(navController, 7) }, currentComposer, 0)
             6 -> StatsRoute()
             15 -> HomeRoute()
+            9 -> PredictionsRoute()
             10 -> app.quiz.ui.AppHelpers.QuizScreen(viewModel<app.draft.ui.GameViewModel>(factory = factory), remember(navController) { NavigateAction(navController, 1) })
             16 -> SetupRoute(entry)
             17 -> DraftRoute(entry)
@@ -79,9 +80,15 @@ class RouteLambda(
             // The simulation view model is the draft flow's, the one the draft's finish started.
             18 -> SimulatingRoute(flowViewModel<FinishRunViewModel>(entry), navController)
             19 -> ResultRoute(flowViewModel<FinishRunViewModel>(entry), navController)
+            // The season view model is the draft flow's, the one the draft's finish started.
+            20 -> SeasonRoute(flowViewModel<SeasonViewModel>(entry), navController)
             23 -> AlbumRoute()
             25 -> HallOfFameRoute()
             11 -> BingoRoute()
+            12 -> CareerRoute()
+            13 -> GuessWhoRoute()
+            24 -> CollectionRoute()
+            8 -> CoopRoute()
             // The other routes' screens join here as they come into the build; until then the
             // route shows nothing.
             else -> Unit
@@ -192,6 +199,7 @@ class RouteLambda(
     private fun BingoRoute() {
         val viewModel: app.game.ui2.BingoViewModel = viewModel(factory = factory)
         val state = viewModel.uiState.collectAsState()
+        app.ui.JoinLinkEffect("bingo", (state.value as? app.game.ui2.OnlineLobby)?.lobby, { viewModel.startGame(viewModel.boardSize, null) }, viewModel::joinRoom)
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         val content = remember(viewModel) { app.game.GameScreenContent(state, viewModel, { _: Any? -> }, 3) }
         Scaffold(
@@ -206,6 +214,84 @@ class RouteLambda(
                 )
             },
         ) { padding -> content(padding) }
+    }
+
+    /**
+     * Variant 12: career order (GameScreenContent case 4): setup, lobby, rounds and results by the
+     * view model's state. The title is the home tile's label; back pops. The 3rd slot of the
+     * content reaches RoundPlayingScreen, which leaves it unused.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun CareerRoute() {
+        val viewModel: app.game2.CareerViewModel = viewModel(factory = factory)
+        val state = viewModel.uiState.collectAsState()
+        app.ui.JoinLinkEffect("career", (state.value as? app.game2.OnlineLobby)?.lobby, viewModel::startCareer, viewModel::joinRoom)
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        val content = remember(viewModel) { app.game.GameScreenContent(state, viewModel, { _: Any? -> }, 4) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_career)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+        ) { padding -> content(padding) }
+    }
+
+    /**
+     * Variant 8: the draft battle (draftScaffold: "Draft Battle" top bar, the co-op phases). A
+     * player tapped in the offered team is drafted (CoopViewModel.pick); back pops.
+     */
+    @Composable
+    private fun CoopRoute() {
+        val viewModel: app.coop.CoopViewModel = viewModel(factory = factory)
+        val coopState = viewModel.uiEvents.collectAsState()
+        app.ui.JoinLinkEffect("coop", (coopState.value as? app.coop.CoopLobby)?.status, { viewModel.startCoop(viewModel.formation, viewModel.style, viewModel.tournament, null, null) }, viewModel::joinRoom)
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        val onPick = remember(viewModel) { { player: Any? -> viewModel.pick(player as app.model.Player) } }
+        app.util.compose.draftScaffold(viewModel, onPick, onBack)
+    }
+
+    /**
+     * Variant 24: the cosmetics collection (halloffame ScreenContentLambda, any kind past 6): four
+     * sections whose unlocked items can be made active. The title is the More menu's label; back pops.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun CollectionRoute() {
+        val viewModel: app.cosmetics.CosmeticsViewModel = viewModel(factory = factory)
+        val state = viewModel.uiStateFlow.collectAsState()
+        val onBack = remember(navController) { NavigateAction(navController, 9) }
+        Scaffold(
+            topBar = {
+                androidx.compose.material3.TopAppBar(
+                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_three)) },
+                    navigationIcon = {
+                        androidx.compose.material3.TextButton(onClick = onBack) {
+                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+                        }
+                    },
+                )
+            },
+            content = app.halloffame.ui.ScreenContentLambda(viewModel, 7, state) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+        )
+    }
+
+    /**
+     * Variant 13: guess who (GameUtils.GuessWhoScreen over app.game.GameViewModel): setup, board
+     * and result card; "View player" opens the target's detail (looked up by name); back pops.
+     */
+    @Composable
+    private fun GuessWhoRoute() {
+        val viewModel: app.game.GameViewModel = viewModel(factory = factory)
+        val onViewPlayer = rememberNavigateAction(navController)
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        app.shared.GuessWhoScreen(viewModel, { result: app.game.Finished -> onViewPlayer(result.targetName) }, onBack)
     }
 
     /** Variant 23: the legend album; a card opens its player's detail (looked up by name). */
@@ -504,6 +590,45 @@ class RouteLambda(
             },
         ) { padding ->
             app.dailychallenge.DailyChallengeContent(view, viewModel, onLeaderboard, state, reduceMotion)(padding)
+        }
+    }
+
+    /**
+     * Variant 9: predictions. The top bar is ScreenContent (title with the capital and its
+     * sparkline, back, and Reset while today's daily bonus is unclaimed); the body is the phase
+     * content (betting ScreenContentLambda 1) with the slip's snackbar. The intro's second action
+     * opens the leaderboard (NavigateHomeAction 4); back pops (NavigateAction 0).
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    private fun PredictionsRoute() {
+        val viewModel: app.betting.BettingViewModel = viewModel(factory = factory)
+        val phase = viewModel.betting.collectAsState()
+        val capital = viewModel.capital.collectAsState()
+        val history = remember(viewModel) { mutableStateOf(viewModel.capitalHistory.value) }
+        val message = remember(viewModel) { mutableStateOf(viewModel.message.value) }
+        LaunchedEffect(viewModel) { viewModel.capitalHistory.collect { history.value = it } }
+        LaunchedEffect(viewModel) { viewModel.message.collect { message.value = it } }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val store = remember(context) { app.prefs.DailyBonusPrefs(context.applicationContext) }
+        val today = java.time.LocalDate.now().toEpochDay()
+        val claimed = remember(store) { mutableStateOf(true) }
+        LaunchedEffect(store) { store.lastClaimedEpochDay.collect { claimed.value = it == today } }
+        // The capital pulses when it changes.
+        val coinScale = remember(viewModel) { androidx.compose.animation.core.Animatable(1f) }
+        LaunchedEffect(capital.value) {
+            coinScale.animateTo(1.2f, androidx.compose.animation.core.tween(120))
+            coinScale.animateTo(1f, androidx.compose.animation.core.tween(120))
+        }
+        val scale = remember(coinScale) { androidx.compose.runtime.derivedStateOf { coinScale.value } }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val snackbar = remember { androidx.compose.material3.SnackbarHostState() }
+        LaunchedEffect(message.value) { app.betting.QueryRunnerSuspend(snackbar, viewModel, message)() }
+        val onBack = remember(navController) { NavigateAction(navController, 0) }
+        val onLeaderboard = remember(navController) { NavigateHomeAction(navController, 4) }
+        val topBar = app.betting.ScreenContent(capital, scale, history, onBack, viewModel, scope, store, claimed)
+        Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding ->
+            app.betting.ScreenContentLambda(snackbar, phase, viewModel, { onLeaderboard() })(padding)
         }
     }
 

@@ -119,6 +119,12 @@ public class ScreenContentLambda(
         Screens.BettingRound(state, bettingViewModel)
       } else if (state is Reveal) {
         Screens.BettingReveal(state, bettingViewModel)
+      } else if (state is app.betting.LoadFailed) {
+        // The AI draft found no team: say so and offer the intro again (GameActions 3).
+        androidx.compose.material3.Text("No team could be drafted for this tournament.")
+        androidx.compose.material3.Button(onClick = { app.betting.GameActions(bettingViewModel, 3).invoke() }) {
+          androidx.compose.material3.Text("Back")
+        }
       } else {
         // Finished (FinishedState) is the last known Betting subtype. Any other subtype throws
         // NoWhenBranchMatchedException. A new subtype needs its own branch above.

@@ -16,8 +16,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.navigation.ActionLambda
 import app.result.Connected
 import app.result.Connecting
 import app.result.Failure
@@ -26,6 +30,7 @@ import app.result.Loading
 import app.result.LobbyStatus
 import app.result.Searching
 import app.result.Success
+import app.ui.ActionHandler
 
 /**
  * The online lobby of every online mode: create a room (its code is shown to share), join one
@@ -56,6 +61,18 @@ fun OnlineLobbyScreen(
                     style = MaterialTheme.typography.bodyMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
+                // Copy (ActionLambda variant 1: clipboard + "copied" flag) and share (ActionHandler kind 10:
+                // the Android share sheet with the code and the server's join link).
+                val view = LocalView.current
+                val clipboard = LocalClipboardManager.current
+                val context = LocalContext.current
+                val copied = remember(status.code) { mutableStateOf<Any?>(false) }
+                val onCopy = remember(status, clipboard) { ActionLambda(view, clipboard, status, copied, 1) }
+                val onShare = remember(status, gameKey) { ActionHandler(gameKey, status, context, 10) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { onCopy() }) { Text(if (copied.value == true) "Copied" else "Copy") }
+                    Button(onClick = onShare) { Text("Share") }
+                }
                 CircularProgressIndicator()
             }
             is Failure -> {

@@ -6,6 +6,8 @@ import app.data.run.RunRepository
 import app.prefs.CoinManager
 import app.prefs.CoinsResetTransform
 import app.prefs.coinsDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ResetDataThenShow(
     private val session: RunRepository?,
@@ -15,7 +17,7 @@ class ResetDataThenShow(
 ) : JobInvokable {
     override suspend operator fun invoke() {
         // Either step is skipped when its dependency is null; the snackbar shows regardless.
-        session?.db?.runDao()?.deleteAll()
+        withContext(Dispatchers.IO) { session?.db?.runDao()?.deleteAll() }
         payload?.let { local ->
             local.context.coinsDataStore.edit(CoinsResetTransform(local))
         }

@@ -68,6 +68,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.stateIn
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
@@ -956,6 +958,22 @@ internal fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewP
 fun GuessEntryCard(entry: GuessFeedback) {
     Card(shape = MaterialTheme.shapes.medium) {
         Text(entry.guessName, modifier = Modifier.padding(12.dp))
+        // The clue badges against the answer, in the order of the How to play card: NAT, ZONE, LG,
+        // TEAM, POS (bright = exact, the middle shade = close, muted = no match).
+        Row(modifier = Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            TagChip("NAT", colorForOutcome(entry.nationality))
+            TagChip("ZONE", selectColor(entry.sameZone))
+            TagChip("LG", colorForOutcome(entry.league))
+            TagChip("TEAM", selectColor(entry.club))
+            TagChip("POS", selectColor(entry.position))
+        }
+        // ▲ = the guess is rated (numbered) lower than the answer; the number only when both are known.
+        val arrow = { compare: Int -> if (compare < 0) "\u25b2" else if (compare > 0) "\u25bc" else "=" }
+        val number = entry.numberCompare?.let { " \u00b7 # ${arrow(it)}" } ?: ""
+        Text(
+            "Rtg ${arrow(entry.ratingCompare)}$number \u00b7 Year ${if (entry.yearExact) "\u2713" else "\u2717"}",
+            modifier = Modifier.padding(12.dp),
+        )
     }
 }
 
@@ -1190,24 +1208,30 @@ fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PredictHighScoresScreen(predictHighScoreDao: PredictHighScoreDao, onBack: () -> Unit) {
-    // Shows an empty list until the DAO's first emission.
-    val highScores by predictHighScoreDao.observeHighScores().collectAsState(initial = emptyList())
+    // Shows an empty list until the DAO's first emission. Shared in the route entry's lifecycle
+    // scope, so Room queries on its own dispatcher.
+    val scope = LocalLifecycleOwner.current.lifecycleScope
+    val highScoresFlow = remember(predictHighScoreDao, scope) {
+        predictHighScoreDao.observeHighScores().stateIn(scope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5_000), emptyList())
+    }
+    val highScores by highScoresFlow.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("High scores") },
+                // "Predictions Leaderboard" and the "←" glyph (TopBarStyles).
+                title = { app.betting.TopBarStyles.PREDICTIONS_TOP_BAR.invoke(currentComposer, 0) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                        app.betting.TopBarStyles.BACK_TOP_BAR.invoke(currentComposer, 0)
                     }
                 },
             )
         },
     ) { padding ->
-        LazyColumn(modifier = Modifier.padding(padding)) {
-            items(highScores) { highScore ->
-                Text(highScore.toString(), modifier = Modifier.padding(16.dp))
-            }
+        // Best capital first (the DAO's order); each row is RunItemRenderer view 2: "#n",
+        // "<tournament>[ 🏆] · <date>" and "<capital>c".
+        LazyColumn(modifier = Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(highScores.size) { index -> app.halloffame.ui.RunItemRenderer(2, highScores).invoke(this, index, currentComposer, 0) }
         }
     }
 }

@@ -20,6 +20,7 @@ import app.navigation.HomeNavigationEffect
 import app.perks.ProgressionUiState
 import app.perks.ProgressionViewModel
 import app.perks.UnlockPerkJob
+import app.multiplayer.RoomClient
 import app.prefs.ScreenState
 import app.result.Success
 import com.brarebex.data.db.entity.RunPlayerEntity
@@ -114,10 +115,10 @@ class ActionHandler(
                 val serverUrl: String
                 // An empty game code adds no join link, so the message carries only the room code.
                 if (length > 0) {
-                    // The join link uses the lobby server's address with an http scheme
-                    val index = "ws://203.0.113.10:9223".indexOf("ws://")
-                    serverUrl = "\n" + (if (index >= 0) "ws://203.0.113.10:9223".replaceRange(index, 5 + index, "http://").toString()
-                            else "ws://203.0.113.10:9223") + "/join?game=" + code + "&code=" + lobby.code
+                    // The join link uses the lobby server's address (the one setting, RoomClient.serverUrl) with an http scheme
+                    val index = RoomClient.serverUrl.indexOf("ws://")
+                    serverUrl = "\n" + (if (index >= 0) RoomClient.serverUrl.replaceRange(index, 5 + index, "http://").toString()
+                            else RoomClient.serverUrl) + "/join?game=" + code + "&code=" + lobby.code
                 } else {
                     serverUrl = ""
                 }

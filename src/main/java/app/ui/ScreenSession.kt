@@ -5,6 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.multiplayer.state.PendingJoinState
+import app.result.Connected
+import app.result.LobbyStatus
 
 /**
  * The join-link session of a mode screen: when the pending join link (PendingJoinState) names
@@ -26,4 +28,21 @@ fun rememberScreenSession(gameKey: String, onStart: () -> Unit): String? {
         }
     }
     return session.value
+}
+
+/**
+ * The join link of a mode screen whose lobby reads [lobby]: takes the link's room code
+ * ([rememberScreenSession]), starts the mode online ([onStart]) and joins the room ([onJoin]) once,
+ * when the lobby is connected (as the quiz's NameSubmitCoroutine does).
+ */
+@Composable
+fun JoinLinkEffect(gameKey: String, lobby: LobbyStatus?, onStart: () -> Unit, onJoin: (String) -> Unit) {
+    val code = rememberScreenSession(gameKey, onStart)
+    val submitted = remember(code) { mutableStateOf(false) }
+    LaunchedEffect(code, lobby) {
+        if (code != null && !submitted.value && lobby == Connected) {
+            submitted.value = true
+            onJoin(code)
+        }
+    }
 }

@@ -188,7 +188,8 @@ class SquadViewModel(
 
     companion object {
         private const val OFFER_LOOKUPS = 6
-        private const val ALBUM_RATING = 90
+        /** A drafted player of this rating or more goes into the album (the co-op draft too). */
+        const val ALBUM_RATING = 90
         private const val NO_TEAM = "No team found for this tournament"
 
         /**

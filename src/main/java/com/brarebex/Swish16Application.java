@@ -32,7 +32,7 @@ import kotlinx.coroutines.SupervisorKt;
  * getValue() to a fixed type, so an index must stay paired with the type its getter casts to, or
  * the cast throws ClassCastException.
  */
-public final class Swish16Application extends android.app.Application {
+public final class Swish16Application extends android.app.Application implements androidx.work.Configuration.Provider {
 
     public static final int INITIAL_STATE = 0;
 
@@ -86,6 +86,8 @@ public final class Swish16Application extends android.app.Application {
         }
         // Stores the application context, not an activity, in a static field.
         MusicPlayer.context = getApplicationContext();
+        // The online room server's address: a resource, so that a build can point it elsewhere.
+        app.multiplayer.RoomClient.setServerUrl(getString(com.brarebex.R.string.room_server_url));
 
         // Started last, after the crash handler, the sound pool and the MusicPlayer context are set
         // up. The returned job is kept in appJob.
@@ -109,5 +111,14 @@ public final class Swish16Application extends android.app.Application {
 
     public final RunRepository getRunRepository() {
         return (RunRepository) syncServiceHolder.getValue();
+    }
+
+    /**
+     * WorkManager initialises on demand from this configuration the first time a reminder switch
+     * asks for it (WorkManager.getInstance), with the library's defaults.
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }

@@ -1,110 +1,155 @@
 package app.season
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
 import app.AppTest
-
-import android.os.Looper
-import app.data.run.RunFinisher
-import app.ids.LineupPresets
-import app.ids.canFillSlot
-import app.ids.createState
-import app.ids.placePlayer
-import app.model.DraftState
-import app.model.GameMode
-import app.model.League
-import app.model.PlayerTier
-import app.model.Strategy
 import app.prefs.CoinManager
-import app.results.ContractAction
-import app.shared.calculateRating
-import kotlinx.coroutines.flow.first
+import app.prefs.ONBOARDING_COMPLETED_KEY
+import app.prefs.onboardingDataStore
+import com.brarebex.MainActivity
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import settings.DraftSettings
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
+/**
+ * Home's "Play" tile, "Start Season", a drafted five, then the season: three tournaments, each
+ * followed (but the last) by development and a trade window where one player is traded in; the
+ * summary's coins are added to the balance.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class SeasonTest : AppTest() {
-    /** Runs the main looper (the view model's scope) until the phase is [done]. */
-    private inline fun <reified T : SeasonItem> SeasonViewModel.await(done: (T) -> Boolean = { true }): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val phase = screen.value
-            if (phase is T && done(phase)) return phase
-            Thread.sleep(5)
-        }
-        throw AssertionError("phase stayed ${screen.value}")
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
+
+    @Before
+    fun onboarded() = runBlocking<Unit> {
+        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
     }
 
-    private suspend fun draftedLineup(): DraftState {
-        var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings.from(PlayerTier.Pro, 0))
-        val pool = app.gameRepository.draftRounds(League.NBA, 8)
-        draft.slots.indices.forEach { i ->
-            pool.firstOrNull { canFillSlot(i, draft, it) }?.let { draft = placePlayer(i, draft, it) }
+    private fun texts(): List<String> =
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun await(what: String, done: () -> Boolean) {
+        try {
+            compose.waitUntil(60_000) { ShadowLooper.idleMainLooper(); done() }
+        } catch (e: Throwable) {
+            throw AssertionError("timed out waiting for $what; shown: ${texts()}", e)
         }
-        assertTrue(draft.allSlotsFilled)
-        return draft.copy(tournament = League.NBA)
     }
+
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun button(label: String) = compose.onNode(hasClickAction() and hasText(label))
+
+    private fun filled(): Pair<Int, Int>? = texts().firstNotNullOfOrNull { Regex("""\((\d+)/(\d+)\)$""").find(it) }
+        ?.let { it.groupValues[1].toInt() to it.groupValues[2].toInt() }
+
+    /** The trade window's header: budget and trades used. */
+    private fun window(): Pair<Int, Int>? = texts().firstNotNullOfOrNull { Regex("""budget: (\d+)M, trades (\d)/2""").find(it) }
+        ?.let { it.groupValues[1].toInt() to it.groupValues[2].toInt() }
 
     @Test
-    fun aSeasonPlaysThreeTournamentsSavesThemAsRunsAndPaysItsCoinsOnce() = runBlocking {
-        val coins = app.coinManager.value as CoinManager
-        val vm = SeasonViewModel(app.gameRepository, app.runFinisher.value as RunFinisher, coins, db.trainerPerkDao())
-        val draft = draftedLineup()
+    fun aSeasonStartedFromSetupIsDraftedPlayedTradedAndPaysItsSummaryCoins() {
+        // The balance as it changes, collected from before the start.
+        val balance = AtomicInteger(-1)
+        val collector = CoroutineScope(Dispatchers.IO)
+        collector.launch { (app.coinManager.value as CoinManager).coins.collect { balance.set(it) } }
+        val tradedIn = mutableListOf<String>()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            await("home") { shown("Play") }
+            compose.onNodeWithText("Play").tap()
+            await("the setup") { shown("Start Season") }
+            compose.onNodeWithText("NBA").tap()
+            compose.onNodeWithText("Rookie").tap()
+            button("Start Season").tap()
 
-        PerkLoadJob(League.NBA, PlayerTier.Pro, GameMode.NONE, draft, vm).run()
-        for (played in 1..3) {
-            vm.await<Result> { vm.season.value!!.results.size == played }
-            val season = vm.season.value!!
-            assertEquals(if (played == 3) 2 else played, season.currentTournamentIndex)
-            assertEquals(played == 3, season.isComplete)
-            if (played == 3) break
+            // The draft, filled by "Roll for slot"; its finish button starts the season.
+            await("the draft") { filled() != null }
+            while (filled()!!.first < filled()!!.second) {
+                val before = filled()!!.first
+                await("an offered team") { shown("Roll for slot") }
+                button("Roll for slot").tap()
+                await("an auto-pick") { filled()!!.first == before + 1 }
+            }
+            await("the finish button") { shown("Start Season") }
+            button("Start Season").tap()
 
-            vm.showDevelopment()
-            val development = vm.await<Development>()
-            assertEquals(5, development.summary.developments.size)
-            // The lineup carries the developed ratings.
-            assertEquals(
-                development.summary.developments.map { it.player.rating }.sorted(),
-                vm.season.value!!.draftState.slots.map { it.player!!.rating }.sorted(),
-            )
+            for (played in 1..3) {
+                await("the result of tournament $played") { shown("Stages won:") }
+                if (played == 3) break
+                button("Continue").tap()
+                await("player development") { shown("Player Development") && shown("Squad avg:") }
+                button("Continue").tap()
 
-            vm.proceed(0)
-            val window = vm.await<TradeWindow>()
-            assertEquals(0, window.tradesUsed)
-            assertEquals(2, window.tradesAllowed)
-            assertTrue(window.candidates.size in 1..12)
-            val affordable = window.candidates.first { it.calculateRating() <= window.budget }
-            vm.onPlayerAction(affordable, ContractAction.SWAP)
-            val traded = vm.screen.value as TradeWindow
-            assertEquals(1, traded.tradesUsed)
-            assertEquals(window.budget - affordable.calculateRating(), traded.budget)
-            assertTrue(affordable in vm.season.value!!.draftState.slots.map { it.player })
-            // The trade is recorded in this window (the same player may have been traded in before).
-            assertEquals(played - 1, vm.season.value!!.tradesUsed.flatten().last { it.playerIn == affordable }.windowIndex)
+                // The trade window: the first affordable candidate is traded in.
+                await("the trade window") { window() != null }
+                val (budget, used) = window()!!
+                assertEquals(0, used)
+                // A candidate shows "Name (POS)", then "NN OVR · CM" (C = his cost).
+                val shownTexts = texts()
+                val costLines = shownTexts.indices.filter { Regex("""^\d+ OVR · \d+M$""").matches(shownTexts[it]) }
+                val costs = costLines.map { shownTexts[it].substringAfter("· ").removeSuffix("M").toInt() }
+                val pick = costs.indexOfFirst { it <= budget }
+                assertTrue("no affordable candidate in $shownTexts", pick >= 0)
+                val nameLine = shownTexts[costLines[pick] - 1]
+                tradedIn += nameLine.substringBeforeLast(" (")
+                compose.onAllNodes(hasClickAction() and hasText("Trade In"))[pick].tap()
+                await("the trade") { window() == (budget - costs[pick]) to 1 }
+                assertTrue(!shown(nameLine))
+                button("Done trading").tap()
+                await("tournament ${played + 1}") { !shown("Trade Window") }
+            }
 
-            vm.proceed(null)
+            // The summary: its coins are added to the balance (the runs of a season pay none).
+            await("the last result's button") { shown("See Results") }
+            compose.waitForIdle()
+            val before = balance.get()
+            button("See Results").tap()
+            await("the summary") { shown("Coins earned:") }
+            assertTrue(shown("Titles won:"))
+            val earned = texts().firstNotNullOf { Regex("""Coins earned: (\d+)""").find(it) }.groupValues[1].toInt()
+            assertTrue(earned > 0)
+            await("the payout") { balance.get() == before + earned }
+            button("Continue").tap()
+            await("home") { shown("Play") }
         }
+        collector.cancel()
 
-        // Runs pay no coins of their own in a season (only achievements may); the summary pays them.
-        val before = coins.coins.first()
-        vm.showDevelopment()
-        val summary = vm.await<Summary>().summary
-        val season = vm.season.value!!
-        assertEquals(season.totalChampionships, summary.titlesWon)
-        assertEquals(season.results.sumOf { it.totalScored }, summary.totalPointsScored)
-        assertTrue(summary.coinsEarned > 0)
-        assertEquals(summary.coinsEarned, season.coinsEarned)
-        assertEquals(before + summary.coinsEarned, coins.coins.first())
-
-        // Each tournament is a run of the season; three make one completed season.
-        val runs = db.runDao().getAll().filter { it.seasonId == season.id }
+        // Three runs of one season; each traded-in player played the next tournament.
+        val runs = runBlocking { db.runDao().getAll() }.filter { it.seasonId != null }.sortedBy { it.id }
         assertEquals(3, runs.size)
-        assertEquals(season.results.map { it.totalScored }.sorted(), runs.map { it.totalScored }.sorted())
-        assertEquals(1, db.runDao().countActiveSeasonsSince(0L))
+        assertEquals(1, runs.map { it.seasonId }.distinct().size)
+        tradedIn.forEachIndexed { i, name ->
+            assertTrue(name in runBlocking { db.runDao().getPlayersForRun(runs[i + 1].id) }.map { it.playerName })
+        }
     }
 }

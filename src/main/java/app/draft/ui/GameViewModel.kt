@@ -175,8 +175,8 @@ class GameViewModel(
         // Once the socket is open the lobby reads Connected, so a pending join code can be sent
         // (NameSubmitCoroutine waits for it).
         viewModelScope.launch {
-            manager.connected.first { it }
-            if (_uiState.value == OnlineLobby(Searching)) _uiState.value = OnlineLobby(Connected)
+            manager.collectOpen {
+                if (_uiState.value == OnlineLobby(Searching) || _uiState.value == OnlineLobby(Connecting)) _uiState.value = OnlineLobby(Connected) }
         }
         // Listens to the room while the online match runs
         viewModelScope.launch {

@@ -87,6 +87,7 @@ class BingoViewModel(
         _uiState.value = OnlineLobby(Connecting)
         // The collector is launched before connect() is called.
         viewModelScope.launch { CollectEventsJob(fresh, this@BingoViewModel)() }
+        viewModelScope.launch { fresh.collectOpen { if (_uiState.value == OnlineLobby(Connecting)) _uiState.value = OnlineLobby(app.result.Connected) } }
         fresh.connect()
     }
 

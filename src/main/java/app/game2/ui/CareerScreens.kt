@@ -1,30 +1,38 @@
 package app.game2.ui
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import app.game2.CardContent
+import app.accessibility.isReducedMotionEnabled
 import app.game2.CareerViewModel
+import app.game2.cardHaptic
+import app.game2.flashFeedback
 import app.game2.Finished
 import app.game2.MenuButtons
 import app.game2.OnlineFinished
 import app.game2.RoundPlaying
 import app.game2.RoundResultPhase
 import app.game2.StateAction
+import app.betting.ContentLambda
 import app.home.BundleResult
 import app.model.League
 import app.model.PlayerTier
+import app.navigation.ActionLambda
 import app.radar.difficultySection
 import app.radar.tournamentSection
 
@@ -49,7 +57,9 @@ fun CareerSetupScreen(best: Int, onSelect: (Int, PlayerTier, League?) -> Unit, o
     val selectedLeague = league.value
     tournamentSection(if (selectedLeague != null) setOf(selectedLeague) else emptySet(), { league.value = it })
     difficultySection(tier.value, { tier.value = it })
-    Button(onClick = { onSelect(rounds.value, tier.value, league.value) }, modifier = Modifier.fillMaxWidth(), content = MenuButtons[0])
+    // The tap sound, then the rounds, tier and league go to the solo start (ActionLambda's last variant).
+    val onSolo = remember(onSelect) { ActionLambda(onSelect, rounds, tier, league, 3) }
+    Button(onClick = { onSolo() }, modifier = Modifier.fillMaxWidth(), content = MenuButtons[0])
     OutlinedButton(onClick = onStart, modifier = Modifier.fillMaxWidth(), content = MenuButtons[1])
 }
 
@@ -64,9 +74,10 @@ fun RoundPlayingScreen(state: RoundPlaying, viewModel: CareerViewModel, callback
     state.opponentRoundIndex?.let { Text("Opponent: round ${it + 1}") }
     Text(state.playerName, style = MaterialTheme.typography.titleLarge)
     state.position?.let { Text(it.toString()) }
-    state.shuffledTeams.forEachIndexed { index, team ->
-        Card(Modifier.fillMaxWidth()) {
-            CardContent(view, viewModel, index, index in state.pickedIndices, team)
+    // One card per team (betting ContentLambda's last kind): its background animates once picked.
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(state.shuffledTeams.size) { index ->
+            ContentLambda(state.shuffledTeams, state, view, viewModel, 3).invoke(this, index, currentComposer, 0)
         }
     }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -79,9 +90,14 @@ fun RoundPlayingScreen(state: RoundPlaying, viewModel: CareerViewModel, callback
 /** After a round: right or wrong, the correct order beside the player's. */
 @Composable
 fun RoundResultScreen(state: RoundResultPhase, viewModel: CareerViewModel) {
+    val view = LocalView.current
+    val reduceMotion = isReducedMotionEnabled()
+    // The verdict scales in from 0.8 (1.0 under reduced motion), then a haptic tells right from wrong.
+    val scale = remember(state) { Animatable(if (reduceMotion) 1f else 0.8f) }
+    LaunchedEffect(state) { flashFeedback(reduceMotion, scale, state, view) }
     Text("Round ${state.roundIndex + 1}/${state.totalRounds}", style = MaterialTheme.typography.labelLarge)
     Text(state.playerName, style = MaterialTheme.typography.titleLarge)
-    Text(if (state.correct) "Correct!" else "Wrong order",
+    Text(if (state.correct) "Correct!" else "Wrong order", Modifier.graphicsLayer(scaleX = scale.value, scaleY = scale.value),
         color = if (state.correct) MaterialTheme.colorScheme.tertiary else MaterialTheme.colorScheme.error)
     Text("Correct: " + state.correctOrder.joinToString(" → "))
     Text("Yours: " + state.yourOrder.joinToString(" → "))
@@ -91,7 +107,12 @@ fun RoundResultScreen(state: RoundResultPhase, viewModel: CareerViewModel) {
 /** End of a solo career game: score out of the rounds, one line per round. */
 @Composable
 fun CareerFinishedScreen(state: Finished, viewModel: CareerViewModel) {
-    Text("Final score: ${state.score}/${state.totalRounds}", style = MaterialTheme.typography.headlineMedium)
+    val view = LocalView.current
+    val reduceMotion = isReducedMotionEnabled()
+    // The score springs to full size, then a haptic (cardHaptic: which screen used it is a guess).
+    val scale = remember { Animatable(if (reduceMotion) 1f else 0.8f) }
+    LaunchedEffect(Unit) { cardHaptic(reduceMotion, scale, view) }
+    Text("Final score: ${state.score}/${state.totalRounds}", Modifier.graphicsLayer(scaleX = scale.value, scaleY = scale.value), style = MaterialTheme.typography.headlineMedium)
     for (result in state.results) {
         Text((if (result.correct) "✓ " else "✗ ") + result.playerName)
     }

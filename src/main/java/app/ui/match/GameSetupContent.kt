@@ -22,7 +22,7 @@ import app.model.PlayerTier
 import app.model.Strategy
 
 /**
- * The co-op setup card's pickers: lineup, style, league, rating range, series length and
+ * The co-op setup card's pickers: lineup, style, league, season range, series length and
  * difficulty; each writes its state.
  */
 class GameSetupContent(
@@ -46,7 +46,7 @@ class GameSetupContent(
             Section("League")
             Chips(League.values().toList(), leagueState.value, { it.name }) { leagueState.value = it }
             val range = rangeState.value
-            Section("Player rating ${range.start.toInt()}–${range.endInclusive.toInt()}")
+            Section("Seasons ${range.start.toInt()}–${range.endInclusive.toInt()}")
             RangeSlider(value = range, onValueChange = { rangeState.value = it }, valueRange = fullRange)
             Section("Series: best of ${countState.value}")
             Chips(listOf(1, 3, 5, 7), countState.value, { "$it" }) { countState.value = it }

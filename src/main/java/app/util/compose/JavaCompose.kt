@@ -2,6 +2,8 @@
 
 package app.util.compose
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -47,16 +49,27 @@ fun errorOf(scheme: ColorScheme): Long = scheme.error.value.toLong()
 
 /**
  * material3 TopAppBar(title, navigationIcon = .., actions = ..), the other parameters at their
- * defaults. The slots are composable lambdas as Java holds them (e.g. rememberComposableLambda's):
+ * defaults. The slots are composable lambdas as Java holds them (e.g. rememberComposableLambda's),
+ * or NavigationContent / betting ScreenContentLambda objects:
  * title and navigationIcon `@Composable () -> Unit`, actions `@Composable RowScope.() -> Unit`.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun topAppBar(title: Any, navigationIcon: Any, actions: Any, composer: Composer, changed: Int) {
     invokeComposable(composer) {
         TopAppBar(
-            title = title as @Composable () -> Unit,
-            navigationIcon = navigationIcon as @Composable () -> Unit,
-            actions = actions as @Composable RowScope.() -> Unit,
+            // Called as composables: a cast of the lambda object to a composable function type
+            // fails when drawn.
+            title = { (title as ComposableLambda).invoke(currentComposer, 0) },
+            // The icon and actions may also be the classes that implement these slots (their
+            // generic invoke is missing, so they are called through their own type).
+            navigationIcon = {
+                if (navigationIcon is app.ui.NavigationContent) navigationIcon()
+                else (navigationIcon as ComposableLambda).invoke(currentComposer, 0)
+            },
+            actions = {
+                if (actions is app.betting.ScreenContentLambda) actions(this)
+                else (actions as ComposableLambda).invoke(this, currentComposer, 0)
+            },
         )
     }
 }

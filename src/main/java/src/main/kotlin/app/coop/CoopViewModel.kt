@@ -212,6 +212,7 @@ class CoopViewModel(
         coopJob = channel
         uiEvents.value = CoopLobby(Connecting)
         viewModelScope.launch { CollectCoopFlowAction(channel, this@CoopViewModel).invoke() }
+        viewModelScope.launch { channel.collectOpen { if (uiEvents.value == CoopLobby(Connecting)) uiEvents.value = CoopLobby(app.result.Connected) } }
         channel.connect()
     }
 
@@ -242,15 +243,19 @@ class CoopViewModel(
     }
 
     /**
-     * Places [player] of the offered team into the first open slot it fits, then offers the next
-     * team; a full roster ends the draft (vs CPU: the match; online: wait for the opponent's).
+     * Places [player] of the offered team into the first open slot it fits (a 90+ card goes into
+     * the album, which holds legends only), then offers the next team; a full roster ends the
+     * draft (vs CPU: the match; online: wait for the opponent's).
      */
     fun pick(player: Player) {
         val current = onlineMatchFlow.value ?: return
         val index = openSlotsFor(current, player).firstOrNull() ?: return
         val next = placePlayer(index, current, player)
         onlineMatchFlow.value = next
-        viewModelScope.launch { SaveAlbumAction(this@CoopViewModel, player).invoke() }
+        // As in the main draft, only a legend's card goes into the album.
+        if (player.rating >= app.ui.SquadViewModel.ALBUM_RATING) {
+            viewModelScope.launch { SaveAlbumAction(this@CoopViewModel, player).invoke() }
+        }
         if (next.allSlotsFilled) {
             runJob?.cancel()
             if (coopActive) {
