@@ -2,18 +2,14 @@ package app.achievements
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
@@ -26,8 +22,6 @@ import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
 import app.prefs.CoinManager
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.Breakdown
 import app.results.CampaignResult
 import app.results.MatchOutcome
@@ -38,27 +32,16 @@ import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import settings.DraftSettings
 
 /** Home → More → Achievements (and home's next-achievement card): an unlocked card with its reward paid, a locked one with its progress bar. */
 @RunWith(RobolectricTestRunner::class)
-class AchievementsTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class AchievementsTest : UiTest() {
     /** The texts of the card titled [title] (the node above its title), and its progress bar's value if any. */
     private fun card(title: String): Pair<List<String>, Float?> {
         val children = compose.onNode(hasText(title)).fetchSemanticsNode().parent!!.children
@@ -70,7 +53,7 @@ class AchievementsTest : AppTest() {
     fun aWonCampaignUnlocksFirstBucketPaysItsCoinsAndShowsProgress() {
         val coins = app.coinManager.value as CoinManager
         val (newOnes, coinsBefore) = runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             val before = coins.coins.first()
             val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
             var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())

@@ -1,22 +1,14 @@
 package app.album
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.ui.SaveAlbumEntry
 import app.ui.SquadViewModel
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Home → More → Album: a card saved by the draft's album save shows with the count; a tap opens that player's detail. */
 @RunWith(RobolectricTestRunner::class)
-class AlbumScreenTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class AlbumScreenTest : UiTest() {
     @Test
     fun aSavedCardShowsWithTheCountAndOpensItsPlayer() {
         val legend = runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             // A 90+ catalogue player, saved the way the draft saves a legend pick.
             val repository = DraftRepository(db)
             val player = db.teamDao().getAll().flatMap { repository.loadRoster(it).players }.first { it.rating >= 90 }

@@ -1,20 +1,15 @@
 package app.bingo
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.Position
-import app.prefs.ONBOARDING_COMPLETED_KEY
 import app.prefs.highScoresDataStore
-import app.prefs.onboardingDataStore
 import app.scores.HighScoreStore
 import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
@@ -25,10 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Bingo from home's tile, solo, on a board from a seeded catalogue of two teams and two countries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class BingoTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class BingoTest : UiTest() {
     // Cell answers: team -> country -> player.
     private val answers = mapOf(
         "Alpha Club" to mapOf("Atlantis" to "Ann Atl", "Borduria" to "Bob Bor"),
@@ -51,7 +40,7 @@ class BingoTest : AppTest() {
 
     @Before
     fun seed() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         app.highScoresDataStore.edit { it.clear() }
         // The board is drawn from the players the view model queries: only these two teams remain.
         db.teamDao().deleteAll()
@@ -64,10 +53,6 @@ class BingoTest : AppTest() {
             })
         }
     }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     private fun answer(team: String, country: String, name: String) {
         compose.onNodeWithText("$team\n$country").performClick()

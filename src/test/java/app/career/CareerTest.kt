@@ -1,21 +1,16 @@
 package app.career
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.Position
-import app.prefs.ONBOARDING_COMPLETED_KEY
 import app.prefs.highScoresDataStore
-import app.prefs.onboardingDataStore
 import app.scores.HighScoreStore
 import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
@@ -26,10 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,17 +32,13 @@ import org.robolectric.shadows.ShadowLooper
 /** Career order from home's tile, solo, with one player whose career is three teams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class CareerTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class CareerTest : UiTest() {
     // The career in order: one player row per team and season.
     private val career = listOf("Alpha Club" to 2001, "Beta Club" to 2003, "Gamma Club" to 2005)
 
     @Before
     fun seed() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         app.highScoresDataStore.edit { it.clear() }
         // The rounds draw from the players the view model queries: only this player remains.
         db.teamDao().deleteAll()
@@ -60,10 +49,6 @@ class CareerTest : AppTest() {
                 listOf(Position.values().first()), 95, null, "", "Atlantis", null, null, null, null, null, null, null, null)))
         }
     }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     private fun pick(team: String) = compose.onNode(hasText("Pick") and hasAnySibling(hasText(team))).performClick()
 

@@ -1,31 +1,24 @@
 package app.coop
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.Position
 import app.results.DuelResult
 import app.results.MatchOutcome
 import app.results.MatchResult as MatchRecord
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.PlayerEntity
 import com.brarebex.data.db.entity.TeamEntity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,18 +29,14 @@ import java.util.concurrent.TimeUnit
 /** The draft battle from home's tile against the computer, on a catalogue where every player fits every slot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class CoopTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class CoopTest : UiTest() {
     // Eight teams of three; the first player of each is a legend (his card goes into the album).
     private val names = (1..8).map { team -> (1..3).map { "Player $team-$it" } }
     private val legends = names.map { it.first() }
 
     @Before
     fun seed() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         db.teamDao().deleteAll()
         db.teamDao().deleteOrphanedPlayers()
         names.forEachIndexed { index, team ->
@@ -59,9 +48,7 @@ class CoopTest : AppTest() {
         }
     }
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
+    override fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Picks a legend of each offered team until the roster is full and the match has been played. */
     private fun draft(): Int {

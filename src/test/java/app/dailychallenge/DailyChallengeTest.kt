@@ -1,24 +1,17 @@
 package app.dailychallenge
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
+import app.UiTest
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +22,12 @@ import java.time.ZoneOffset
 
 /** The daily challenge from home: guesses, Finish saves the score, the leaderboard lists it. */
 @RunWith(RobolectricTestRunner::class)
-class DailyChallengeTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class DailyChallengeTest : UiTest() {
     // Epoch day 20251 (2025-06-12) mod 45 = 1: the nation is TEAM_NAMES[1], Spain.
     @Before
     fun fixedDay() = runBlocking<Unit> {
         DailyChallengeViewModel.clock = Clock.fixed(Instant.parse("2025-06-12T12:00:00Z"), ZoneOffset.UTC)
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
     }
 
     @After

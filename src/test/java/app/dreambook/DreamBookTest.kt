@@ -1,13 +1,10 @@
 package app.dreambook
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
@@ -17,8 +14,6 @@ import app.model.GameMode
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.Breakdown
 import app.results.CampaignResult
 import app.results.MatchOutcome
@@ -26,27 +21,16 @@ import app.results.MatchResult
 import app.results.Rating
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import settings.DraftSettings
 
 /** Home → More → Dream Book: the perfect runs only, newest first, or the empty text. */
 @RunWith(RobolectricTestRunner::class)
-class DreamBookTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class DreamBookTest : UiTest() {
     private val empty = "No perfect runs yet \u2014 win a campaign with every game by 8+ points to frame it here."
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     private fun openDreamBook() {
         awaitText("More")
@@ -73,7 +57,7 @@ class DreamBookTest : AppTest() {
 
     @Test
     fun listsOnlyThePerfectRunsNewestFirst() {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         // A won campaign that is not perfect is not framed.
         finishCampaign(perfect = false, scored = 360)
         ActivityScenario.launch(MainActivity::class.java).use {

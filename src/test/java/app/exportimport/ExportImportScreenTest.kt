@@ -8,27 +8,20 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.PlayerTier
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.ui.support.ComposeSupport
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.RunEntity
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,14 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 // A tall screen, so that every card is on screen without scrolling.
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class ExportImportScreenTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
+class ExportImportScreenTest : UiTest() {
+    override fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun run(seed: Long, timestamp: Long) = RunEntity(
         formation = "Traditional", style = "Balanced", tournament = League.NBA, difficulty = PlayerTier.Pro,
@@ -59,7 +46,7 @@ class ExportImportScreenTest : AppTest() {
     )
 
     private fun <T> onExportImport(block: (ActivityScenario<MainActivity>) -> T): T {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         return ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             awaitText("More")
             scenario.onActivity { it.setContent { ComposeSupport.SettingsScreen(app, {}, currentComposer, 0) } }

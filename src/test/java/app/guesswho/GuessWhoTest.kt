@@ -1,15 +1,12 @@
 package app.guesswho
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.dao.PlayerDetail
 import app.game.Country
 import app.game.Finished
@@ -18,19 +15,15 @@ import app.game.Playing
 import app.model.League
 import app.model.Position
 import app.prefs.CoinManager
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.PlayerEntity
 import com.brarebex.data.db.entity.TeamEntity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +33,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Guess who from home's tile, solo, with two guessable players: a hint tells which one is the target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class GuessWhoTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class GuessWhoTest : UiTest() {
     private fun seed() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         // Only these two (rated 80+, GLeague's floor) can be the target or be guessed.
         db.teamDao().deleteAll()
         db.teamDao().deleteOrphanedPlayers()

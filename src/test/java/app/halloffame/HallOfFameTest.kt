@@ -1,13 +1,9 @@
 package app.halloffame
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
@@ -17,8 +13,6 @@ import app.model.GameMode
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.Breakdown
 import app.results.CampaignResult
 import app.results.MatchOutcome
@@ -26,10 +20,8 @@ import app.results.MatchResult
 import app.results.Rating
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,19 +30,11 @@ import settings.DraftSettings
 
 /** Finished runs are framed in the Hall of Fame (home → More → Hall of Fame), and a tournament chip narrows the list. */
 @RunWith(RobolectricTestRunner::class)
-class HallOfFameTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class HallOfFameTest : UiTest() {
     @Test
     fun finishedRunsAreFramedAndATournamentChipNarrowsTheList() {
         runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
             var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
             squad.players.forEach { p ->

@@ -1,15 +1,11 @@
 package app.history
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunRepository
 import app.ids.LineupPresets
@@ -19,8 +15,6 @@ import app.model.DraftState
 import app.model.GameMode
 import app.model.League
 import app.model.Strategy
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.CampaignResult
 import app.results.MatchOutcome
 import app.results.MatchResult
@@ -30,9 +24,7 @@ import app.rundetail.RunDetailViewModel
 import com.brarebex.data.db.entity.RunEntity
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +36,7 @@ import settings.DraftSettings
 // A phone-sized screen, so that the detail's match list gets room below the roster.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
-class HistoryTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class HistoryTest : UiTest() {
     private fun draft(): DraftState = runBlocking {
         val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
         var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
@@ -65,7 +49,7 @@ class HistoryTest : AppTest() {
 
     @Test
     fun listsTheRunsFiltersThemAndOpensOnesDetail() {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         val draft = draft()
         val runs = RunRepository(db)
         runBlocking {

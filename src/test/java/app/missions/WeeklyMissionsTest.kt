@@ -1,13 +1,9 @@
 package app.missions
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
@@ -18,8 +14,6 @@ import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
 import app.prefs.CoinManager
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.Breakdown
 import app.results.CampaignResult
 import app.results.MatchOutcome
@@ -30,10 +24,8 @@ import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.WeeklyMissionEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +36,7 @@ import settings.DraftSettings
 /** Home → More → Weekly Missions: this week's three missions, and a completed one pays its reward once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
-class WeeklyMissionsTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class WeeklyMissionsTest : UiTest() {
     /** The Monday (epoch day) of the current UTC week, as the refresh job computes it. */
     private fun weekStart(): Long {
         val today = System.currentTimeMillis() / 86_400_000L
@@ -70,7 +54,7 @@ class WeeklyMissionsTest : AppTest() {
 
     @Test
     fun theWeeksThreeMissionsAreDrawnOnceAndShown() {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         ActivityScenario.launch(MainActivity::class.java).use {
             openMissions()
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); rows().size == 3 }
@@ -99,7 +83,7 @@ class WeeklyMissionsTest : AppTest() {
     fun aMissionCompletedByARunPaysItsRewardOnce() {
         val coins = CoinManager.getInstance(app)
         runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             val ws = weekStart()
             db.weeklyMissionDao().insertAll(listOf(
                 WeeklyMissionEntity("week_${ws}_0", ws, "WIN_CAMPAIGNS", "Win 1 campaigns", 1, 0, false, RewardType.COINS, "5"),

@@ -4,28 +4,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.draft.ui.GameViewModel
 import app.draft.ui.OnlineFinishedResult
 import app.draft.ui.OnlineLobby
 import app.draft.ui.Playing
 import app.draft.ui.ViewModelAction
 import app.multiplayer.RoomClient
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.result.Connected
 import app.result.Success
 import app.scores.HighScoreStore
@@ -34,7 +23,6 @@ import com.brarebex.standin.RoomServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,7 +30,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,16 +44,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class OnlineTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class OnlineTest : UiTest() {
     private lateinit var server: RoomServer
 
     @Before
     fun serverAndOnboarding() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         server = RoomServer.start(0)
         // The one server setting, pointed at this test's stand-in server on this machine.
         RoomClient.serverUrl = "ws://127.0.0.1:${server.port}"
@@ -75,12 +58,6 @@ class OnlineTest : AppTest() {
     @After
     fun stopServer() = server.stop()
 
-    private fun texts(): List<String> =
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun await(what: String, done: () -> Boolean) {
         try {
             compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); done() }
@@ -88,8 +65,6 @@ class OnlineTest : AppTest() {
             throw AssertionError("timed out waiting for $what; shown: ${texts()}", e)
         }
     }
-
-    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun roster(squad: String, year: Int): List<String> = runBlocking {
         val team = db.teamDao().getAll().first { it.name == squad && it.year == year && it.tier == "draft" }

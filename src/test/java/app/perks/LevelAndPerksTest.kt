@@ -1,24 +1,17 @@
 package app.perks
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.PlayerTier
-import app.prefs.ONBOARDING_COMPLETED_KEY
 import app.prefs.bonusXpDataStore
-import app.prefs.onboardingDataStore
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.RunEntity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,19 +21,11 @@ import org.robolectric.shadows.ShadowLooper
 /** Home's overview card opens the coach level; its "Perks" opens the perks, where a point buys a tier-1 perk. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
-class LevelAndPerksTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class LevelAndPerksTest : UiTest() {
     @Test
     fun aPointUnlocksATierOnePerkAndOpensItsSuccessor() {
         runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             app.bonusXpDataStore.edit { it.clear() }
             // 100 XP: level 2, one perk point.
             db.runDao().insertRun(

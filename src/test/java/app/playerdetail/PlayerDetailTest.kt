@@ -1,26 +1,19 @@
 package app.playerdetail
 
 import android.os.Looper
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.PlayerAttributes
 import app.model.Position
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.AlbumEntity
 import com.brarebex.data.db.entity.PlayerEntity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,19 +22,11 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Home → More → Album → a card opens "player_detail/{id}": the player's name, facts and attribute radar. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerDetailTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class PlayerDetailTest : UiTest() {
     @Test
     fun anAlbumCardOpensItsPlayerWithHisCatalogueAttributes() {
         val player = runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             // A catalogue player whose name is his alone, collected into the album.
             val all = db.teamDao().getAll().flatMap { db.playerDao().getPlayersByTeam(it.id) }
             val player = all.first { p -> p.scoring != null && all.count { it.name == p.name } == 1 }

@@ -2,27 +2,23 @@ package app.predictions
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import app.AppTest
+import app.UiTest
 import app.betting.Betting
 import app.betting.BettingViewModel
 import app.betting.Reveal
 import app.betting.filterBetsForMatch
 import app.betting.poissonCdf
 import app.betting.toOddsScale
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.data.run.RunFinisher
 import app.results.Bet
 import app.results.CampaignResult
@@ -32,11 +28,9 @@ import app.results.MatchResult
 import app.results.TeamStats
 import com.brarebex.MainActivity
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,20 +42,12 @@ import kotlin.math.roundToInt
 /** Predictions from home's tile: a bet settled against the simulated match, a run to its end, the leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class PredictionsTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class PredictionsTest : UiTest() {
     @Before
-    fun onboarded() = runBlocking<Unit> { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+    fun onboarded() = runBlocking<Unit> { skipOnboarding() }
 
-    private fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+    override fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     /** Picks the first option (your team wins) with the stake [stake] of [available], and settles. */
     private fun betAndSettle(stake: Int, available: Int) {

@@ -1,25 +1,15 @@
 package app.quiz
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
-import app.prefs.ONBOARDING_COMPLETED_KEY
+import app.UiTest
 import app.prefs.highScoresDataStore
-import app.prefs.onboardingDataStore
 import app.scores.HighScoreStore
 import com.brarebex.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,22 +29,12 @@ import org.robolectric.shadows.ShadowLooper
 /** Home's "Quiz" tile: a one-squad solo game named in full, its summary, final score and saved best. */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
-class QuizSoloTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class QuizSoloTest : UiTest() {
     @Before
     fun onboarded() = runBlocking<Unit> {
-        app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+        skipOnboarding()
         app.highScoresDataStore.edit { it.clear() }
     }
-
-    private fun texts(): List<String> =
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun await(what: String, done: () -> Boolean) {
         try {
@@ -65,8 +43,6 @@ class QuizSoloTest : AppTest() {
             throw AssertionError("timed out waiting for $what; shown: ${texts()}", e)
         }
     }
-
-    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun guess(name: String) {
         compose.onNode(hasSetTextAction()).performTextReplacement(name)

@@ -2,29 +2,23 @@ package app.settings
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.AppTest
+import app.UiTest
 import app.model.League
 import app.model.PlayerTier
 import app.prefs.DailyReminderPrefs
 import app.prefs.FeaturePrefs
 import app.prefs.LocaleManager
-import app.prefs.ONBOARDING_COMPLETED_KEY
 import app.prefs.PrefKeys
 import app.prefs.QuizTimerPrefs
-import app.prefs.onboardingDataStore
 import app.prefs.settingsDataStore
 import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.RunEntity
@@ -34,9 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,16 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 // A tall screen, so that the whole settings column is laid out without scrolling.
 @Config(qualifiers = "w400dp-h3000dp")
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class SettingsScreenTest : UiTest() {
     private val collectors = CoroutineScope(Dispatchers.IO)
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     /** One collector a store (fresh reads race the store's writes): returns the latest value, once it has read one. */
     private fun <T> latest(flow: Flow<T>): () -> T {
@@ -87,7 +71,7 @@ class SettingsScreenTest : AppTest() {
     @Test
     fun settingsStoreTheirValuesScheduleRemindersAndClearHistory() {
         runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             db.runDao().insertRun(
                 RunEntity(
                     formation = "Traditional", style = "Balanced", tournament = League.NBA, difficulty = PlayerTier.Pro,

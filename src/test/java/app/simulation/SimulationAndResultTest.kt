@@ -1,17 +1,14 @@
 package app.simulation
 
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.court.ui.ViewModelFactory
 import app.data.run.DraftSimulator
 import app.game.CallbackAdapter
@@ -21,8 +18,6 @@ import app.model.PlayerTier
 import app.model.Strategy
 import app.navigation.ActionLambda
 import app.prefs.CoinManager
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.season.SeasonViewModel
 import app.theme.AppTheme
 import app.ui.SquadViewModel
@@ -30,10 +25,8 @@ import com.brarebex.MainActivity
 import finishrun.FinishRunViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,19 +38,15 @@ import org.robolectric.shadows.ShadowLooper
  * its players and the coins grow.
  */
 @RunWith(RobolectricTestRunner::class)
-class SimulationAndResultTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+class SimulationAndResultTest : UiTest() {
+    override fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun awaitText(text: String, millis: Long = 20_000) =
         compose.waitUntil(millis) { ShadowLooper.idleMainLooper(); shown(text) }
 
     @Test
     fun aDraftedSquadIsPlayedOnTheCourtAndItsRunSavedOnTheResult() {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         val coinManager = CoinManager.getInstance(app)
         val coinsBefore = runBlocking { coinManager.coins.first() }
         // A squad drafted by the app's own draft code (Pro, NBA).

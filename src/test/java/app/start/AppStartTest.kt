@@ -1,43 +1,28 @@
 package app.start
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.prefs.ONBOARDING_COMPLETED_KEY
 import app.prefs.onboardingDataStore
 import com.brarebex.MainActivity
-import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** The program's start as a user meets it: onboarding once, then home, whose controls open their routes. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest : AppTest() {
-    // Effects resume on the test thread, as on the main thread in the app (the default resumes them on any thread).
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
+class AppStartTest : UiTest() {
     @Before
     fun firstStart() = runBlocking<Unit> {
         app.onboardingDataStore.edit { it.remove(ONBOARDING_COMPLETED_KEY) }
     }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
 
     @Test
     fun onboardingLeadsHomeAndASecondStartGoesStraightHome() {
@@ -55,7 +40,7 @@ class AppStartTest : AppTest() {
 
     @Test
     fun aModeTileAndAMoreMenuEntryOpenTheirRoutes() {
-        runBlocking { app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true } }
+        runBlocking { skipOnboarding() }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             awaitText("Bingo")
             compose.onNodeWithText("Bingo").performClick()

@@ -1,13 +1,9 @@
 package app.stats
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
-import app.AppTest
+import app.UiTest
 import app.data.run.DraftRepository
 import app.data.run.RunFinisher
 import app.ids.LineupPresets
@@ -18,8 +14,6 @@ import app.model.League
 import app.model.LevelTable
 import app.model.PlayerTier
 import app.model.Strategy
-import app.prefs.ONBOARDING_COMPLETED_KEY
-import app.prefs.onboardingDataStore
 import app.results.Breakdown
 import app.results.CampaignResult
 import app.results.MatchOutcome
@@ -29,31 +23,20 @@ import com.brarebex.MainActivity
 import com.brarebex.data.db.entity.DailyChallengeAttemptEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import settings.DraftSettings
 
 /** Home → More → Stats shows the finished runs and the daily challenge in their sections; unused modes stay hidden. */
 @RunWith(RobolectricTestRunner::class)
-class StatsTest : AppTest() {
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(StandardTestDispatcher())
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun awaitText(text: String) = compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text) }
-
+class StatsTest : UiTest() {
     @Test
     fun statsShowRunsAndDailyChallengeAndHideUnplayedModes() {
         val (xp, picked) = runBlocking {
-            app.onboardingDataStore.edit { it[ONBOARDING_COMPLETED_KEY] = true }
+            skipOnboarding()
             val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
             var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
             squad.players.forEach { p ->
