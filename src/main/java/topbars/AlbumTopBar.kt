@@ -7,7 +7,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import app.rundetail.RunDetailComposables
 import app.util.compose.invokeComposable
 import com.brarebex.R
 
@@ -24,9 +26,9 @@ class AlbumTopBar(private val variant: Int, private val albumsState: State<*>, p
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Bar() {
-        val count = (albumsState.value as List<*>).size
         TopAppBar(
-            title = { Text(stringResource(R.string.album_title, count)) },
+            // "Legend Album (N collected)": RunDetailComposables block 8, called through its own type.
+            title = { RunDetailComposables(albumsState, 8).invoke(currentComposer, 0) },
             navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(R.string.back_arrow)) } },
         )
     }

@@ -2,16 +2,15 @@ package app.navigation
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -20,11 +19,12 @@ import app.court.ui.ViewModelFactory
 import app.playerdetail.BackButtonLambda
 import app.playerdetail.PlayerDetailContent
 import app.playerdetail.PlayerDetailViewModel
+import app.rundetail.RunDetailComposables
 
 /**
  * Route content 14, "player_detail/{playerId}": the player's facts and his attribute radar
  * (PlayerDetailContent), loaded once per id. The title is the player's name, or "Player" while
- * none is loaded (RunDetailComposables block 2 draws the same; that file is not in the build yet).
+ * none is loaded (RunDetailComposables block 2).
  * Back pops to the screen that opened it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -41,7 +41,7 @@ internal fun PlayerDetailRoute(factory: ViewModelFactory, navController: NavHost
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(state.value.name.takeIf { it.isNotEmpty() } ?: "Player", fontWeight = FontWeight.Bold) },
+                title = { RunDetailComposables(state, 2).invoke(currentComposer, 0) },
                 navigationIcon = { TextButton(onClick = { onBack() }, content = BackButtonLambda) },
             )
         },

@@ -28,6 +28,7 @@ import app.model.GameMode
 import app.model.League
 import app.model.PlayerTier
 import app.model.Strategy
+import app.rundetail.RunDetailComposables
 import app.rundetail.RunDetailLoader
 import app.season.SeasonViewModel
 import app.ui.DraftScreen
@@ -89,8 +90,7 @@ class RouteLambda(
             13 -> GuessWhoRoute()
             24 -> CollectionRoute()
             8 -> CoopRoute()
-            // The other routes' screens join here as they come into the build; until then the
-            // route shows nothing.
+            // AppNavGraph hands out no other variant.
             else -> Unit
         }
     }
@@ -162,7 +162,6 @@ class RouteLambda(
      * tournament: "All" and each tournament that has an entry; a player name opens its detail
      * (looked up by name). The title is the menu entry's label; back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun HallOfFameRoute() {
         val viewModel: app.halloffame.ui.HallOfFameViewModel = viewModel(factory = factory)
@@ -174,16 +173,7 @@ class RouteLambda(
         val onName = rememberNavigateAction(navController)
         val onBack = remember(navController) { NavigateAction(navController, 1) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_four)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_four), onBack) },
         ) { padding ->
             app.halloffame.ui.ScreenContent(entries, filters, view, filtered, { name: String -> onName(name) }, selectedFilter)(padding)
         }
@@ -194,7 +184,6 @@ class RouteLambda(
      * model's state. The title is the home tile's label; back pops. The 3rd slot of the content
      * reaches BingoGameScreen, which leaves it unused.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun BingoRoute() {
         val viewModel: app.game.ui2.BingoViewModel = viewModel(factory = factory)
@@ -203,16 +192,7 @@ class RouteLambda(
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         val content = remember(viewModel) { app.game.GameScreenContent(state, viewModel, { _: Any? -> }, 3) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_bingo)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_bingo), onBack) },
         ) { padding -> content(padding) }
     }
 
@@ -221,7 +201,6 @@ class RouteLambda(
      * view model's state. The title is the home tile's label; back pops. The 3rd slot of the
      * content reaches RoundPlayingScreen, which leaves it unused.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun CareerRoute() {
         val viewModel: app.game2.CareerViewModel = viewModel(factory = factory)
@@ -230,16 +209,7 @@ class RouteLambda(
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         val content = remember(viewModel) { app.game.GameScreenContent(state, viewModel, { _: Any? -> }, 4) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_career)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.mode_career), onBack) },
         ) { padding -> content(padding) }
     }
 
@@ -261,23 +231,13 @@ class RouteLambda(
      * Variant 24: the cosmetics collection (halloffame ScreenContentLambda, any kind past 6): four
      * sections whose unlocked items can be made active. The title is the More menu's label; back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun CollectionRoute() {
         val viewModel: app.cosmetics.CosmeticsViewModel = viewModel(factory = factory)
         val state = viewModel.uiStateFlow.collectAsState()
         val onBack = remember(navController) { NavigateAction(navController, 9) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_three)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_three), onBack) },
             content = app.halloffame.ui.ScreenContentLambda(viewModel, 7, state) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
         )
     }
@@ -308,7 +268,6 @@ class RouteLambda(
      * RunFilter here and the list shown is filtered from it; a run card opens "run_detail/<id>"
      * (DetailRouteAction 3). The title is the menu entry's label; back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun HistoryRoute() {
         val viewModel: app.rundetail.RunHistoryViewModel = viewModel(factory = factory)
@@ -319,16 +278,7 @@ class RouteLambda(
         val onOpen = remember(navController) { DetailRouteAction(navController, 3) }
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_one)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_one), onBack) },
         ) { padding ->
             app.rundetail.RunHistoryContent(runs.value, filteredRuns, view, { id: Long -> onOpen(id) }, filter, 0)(padding)
         }
@@ -337,10 +287,8 @@ class RouteLambda(
     /**
      * Variant 22: one run's detail (RunHistoryContent phase 1), loaded by RunDetailLoader for the
      * route's runId; a roster line opens that player's detail by name (ActionHandler 5). The title
-     * is the run's formation, or "Run" while none is loaded (RunDetailComposables block 0 draws the
-     * same; that file is not in the build yet). Back pops.
+     * is the run's formation, or "Run" while none is loaded (RunDetailComposables block 0). Back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun RunDetailRoute(entry: NavBackStackEntry) {
         val runId = entry.arguments?.getLong("runId") ?: 0L
@@ -351,21 +299,7 @@ class RouteLambda(
         val openByName = rememberNavigateAction(navController)
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = {
-                        androidx.compose.material3.Text(
-                            state.value.run?.formation ?: "Run",
-                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
-                        )
-                    },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar({ RunDetailComposables(state, 0).invoke(currentComposer, 0) }, onBack) },
         ) { padding ->
             val run = state.value.run
             if (run != null) {
@@ -395,23 +329,13 @@ class RouteLambda(
      * Variant 1: the Dream Book, the perfect runs newest first (StatsPageContent 0: the empty text,
      * or ListContent 2's "Perfect Run" cards). The title is the menu entry's label; back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun DreamBookRoute() {
         val viewModel: app.halloffame.ui.RunViewModel = viewModel(factory = factory)
         val runs = viewModel.runs.collectAsState()
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_five)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_five), onBack) },
             content = app.halloffame.ui.StatsPageContent(runs, 0) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
         )
     }
@@ -422,7 +346,6 @@ class RouteLambda(
      * Collection section the album/achievement counts (which figure goes where is a guess). The
      * title is the menu entry's label; back pops.
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun StatsRoute() {
         val viewModel: T4.RunRepository = viewModel(factory = factory)
@@ -430,16 +353,7 @@ class RouteLambda(
         val summaryState = viewModel.summary.collectAsState()
         val onBack = remember(navController) { NavigateAction(navController, 0) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_seven)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_seven), onBack) },
         ) { padding ->
             val summary = summaryState.value
             if (summary == null) {
@@ -463,10 +377,9 @@ class RouteLambda(
 
     /**
      * Variant 4: the coach level (ScreenContentLambda 2) with its title "Coach Level N" (as
-     * RunDetailComposables 3 draws it; that file is not in the build yet); the bar animates to the level progress. "Perks" opens trainer_perk (NavigateAction 6); back and
+     * RunDetailComposables 3 draws it); the bar animates to the level progress. "Perks" opens trainer_perk (NavigateAction 6); back and
      * "Done" pop (NavigateAction 7).
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun LevelRoute() {
         val viewModel: app.perks.ProgressionViewModel = viewModel(factory = factory)
@@ -477,22 +390,9 @@ class RouteLambda(
         val view = LocalView.current
         Scaffold(
             topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = {
-                        androidx.compose.material3.Text(
-                            "Coach Level ${state.value.level}",
-                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
-                        )
-                    },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                    actions = {
-                        androidx.compose.material3.TextButton(onClick = onPerks) { androidx.compose.material3.Text("Perks") }
-                    },
-                )
+                RouteTopBar({ RunDetailComposables(state, 3).invoke(currentComposer, 0) }, onBack) {
+                    androidx.compose.material3.TextButton(onClick = onPerks) { androidx.compose.material3.Text("Perks") }
+                }
             },
         ) { padding ->
             app.betting.ScreenContentLambda(progress, view, onBack, state, 2)(padding)
@@ -500,31 +400,16 @@ class RouteLambda(
     }
 
     /**
-     * Variant 5: the trainer perks (PerkList), titled as RunDetailComposables 4 draws it (not in the
-     * build yet); back pops (NavigateAction 8).
+     * Variant 5: the trainer perks (PerkList), titled by RunDetailComposables 4 ("Coach Perks — N
+     * available"); back pops (NavigateAction 8).
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun PerkRoute() {
         val viewModel: app.perks.ProgressionViewModel = viewModel(factory = factory)
         val state = viewModel.uiState.collectAsState()
         val onBack = remember(navController) { NavigateAction(navController, 8) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = {
-                        androidx.compose.material3.Text(
-                            "Coach Perks — ${state.value.perkPointsAvailable} available",
-                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
-                        )
-                    },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar({ RunDetailComposables(state, 4).invoke(currentComposer, 0) }, onBack) },
         ) { padding ->
             app.perks.PerkList(padding, state, LocalView.current, viewModel)
         }
@@ -535,7 +420,6 @@ class RouteLambda(
      * measures and pays them when created. The title is the More menu's label; back pops
      * (NavigateAction 5).
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun WeeklyMissionsRoute() {
         val viewModel: app.missions.WeeklyMissionViewModel = viewModel(factory = factory)
@@ -543,16 +427,7 @@ class RouteLambda(
         val reduceMotion = app.accessibility.isReducedMotionEnabled()
         val onBack = remember(navController) { NavigateAction(navController, 5) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_eight)) },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar(androidx.compose.ui.res.stringResource(com.brarebex.R.string.action_eight), onBack) },
         ) { padding ->
             app.game.HintPanelContent(0, missions, reduceMotion).MissionList(padding)
         }
@@ -560,10 +435,8 @@ class RouteLambda(
 
     /**
      * Variant 2: the daily challenge (DailyChallengeContent); the title is "Daily Challenge:
-     * <nation>" (RunDetailComposables' last block draws the same; that file is not in the build
-     * yet). Back pops (NavigateAction 3); the finished screen's Leaderboard opens "leaderboard".
+     * <nation>" (RunDetailComposables' last block, arity 14). Back pops (NavigateAction 3); the finished screen's Leaderboard opens "leaderboard".
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun DailyChallengeRoute() {
         val viewModel: app.dailychallenge.DailyChallengeViewModel = viewModel(factory = factory)
@@ -573,21 +446,7 @@ class RouteLambda(
         val onBack = remember(navController) { NavigateAction(navController, 3) }
         val onLeaderboard = remember(navController) { NavigateAction(navController, 2) }
         Scaffold(
-            topBar = {
-                androidx.compose.material3.TopAppBar(
-                    title = {
-                        androidx.compose.material3.Text(
-                            "Daily Challenge: ${state.value.nation}",
-                            style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
-                        )
-                    },
-                    navigationIcon = {
-                        androidx.compose.material3.TextButton(onClick = onBack) {
-                            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
-                        }
-                    },
-                )
-            },
+            topBar = { RouteTopBar({ RunDetailComposables(state, 14).invoke(currentComposer, 0) }, onBack) },
         ) { padding ->
             app.dailychallenge.DailyChallengeContent(view, viewModel, onLeaderboard, state, reduceMotion)(padding)
         }
@@ -599,7 +458,6 @@ class RouteLambda(
      * content (betting ScreenContentLambda 1) with the slip's snackbar. The intro's second action
      * opens the leaderboard (NavigateHomeAction 4); back pops (NavigateAction 0).
      */
-    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun PredictionsRoute() {
         val viewModel: app.betting.BettingViewModel = viewModel(factory = factory)
@@ -661,4 +519,41 @@ typealias NavRoute = RouteLambda
 
 private val routeContent: @Composable (RouteLambda, NavBackStackEntry) -> Unit = { route, entry ->
     route.Content(entry)
+}
+
+/** A route's top bar titled [title] (a headline where [headline]). */
+@Composable
+private fun RouteTopBar(
+    title: String,
+    onBack: () -> Unit,
+    headline: Boolean = false,
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+) = RouteTopBar({
+    if (headline) {
+        androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.headlineMedium)
+    } else {
+        androidx.compose.material3.Text(title)
+    }
+}, onBack, actions)
+
+/**
+ * A route's top bar: the [title] slot (e.g. a RunDetailComposables block, called through its own
+ * type), "←" calling [onBack], and [actions].
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun RouteTopBar(
+    title: @Composable () -> Unit,
+    onBack: () -> Unit,
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+) {
+    androidx.compose.material3.TopAppBar(
+        title = title,
+        navigationIcon = {
+            androidx.compose.material3.TextButton(onClick = onBack) {
+                androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.brarebex.R.string.back_arrow))
+            }
+        },
+        actions = actions,
+    )
 }

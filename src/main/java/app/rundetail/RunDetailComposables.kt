@@ -16,7 +16,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -29,8 +31,8 @@ import app.util.compose.invokeComposable
 import app.util.compose.invokeComposableForResult
 import app.court.ui.StatBadgeRenderer
 import app.dailychallenge.DailyChallengeUiState
-import app.game.ui2.GameViewModel
-import app.home.ClickLambda
+import app.game.ui2.ButtonLabels
+import home.DismissAction
 import app.home.HomeUiState
 import app.playerdetail.PlayerDetailState
 import app.perks.ProgressionUiState
@@ -45,7 +47,7 @@ class RunDetailComposables(
      * Arity picks the block and the type state.value must hold: 0 RunDetailUiState, 1 HomeUiState,
      * 2 PlayerDetailState, 3 and 4 ProgressionUiState, 8 a List, 9 and 12 a String, and any other
      * unlisted value DailyChallengeUiState. A mismatch throws ClassCastException. Blocks 5 to 7,
-     * 10, 11 and 13 hand state to ClickLambda without a cast. p1 must be an Composer and p2 a Number.
+     * 10, 11 and 13 hand state to DismissAction as a MutableState<Boolean>. p1 must be an Composer and p2 a Number.
      * The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -168,16 +170,16 @@ style = (composer.consume(LocalTypography) as Typography).headlineMedium,
                     // new one.
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        // Code 8 goes with firstButtonContent, 9 with secondButtonContent and 10
-                        // with thirdButtonContent; each code must stay paired with its content.
-                        onClick = ClickLambda(state, 8)
+                        // Code 8 goes with screenEntryV, 9 with screenEntryZ and 10 with screenEntryAd
+                        // (the settings reset dialogs' "Cancel"); each code must stay paired with its content.
+                        onClick = DismissAction(state as MutableState<Boolean>, 8)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = ScreenComposables.firstButtonContent as @Composable RowScope.() -> Unit,
+                        content = { ScreenComposables.screenEntryV.invoke(this, currentComposer, 0) },
                     ) }
                 } else {
                     composer.skipToGroupEnd()
@@ -190,14 +192,14 @@ style = (composer.consume(LocalTypography) as Typography).headlineMedium,
                     composer.startReplaceGroup(1227470973)
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = ClickLambda(state, 9)
+                        onClick = DismissAction(state as MutableState<Boolean>, 9)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = ScreenComposables.secondButtonContent as @Composable RowScope.() -> Unit,
+                        content = { ScreenComposables.screenEntryZ.invoke(this, currentComposer, 0) },
                     ) }
                 } else {
                     composer.skipToGroupEnd()
@@ -210,14 +212,14 @@ style = (composer.consume(LocalTypography) as Typography).headlineMedium,
                     composer.startReplaceGroup(1227501883)
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = ClickLambda(state, 10)
+                        onClick = DismissAction(state as MutableState<Boolean>, 10)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = ScreenComposables.thirdButtonContent as @Composable RowScope.() -> Unit,
+                        content = { ScreenComposables.screenEntryAd.invoke(this, currentComposer, 0) },
                     ) }
                 } else {
                     composer.skipToGroupEnd()
@@ -259,17 +261,17 @@ style = (composer.consume(LocalTypography) as Typography).titleMedium,
                     composer.startReplaceGroup(431056330)
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        // Here the pairing is crossed: code 22 goes with thirdButtonContent, 23
-                        // with firstButtonContent under arity 11, and 24 with secondButtonContent
-                        // under arity 13.
-                        onClick = ClickLambda(state, 22)
+                        // Here the pairing is crossed: code 22 goes with the third label, 23
+                        // with the first under arity 11, and 24 with the second under arity 13
+                        // (which bingo labels these are is a guess: blocks 10, 11 and 13 have no caller).
+                        onClick = DismissAction(state as MutableState<Boolean>, 22)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = GameViewModel.thirdButtonContent as @Composable RowScope.() -> Unit,
+                        content = ButtonLabels.okAlt as @Composable RowScope.() -> Unit,
                     ) }
                 } else {
                     composer.skipToGroupEnd()
@@ -282,14 +284,14 @@ style = (composer.consume(LocalTypography) as Typography).titleMedium,
                     composer.startReplaceGroup(430938158)
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = ClickLambda(state, 23)
+                        onClick = DismissAction(state as MutableState<Boolean>, 23)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = GameViewModel.firstButtonContent as @Composable RowScope.() -> Unit,
+                        content = ButtonLabels.ok as @Composable RowScope.() -> Unit,
                     ) }
                 } else {
                     composer.skipToGroupEnd()
@@ -316,14 +318,14 @@ style = (composer.consume(LocalTypography) as Typography).titleMedium,
                     composer.startReplaceGroup(430954956)
                     var onClick: Any? = composer.rememberedValue()
                     if (onClick === Composer.Empty) {
-                        onClick = ClickLambda(state, 24)
+                        onClick = DismissAction(state as MutableState<Boolean>, 24)
                         composer.updateRememberedValue(onClick)
                     }
                     val onClickAction = onClick as () -> Unit
                     composer.endReplaceGroup()
                     invokeComposable(composer) { TextButton(
                         onClickAction,
-                        content = GameViewModel.secondButtonContent as @Composable RowScope.() -> Unit,
+                        content = ButtonLabels.viewRadar as @Composable RowScope.() -> Unit,
                     ) }
                 } else {
                     composer.skipToGroupEnd()

@@ -34,6 +34,7 @@ import app.prefs.FeaturePrefs
 import app.prefs.LocaleManager
 import app.prefs.PrefKeys
 import app.prefs.QuizTimerPrefs
+import app.rundetail.RunDetailComposables
 import app.settings.AboutContent
 import app.settings.ClearDataThenShow
 import app.settings.ReplaceDataThenShow
@@ -136,14 +137,15 @@ private fun SettingsScreen(
         ) as @Composable (PaddingValues) -> Unit,
     )
 
-    // Each dialog: confirm / dismiss labels, title row, text row of ScreenComposables.
-    ResetDialog(resetCoinsDialog, ScreenComposables.screenEntryU, ScreenComposables.screenEntryV, ScreenComposables.screenEntryW, ScreenComposables.screenEntryX) {
+    // Each dialog: confirm label, the RunDetailComposables block of its Cancel button (5-7: "Cancel"
+    // closing the dialog), title row, text row of ScreenComposables.
+    ResetDialog(resetCoinsDialog, ScreenComposables.screenEntryU, 5, ScreenComposables.screenEntryW, ScreenComposables.screenEntryX) {
         scope.launch { ClearDataThenShow(coinManager, snackbarHostState, "Coins reset")() }
     }
-    ResetDialog(clearHistoryDialog, ScreenComposables.screenEntryY, ScreenComposables.screenEntryZ, ScreenComposables.screenEntryAa, ScreenComposables.screenEntryAb) {
+    ResetDialog(clearHistoryDialog, ScreenComposables.screenEntryY, 6, ScreenComposables.screenEntryAa, ScreenComposables.screenEntryAb) {
         scope.launch { ReplaceDataThenShow(runRepository, snackbarHostState, "Run history cleared", "Run history is not available")() }
     }
-    ResetDialog(resetAllDialog, ScreenComposables.screenEntryAc, ScreenComposables.screenEntryAd, ScreenComposables.screenEntryAe, ScreenComposables.screenEntryAf) {
+    ResetDialog(resetAllDialog, ScreenComposables.screenEntryAc, 7, ScreenComposables.screenEntryAe, ScreenComposables.screenEntryAf) {
         scope.launch { ResetDataThenShow(runRepository, coinManager, snackbarHostState, "Run history and coins reset")() }
     }
 }
@@ -151,7 +153,7 @@ private fun SettingsScreen(
 /** A confirmation dialog shown while [visible] is true; confirm closes it and runs [onConfirm]. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun ResetDialog(visible: MutableState<Boolean>, confirmLabel: ComposableLambda, dismissLabel: ComposableLambda, title: ComposableLambda, text: ComposableLambda, onConfirm: () -> Unit) {
+private fun ResetDialog(visible: MutableState<Boolean>, confirmLabel: ComposableLambda, dismissBlock: Int, title: ComposableLambda, text: ComposableLambda, onConfirm: () -> Unit) {
     if (!visible.value) return
     AlertDialog(
         onDismissRequest = { visible.value = false },
@@ -159,7 +161,7 @@ private fun ResetDialog(visible: MutableState<Boolean>, confirmLabel: Composable
             TextButton(onClick = { visible.value = false; onConfirm() }, content = { confirmLabel.invoke(this, currentComposer, 0) })
         },
         dismissButton = {
-            TextButton(onClick = { visible.value = false }, content = { dismissLabel.invoke(this, currentComposer, 0) })
+            RunDetailComposables(visible, dismissBlock).invoke(currentComposer, 0)
         },
         title = { title.invoke(currentComposer, 0) },
         text = { text.invoke(currentComposer, 0) },
