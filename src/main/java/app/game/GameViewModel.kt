@@ -7,7 +7,6 @@ import app.model.PlayerTier
 import app.multiplayer.RoomClient
 import app.result.Connecting
 import app.result.Joining
-import app.result.Searching
 import app.prefs.CoinManager
 import com.brarebex.data.db.dao.OnlineMatchDao
 import com.brarebex.data.db.dao.PlayerDao
@@ -21,7 +20,7 @@ class GameViewModel(
     val playerDao: PlayerDao,
     val onlineMatchDao: OnlineMatchDao,
     val coinManager: CoinManager
-) : ViewModel() {
+) : ViewModel(), app.multiplayer.RoomLobby {
 
     /**
      * Stays null until start() runs; reset() disconnects it and sets it back to null.
@@ -90,22 +89,13 @@ class GameViewModel(
         s.connect()
     }
 
-    fun createRoom() {
-        socket?.createRoom()
-        uiState.value = OnlineLobby(Connecting)
+    override val lobbyClient get() = socket
+
+    override fun showLobby(status: app.result.LobbyStatus) {
+        uiState.value = OnlineLobby(status)
     }
 
     fun joinRoom(code: String) = submitCode(code)
-
-    fun quickMatch() {
-        socket?.quickMatch()
-        uiState.value = OnlineLobby(Searching)
-    }
-
-    fun retryConnection() {
-        socket?.reconnect()
-        uiState.value = OnlineLobby(Connecting)
-    }
 
     /** Shows the online result: own result [guess] against the opponent's. */
     fun showOnlineResult(guess: String) {

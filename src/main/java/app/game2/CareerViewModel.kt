@@ -7,7 +7,6 @@ import app.data.dao.PlayerSummary
 import app.result.Connecting
 import app.result.Failure as LobbyError
 import app.result.Joining
-import app.result.Searching
 import app.multiplayer.RoomClient
 import app.scores.HighScoreStore
 import com.brarebex.data.db.dao.PlayerDao
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 class CareerViewModel(
     val playerDao: PlayerDao,
     val highScores: HighScoreStore,
-) : ViewModel() {
+) : ViewModel(), app.multiplayer.RoomLobby {
 
     /** The online room; null in solo games. */
     var room: RoomClient? = null
@@ -82,22 +81,13 @@ class CareerViewModel(
         uiState.value = OnlineLobby(Joining)
     }
 
-    fun createRoom() {
-        room?.createRoom()
-        uiState.value = OnlineLobby(Connecting)
+    override val lobbyClient get() = room
+
+    override fun showLobby(status: app.result.LobbyStatus) {
+        uiState.value = OnlineLobby(status)
     }
 
     fun joinRoom(code: String) = onCodeEntered(code)
-
-    fun quickMatch() {
-        room?.quickMatch()
-        uiState.value = OnlineLobby(Searching)
-    }
-
-    fun retryConnection() {
-        room?.reconnect()
-        uiState.value = OnlineLobby(Connecting)
-    }
 
     /** An online round: the same player on both devices (seeded by the room code). */
     suspend fun startOnlineRound() = pickSharedRound()

@@ -521,20 +521,9 @@ private val routeContent: @Composable (RouteLambda, NavBackStackEntry) -> Unit =
     route.Content(entry)
 }
 
-/** A route's top bar titled [title] (a headline where [headline]). */
+/** A route's top bar titled [title]. */
 @Composable
-private fun RouteTopBar(
-    title: String,
-    onBack: () -> Unit,
-    headline: Boolean = false,
-    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
-) = RouteTopBar({
-    if (headline) {
-        androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.headlineMedium)
-    } else {
-        androidx.compose.material3.Text(title)
-    }
-}, onBack, actions)
+private fun RouteTopBar(title: String, onBack: () -> Unit) = RouteTopBar({ androidx.compose.material3.Text(title) }, onBack)
 
 /**
  * A route's top bar: the [title] slot (e.g. a RunDetailComposables block, called through its own

@@ -28,7 +28,7 @@ class GameViewModel(
     private val catalogueRepository: DraftRepository,
     private val highScores: HighScoreStore,
     private val context: Context,
-) : ViewModel() {
+) : ViewModel(), app.multiplayer.RoomLobby {
 
     // ── StateFlow public ──────────────────────────────────────────────────────
 
@@ -91,22 +91,13 @@ class GameViewModel(
         _uiState.value = OnlineLobby(Joining)
     }
 
-    fun createRoom() {
-        roomManager?.createRoom()
-        _uiState.value = OnlineLobby(Connecting)
+    override val lobbyClient get() = roomManager
+
+    override fun showLobby(status: app.result.LobbyStatus) {
+        _uiState.value = OnlineLobby(status)
     }
 
     fun joinRoom(code: String) = submitCode(code)
-
-    fun quickMatch() {
-        roomManager?.quickMatch()
-        _uiState.value = OnlineLobby(Searching)
-    }
-
-    fun retryConnection() {
-        roomManager?.reconnect()
-        _uiState.value = OnlineLobby(Connecting)
-    }
 
     /**
      * Starts a solo game: [count] squads of [league] (any when null) from seasons [minYear]..[maxYear];

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.multiplayer.RoomClient
 import app.result.Connecting
 import app.result.Joining
-import app.result.Searching
 import app.model.BingoBoard
 import app.model.League
 import app.model.PlayerTier
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 class BingoViewModel(
     val playerDao: PlayerDao,
     val highScores: HighScoreStore,
-) : ViewModel() {
+) : ViewModel(), app.multiplayer.RoomLobby {
     var pollJob: Job? = null
     var moves = 0
     var transport: RoomClient? = null
@@ -138,20 +137,11 @@ class BingoViewModel(
         _uiState.value = OnlineLobby(Joining)
     }
 
-    fun createRoom() {
-        transport?.createRoom()
-        _uiState.value = OnlineLobby(Connecting)
+    override val lobbyClient get() = transport
+
+    override fun showLobby(status: app.result.LobbyStatus) {
+        _uiState.value = OnlineLobby(status)
     }
 
     fun joinRoom(code: String) = onCodeReceived(code)
-
-    fun quickMatch() {
-        transport?.quickMatch()
-        _uiState.value = OnlineLobby(Searching)
-    }
-
-    fun retryConnection() {
-        transport?.reconnect()
-        _uiState.value = OnlineLobby(Connecting)
-    }
 }
