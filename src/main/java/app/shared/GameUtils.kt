@@ -1208,8 +1208,8 @@ fun ColumnScope.GuessWhoBoard(game: Playing, viewModel: GameViewModel) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PredictHighScoresScreen(predictHighScoreDao: PredictHighScoreDao, onBack: () -> Unit) {
-    // Shows an empty list until the DAO's first emission. Shared in the route entry's lifecycle
-    // scope, so Room queries on its own dispatcher.
+    // Shows an empty list until the DAO's first emission. Collected in the route entry's lifecycle
+    // scope, as the view models collect their DAO flows, not in the composition's own context.
     val scope = LocalLifecycleOwner.current.lifecycleScope
     val highScoresFlow = remember(predictHighScoreDao, scope) {
         predictHighScoreDao.observeHighScores().stateIn(scope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5_000), emptyList())

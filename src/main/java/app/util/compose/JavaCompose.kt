@@ -5,7 +5,6 @@ package app.util.compose
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -49,9 +48,8 @@ fun errorOf(scheme: ColorScheme): Long = scheme.error.value.toLong()
 
 /**
  * material3 TopAppBar(title, navigationIcon = .., actions = ..), the other parameters at their
- * defaults. The slots are composable lambdas as Java holds them (e.g. rememberComposableLambda's),
- * or NavigationContent / betting ScreenContentLambda objects:
- * title and navigationIcon `@Composable () -> Unit`, actions `@Composable RowScope.() -> Unit`.
+ * defaults, as Java hands the slots in: the title a composable lambda (rememberComposableLambda's),
+ * the navigation icon a NavigationContent, the actions a betting ScreenContentLambda.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun topAppBar(title: Any, navigationIcon: Any, actions: Any, composer: Composer, changed: Int) {
@@ -60,16 +58,10 @@ fun topAppBar(title: Any, navigationIcon: Any, actions: Any, composer: Composer,
             // Called as composables: a cast of the lambda object to a composable function type
             // fails when drawn.
             title = { (title as ComposableLambda).invoke(currentComposer, 0) },
-            // The icon and actions may also be the classes that implement these slots (their
-            // generic invoke is missing, so they are called through their own type).
-            navigationIcon = {
-                if (navigationIcon is app.ui.NavigationContent) navigationIcon()
-                else (navigationIcon as ComposableLambda).invoke(currentComposer, 0)
-            },
-            actions = {
-                if (actions is app.betting.ScreenContentLambda) actions(this)
-                else (actions as ComposableLambda).invoke(this, currentComposer, 0)
-            },
+            // The icon and actions are the classes that implement these slots (their generic
+            // invoke is missing, so they are called through their own type).
+            navigationIcon = { (navigationIcon as app.ui.NavigationContent)() },
+            actions = { (actions as app.betting.ScreenContentLambda)(this) },
         )
     }
 }
