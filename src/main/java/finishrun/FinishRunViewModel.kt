@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.run.RunFinalizeResult
 import app.data.run.RunFinisher
+import app.data.run.RunRepository
 import app.model.DraftState
 import app.model.Perk
 import app.results.CampaignResult
@@ -36,12 +37,13 @@ data class FinishRunUiState(
 
 /**
  * Plays the campaign of a finished draft (the simulation view model of the "draft_flow" graph):
- * loads the unlocked trainer perks, builds the campaign's settings for its tier, simulates the
+ * loads the unlocked trainer perks and the title streak, builds the campaign's settings for its tier, simulates the
  * tournament off the main thread, rates it and saves it with [RunFinisher.finishRun].
  */
 class FinishRunViewModel(
     private val runFinisher: RunFinisher,
     private val trainerPerkDao: TrainerPerkDao,
+    private val runRepository: RunRepository,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(FinishRunUiState())
@@ -50,15 +52,16 @@ class FinishRunViewModel(
     private var job: Job? = null
 
     /**
-     * Starts the campaign of [draft]; [winStreak] is the current title streak (titles in a row),
-     * which makes the opponents stronger and raises the rewards. A second start while one runs is
+     * Starts the campaign of [draft] with the current title streak (titles in a row, as the setup
+     * announces it), which makes the opponents stronger and raises the rewards. A second start while one runs is
      * ignored, so a double tap on the finish button saves one run.
      */
-    fun start(draft: DraftState, winStreak: Int = 0) {
+    fun start(draft: DraftState) {
         if (job?.isActive == true) return
         val seed = Random.nextLong()
         _uiState.value = FinishRunUiState(running = true, draft = draft, seed = seed)
         job = viewModelScope.launch {
+            val winStreak = runRepository.countLeadingMatches()
             // Stored perk names that no longer match a Perk are skipped.
             val perks = trainerPerkDao.getAll()
                 .mapNotNull { name -> runCatching { Perk.valueOf(name) }.getOrNull() }

@@ -212,7 +212,7 @@ class GameScreenContent {
                             // recompositions and builds new ones only when the view model changes.
                             val onStart = remember(vm) { ViewModelCallback(vm, 1) }
                             val onChange = remember(vm) { ScreenCallback(vm, 8) }
-                            BingoSetupScreen(teamCount, onStart, onChange)
+                            BingoSetupScreen(vm.highScore.collectAsState().value, teamCount, onStart, onChange)
                         }
                         is BingoLobby -> OnlineLobbyScreen(
                             gameState.lobby,

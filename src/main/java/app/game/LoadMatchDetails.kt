@@ -36,5 +36,7 @@ suspend fun loadMatchDetails(
     viewModel.playersByName = fetchedCandidates.associateBy { GameViewModel.normalizeName(it.name) }
     viewModel.guesses.clear()
     viewModel.hints.clear()
+    // A solo game's guess limit comes from the chosen tier (null: unlimited guesses and free hints).
+    viewModel.difficultyBonus = GameRules.ratingFor(id)
     viewModel.uiState.value = Playing(viewModel.difficultyBonus)
 }

@@ -243,8 +243,9 @@ class RouteLambda(
     }
 
     /**
-     * Variant 13: guess who (GameUtils.GuessWhoScreen over app.game.GameViewModel): setup, board
-     * and result card; "View player" opens the target's detail (looked up by name); back pops.
+     * Variant 13: guess who (GameUtils.GuessWhoScreen over app.game.GameViewModel): setup, lobby,
+     * board and results (GameScreenContent case 0); "View player" opens the target's detail
+     * (looked up by name); back pops.
      */
     @Composable
     private fun GuessWhoRoute() {
@@ -384,6 +385,8 @@ class RouteLambda(
     private fun LevelRoute() {
         val viewModel: app.perks.ProgressionViewModel = viewModel(factory = factory)
         val state = viewModel.uiState.collectAsState()
+        // Read again each time the screen comes back, so points spent on the perk screen are gone.
+        LaunchedEffect(viewModel) { viewModel.reload() }
         val progress = androidx.compose.animation.core.animateFloatAsState(state.value.levelProgress, label = "level")
         val onPerks = remember(navController) { NavigateAction(navController, 6) }
         val onBack = remember(navController) { NavigateAction(navController, 7) }

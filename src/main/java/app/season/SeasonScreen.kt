@@ -1,6 +1,7 @@
 package app.season
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -79,45 +80,49 @@ fun SeasonScreen(
                     ) { Text(if ((seasonState.value?.results?.size ?: 0) >= 3) "See Results" else "Continue") }
                 }
                 is Summary -> {
-                    // Confetti burst
-                    val confettiTrigger = rememberPulse(1.05f, 900)
-                    StaggeredFadeIn(visible = true, offset = -16) {
-                        // Full-size confetti burst (AppHelpers.ConfettiEffect); the trigger pulse is not needed by it.
-                        AppHelpers.ConfettiEffect()
+                    // The confetti is drawn over the summary, not in its place.
+                    Box {
+                        Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                            Text(
+                                "Titles won: ${phase.summary.titlesWon} / 3",
+                            )
+                            val summary = phase.summary
+                            val net = summary.overallRating
+                            Text(
+                                text = "${"\u2605".repeat(net.stars)} overall",
+                            )
+                            Text(
+                                text = buildString {
+                                    append("Points: ")
+                                    append(summary.totalPointsScored)
+                                    append(" scored, ")
+                                    append(summary.totalPointsConceded)
+                                    append(" conceded")
+                                },
+                            )
+                            val dc = MaterialTheme.colorScheme.tertiary
+                            Text(
+                                text = "Coins earned: ${summary.coinsEarned}",
+                                color = dc,
+                                fontWeight = FontWeight.SemiBold,
+                            )
+                            // A blank MVP name hides this line rather than printing an empty label.
+                            if (summary.motm.isNotBlank()) {
+                                Text("Season MVP: ${summary.motm}")
+                            }
+                            Button(
+                                onClick = onContinue,
+                                modifier = Modifier.fillMaxWidth(),
+                                shape = MaterialTheme.shapes.medium,
+                            ) { Text("Continue") }
+                        }
+                        // Confetti burst
+                        val confettiTrigger = rememberPulse(1.05f, 900)
+                        StaggeredFadeIn(visible = true, offset = -16) {
+                            // Full-size confetti burst (AppHelpers.ConfettiEffect); the trigger pulse is not needed by it.
+                            AppHelpers.ConfettiEffect()
+                        }
                     }
-
-                    Text(
-                        "Titles won: ${phase.summary.titlesWon} / 3",
-                    )
-                    val summary = phase.summary
-                    val net = summary.overallRating
-                    Text(
-                        text = "${"\u2605".repeat(net.stars)} overall",
-                    )
-                    Text(
-                        text = buildString {
-                            append("Points: ")
-                            append(summary.totalPointsScored)
-                            append(" scored, ")
-                            append(summary.totalPointsConceded)
-                            append(" conceded")
-                        },
-                    )
-                    val dc = MaterialTheme.colorScheme.tertiary
-                    Text(
-                        text = "Coins earned: ${summary.coinsEarned}",
-                        color = dc,
-                        fontWeight = FontWeight.SemiBold,
-                    )
-                    // A blank MVP name hides this line rather than printing an empty label.
-                    if (summary.motm.isNotBlank()) {
-                        Text("Season MVP: ${summary.motm}")
-                    }
-                    Button(
-                        onClick = onContinue,
-                        modifier = Modifier.fillMaxWidth(),
-                        shape = MaterialTheme.shapes.medium,
-                    ) { Text("Continue") }
                 }
                 is Development -> {
                     Text(

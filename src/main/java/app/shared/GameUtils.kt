@@ -105,6 +105,7 @@ import app.game.Country
 import app.game.appendFilterLabel
 import app.game.loadMatchDetails
 import app.game.Finished
+import app.game.GameScreenContent
 import app.game.GameRules
 import app.game.GameViewModel
 import app.game.GuessFeedback
@@ -980,7 +981,8 @@ fun GuessEntryCard(entry: GuessFeedback) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -> Unit, onBack: () -> Unit) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state = uiState.value
     val sessionId = rememberScreenSession("guesswho") { viewModel.start() }
     var started by remember { mutableStateOf(false) }
     // Reports the session once each time this screen enters composition. started is not saved, so
@@ -1003,17 +1005,8 @@ internal fun GuessWhoScreen(viewModel: GameViewModel, onViewPlayer: (Finished) -
             )
         },
     ) { padding ->
-        Column(
-            modifier = Modifier.padding(padding).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            // A finished round shows its result, an active game the board, anything else the setup.
-            when (val current = state) {
-                is Finished -> RoundResultCard(current, viewModel, onViewPlayer)
-                is Playing -> GuessWhoBoard(current, viewModel)
-                else -> GuessWhoSetup(viewModel)
-            }
-        }
+        // Every state (setup, lobby, loading, board, results) is drawn by the game screen's content (case 0).
+        GameScreenContent(uiState, viewModel, onViewPlayer, 0)(padding)
     }
 }
 

@@ -94,6 +94,9 @@ class BingoTest : UiTest() {
             awaitText("Done")
             assertEquals(true, shown("4/4"))
             compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); best.isCompleted }
+            // Back at the setup, the best score is shown.
+            compose.onNodeWithText("Done").performClick()
+            awaitText("Best: 4")
         }
     }
 }

@@ -89,8 +89,17 @@ class CoopTest : UiTest() {
             compose.waitUntil(20_000) { runBlocking { db.albumDao().countLegends() } == picks }
             var games = 0
             while (!shown("won the series")) {
+                // The box score before the reveal: its header and each side's quarters (and overtime) give the final score.
+                val header = Regex("^Dream Five (\\d+) - (\\d+) Opponent$")
+                compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); texts().any { header.matches(it) } }
+                val all = texts()
+                val box = all.firstNotNullOf { header.find(it) }.groupValues.drop(1).map { it.toInt() }
+                val periods = all.count { Regex("Q\\d|OT").matches(it) }
+                fun row(side: String) = all.drop(all.indexOf(side) + 1).take(periods).sumOf { it.toInt() }
+                assertEquals(box, listOf(row("Dream Five"), row("Opponent")))
                 compose.onNodeWithText("Reveal score").performClick()
                 awaitText("Series: You ")
+                assertEquals(box, texts().firstNotNullOf { Regex("^(\\d+) - (\\d+)$").find(it) }.groupValues.drop(1).map { it.toInt() })
                 games++
                 // One side's tally went up by the game: "Series: You 1 — 0 Opponent".
                 assertEquals(games, numbers("Series: You ").sum())

@@ -1,6 +1,8 @@
 package app.guesswho
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,14 +13,20 @@ import app.data.dao.PlayerDetail
 import app.game.Country
 import app.game.Finished
 import app.game.GameViewModel
+import app.game.OnlineFinished
+import app.game.OnlineLobby
 import app.game.Playing
 import app.model.League
 import app.model.Position
+import app.multiplayer.RoomClient
 import app.prefs.CoinManager
+import app.result.Connected
 import catalogue.CatalogueSeeder
 import com.brarebex.MainActivity
+import com.brarebex.standin.RoomServer
 import com.brarebex.data.db.entity.PlayerEntity
 import com.brarebex.data.db.entity.TeamEntity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,22 +38,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Guess who from home's tile, solo, with two guessable players: a hint tells which one is the target. */
+/** Guess who from home's tile, solo and versus, with five guessable players: a hint tells which one is the target. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class GuessWhoTest : UiTest() {
+    // Name, nationality, rating and number of the guessable players (all rated 90+, Rookie's floor).
+    private val players = listOf(
+        listOf("Ann Alpha", "France", 95, 7), listOf("Bob Beta", "Spain", 90, 12), listOf("Cid Gamma", "Italy", 92, 5),
+        listOf("Dan Delta", "Greece", 93, 9), listOf("Eve Epsilon", "Latvia", 91, 3),
+    )
+
     private fun seed() = runBlocking<Unit> {
         skipOnboarding()
-        // Only these two (rated 80+, GLeague's floor) can be the target or be guessed.
+        // Only these can be the target or be guessed.
         db.teamDao().deleteAll()
         db.teamDao().deleteOrphanedPlayers()
         val team = db.teamDao().insertTeams(listOf(TeamEntity("Alpha Club", League.LBA, 2020, 90, "draft"))).single()
-        db.playerDao().insertPlayers(listOf(
-            PlayerEntity(0, team, "Ann Alpha", CatalogueSeeder.normalizeName("Ann Alpha"), listOf(Position.PG), 95,
-                null, "", "France", 7, null, null, null, null, null, null, null),
-            PlayerEntity(0, team, "Bob Beta", CatalogueSeeder.normalizeName("Bob Beta"), listOf(Position.C), 90,
-                null, "", "Spain", 12, null, null, null, null, null, null, null),
-        ))
+        db.playerDao().insertPlayers(players.map { (name, nation, rating, number) ->
+            PlayerEntity(0, team, name as String, CatalogueSeeder.normalizeName(name), listOf(Position.PG), rating as Int,
+                null, "", nation as String, number as Int, null, null, null, null, null, null, null)
+        })
     }
 
     private fun shown(text: String, substring: Boolean = false) =
@@ -54,30 +66,54 @@ class GuessWhoTest : UiTest() {
     private fun awaitText(text: String, substring: Boolean = false) =
         compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shown(text, substring) }
 
+    private fun guess(name: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(name)
+        compose.onNodeWithText("Guess").performClick()
+    }
+
     @Test
-    fun aWrongGuessGivesItsFeedbackAndTheRightOneWinsAndIsSaved() {
+    fun theChosenDifficultySetsTheGuessLimitAndHintCostAndEachGameIsSaved() {
         seed()
         ActivityScenario.launch(MainActivity::class.java).use {
             awaitText("Guess Who")
             compose.onNodeWithText("Guess Who").performClick()
             awaitText("8 guesses \u00b7 names rated 80+ are guessable")
-            compose.onNodeWithText("Start").performClick()
-            awaitText("Guesses: 0/8")
 
-            // A paid hint (20 of the 50 coins) names the target's nationality.
-            awaitText("Reveal hint (50/20)")
+            // Legend (the sixth chip): four guesses, and a hint costs 20 of the 50 coins.
+            compose.onNode(hasText("6") and hasClickAction()).performClick()
+            awaitText("4 guesses \u00b7 names rated 0+ are guessable")
+            compose.onNodeWithText("Start").performClick()
+            awaitText("Guesses: 0/4")
             compose.onNodeWithText("Reveal hint (50/20)").performClick()
             awaitText("Nationality: ", substring = true)
-            val annIsTarget = shown("Nationality: France")
-            val (right, wrong) = if (annIsTarget) "Ann Alpha" to "Bob Beta" else "Bob Beta" to "Ann Alpha"
+            val target = players.first { shown("Nationality: ${it[1]}") }
             awaitText("Reveal hint (30/20)")
 
             // Wrong (typed in other case): a row with the badges, rating and number arrows and the year.
-            compose.onNode(hasSetTextAction()).performTextReplacement(wrong.lowercase())
-            compose.onNodeWithText("Guess").performClick()
-            awaitText("Guesses: 1/8")
-            assertTrue(shown(wrong))
-            assertTrue(shown(if (annIsTarget) "Rtg \u25b2 \u00b7 # \u25bc \u00b7 Year \u2713" else "Rtg \u25bc \u00b7 # \u25b2 \u00b7 Year \u2713"))
+            val wrong = players.filter { it !== target }
+            guess((wrong[0][0] as String).lowercase())
+            awaitText("Guesses: 1/4")
+            fun arrow(guessed: Any, answer: Any) = if ((guessed as Int) < answer as Int) "\u25b2" else "\u25bc"
+            assertTrue(shown("Rtg ${arrow(wrong[0][2], target[2])} \u00b7 # ${arrow(wrong[0][3], target[3])} \u00b7 Year \u2713"))
+            // The fourth wrong guess ends the game.
+            for (i in 1..3) {
+                guess(wrong[i][0] as String)
+                if (i < 3) awaitText("Guesses: ${i + 1}/4")
+            }
+            awaitText("Out of guesses")
+
+            // Rookie (the first chip): no limit, and a hint is free.
+            compose.onNodeWithText("Play again").performClick()
+            awaitText("Start")
+            compose.onNode(hasText("1") and hasClickAction()).performClick()
+            awaitText("unlimited guesses \u00b7 names rated 90+ are guessable")
+            compose.onNodeWithText("Start").performClick()
+            awaitText("Guesses: 0/\u221e")
+            val coins = runBlocking { (app.coinManager.value as CoinManager).coins.first() }
+            compose.onNodeWithText("Reveal hint").performClick()
+            awaitText("Nationality: ", substring = true)
+            val right = players.first { shown("Nationality: ${it[1]}") }[0] as String
+            assertEquals(coins, runBlocking { (app.coinManager.value as CoinManager).coins.first() })
 
             // Right, through the type-ahead: two letters offer the name, the suggestion fills the field.
             compose.onNode(hasSetTextAction()).performTextReplacement(right.take(2))
@@ -87,12 +123,54 @@ class GuessWhoTest : UiTest() {
             awaitText("Correct!")
             assertTrue(shown("View player"))
 
-            // The finished game is saved as a won local guess-who match scored 2 guesses.
+            // Both games are saved as local guess-who matches: the lost one scored 4, the won one 1.
             compose.waitUntil(20_000) {
                 ShadowLooper.idleMainLooper()
-                runBlocking { db.onlineMatchDao().countWinsIn(listOf("guesswho")) } == 1
+                runBlocking { db.onlineMatchDao().countMatchesIn(listOf("guesswho")) } == 2
             }
-            assertEquals(2.0, runBlocking { db.onlineMatchDao().averageScoreIn(listOf("guesswho")) })
+            assertEquals(1, runBlocking { db.onlineMatchDao().countWinsIn(listOf("guesswho")) })
+            assertEquals(2.5, runBlocking { db.onlineMatchDao().averageScoreIn(listOf("guesswho")) })
+        }
+    }
+
+    @Test
+    fun playVersusCreatesARoomThatASecondPlayerJoinsAndBothSeeBothResults() {
+        seed()
+        val server = RoomServer.start(0)
+        RoomClient.serverUrl = "ws://127.0.0.1:${server.port}"
+        val other = GameViewModel(db.playerDao(), db.onlineMatchDao(), app.coinManager.value as CoinManager)
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                awaitText("Guess Who")
+                compose.onNodeWithText("Guess Who").performClick()
+                awaitText("Play versus")
+                compose.onNodeWithText("Play versus").performClick()
+                awaitText("Create room")
+                compose.onNodeWithText("Create room").performClick()
+                awaitText("Share")
+                val texts = texts()
+                val code = texts[texts.indexOf("Room code") + 1]
+
+                // A second player joins with the code: the board starts on both sides with the same player.
+                other.start()
+                compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); other.uiState.value == OnlineLobby(Connected) }
+                other.joinRoom(code)
+                awaitText("Guesses: 0/6")
+                compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); other.uiState.value is Playing }
+                val target = other.currentPlayer!!.name
+
+                // The other player finds him at once and waits; this side needs two guesses.
+                other.submitGuess(target)
+                guess(players.first { it[0] != target }[0] as String)
+                awaitText("Guesses: 1/6")
+                guess(target)
+                awaitText("Your result: 2/6")
+                awaitText("Opponent result: 1/6")
+                compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); (other.uiState.value as? OnlineFinished)?.opponentResult == "2" }
+            }
+        } finally {
+            other.reset()
+            server.stop()
         }
     }
 

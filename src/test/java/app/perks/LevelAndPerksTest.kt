@@ -60,6 +60,10 @@ class LevelAndPerksTest : UiTest() {
             ShadowLooper.idleMainLooper()
             assertEquals(true, shown("SCOUT · tier 2 · Unlockable"))
             assertEquals(true, shown("TACTICIAN · tier 1 · Unlockable"))
+
+            // Back on the level screen, the spent point is gone.
+            compose.onNodeWithText("\u2190").performClick()
+            awaitText("Perk points available: 0")
         }
         assertEquals(listOf("SCOUT_1"), runBlocking { db.trainerPerkDao().getAll() })
     }

@@ -1,5 +1,6 @@
 package app.season
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -117,7 +118,9 @@ class SeasonTest : UiTest() {
             val earned = texts().firstNotNullOf { Regex("""Coins earned: (\d+)""").find(it) }.groupValues[1].toInt()
             assertTrue(earned > 0)
             await("the payout") { balance.get() == before + earned }
-            button("Continue").tap()
+            // The summary is on screen, under the confetti, and Continue leads on.
+            compose.onNodeWithText("Coins earned:", substring = true).assertIsDisplayed()
+            button("Continue").assertIsDisplayed().tap()
             await("home") { shown("Play") }
         }
         collector.cancel()

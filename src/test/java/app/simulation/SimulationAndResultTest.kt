@@ -22,6 +22,7 @@ import app.season.SeasonViewModel
 import app.theme.AppTheme
 import app.ui.SquadViewModel
 import com.brarebex.MainActivity
+import com.brarebex.data.db.entity.RunEntity
 import finishrun.FinishRunViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The draft flow after the draft: a drafted squad's finish (ActionLambda 0, as the draft's finish
- * button) plays the campaign on "simulating", which hands over to "result"; the run is saved with
- * its players and the coins grow.
+ * button) plays the campaign on "simulating" with the current title streak, which hands over to
+ * "result"; the run is saved with its players and the coins grow.
  */
 @RunWith(RobolectricTestRunner::class)
 class SimulationAndResultTest : UiTest() {
@@ -47,6 +48,14 @@ class SimulationAndResultTest : UiTest() {
     @Test
     fun aDraftedSquadIsPlayedOnTheCourtAndItsRunSavedOnTheResult() {
         runBlocking { skipOnboarding() }
+        // One title won before: a title streak of one.
+        runBlocking {
+            db.runDao().insertRun(RunEntity(
+                formation = "Traditional", style = "Balanced", tournament = League.NBA, difficulty = PlayerTier.Rookie,
+                seed = 0, stagesWon = 4, totalScored = 400, totalConceded = 300, champion = true, perfectRun = true,
+                lockdownWin = false, matchesJson = "[]", xpEarned = 0, timestamp = 1L,
+            ))
+        }
         val coinManager = CoinManager.getInstance(app)
         val coinsBefore = runBlocking { coinManager.coins.first() }
         // A squad drafted by the app's own draft code (Pro, NBA).
@@ -91,8 +100,13 @@ class SimulationAndResultTest : UiTest() {
             compose.mainClock.autoAdvance = true
             awaitText("Stages won", 120_000)
             assertEquals("result", nav.currentDestination?.route)
-            val finish = ViewModelProvider(nav.getBackStackEntry("draft_flow"), factory)[FinishRunViewModel::class.java]
-                .uiState.value.finish!!
+            val played = ViewModelProvider(nav.getBackStackEntry("draft_flow"), factory)[FinishRunViewModel::class.java].uiState.value
+            val finish = played.finish!!
+            // The streak reached the run: its XP has the streak-1 bonus (x1.2) over Pro (x1.5) in the NBA (x1.3).
+            val r = played.result!!
+            val base = r.matches.size * 5 + r.stagesWon * 10 + (if (r.champion) 50 else 0) + (if (r.perfectRun) 100 else 0) +
+                r.totalScored * 2 + r.matches.count { it.pointsAgainst < 90 } * 5
+            assertEquals((Math.round(base * 1.5 * 1.3) * 1.2).toInt(), finish.xpEarned)
             assertTrue(shown("+${finish.xpEarned} XP · +${finish.coinsEarned} coins"))
             // Back from the result does not return to the replay.
             assertTrue(nav.previousBackStackEntry?.destination?.route != "simulating")

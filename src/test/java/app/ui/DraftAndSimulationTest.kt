@@ -92,7 +92,7 @@ class DraftAndSimulationTest : AppTest() {
         // Every legend drafted is in the album (a legend picked and then undone stays collected).
         awaitUntil { runBlocking { db.albumDao().countLegends() } >= legends }
 
-        val sim = FinishRunViewModel(app.runFinisher.value as RunFinisher, db.trainerPerkDao())
+        val sim = FinishRunViewModel(app.runFinisher.value as RunFinisher, db.trainerPerkDao(), app.runRepository)
         sim.start(draft)
         awaitUntil { sim.uiState.value.finish != null }
         val done = sim.uiState.value

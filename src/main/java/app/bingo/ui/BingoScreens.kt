@@ -37,11 +37,12 @@ import app.model.PlayerTier
 import app.radar.difficultySection
 import app.radar.tournamentSection
 
-/** Setup: board size, tier and league; [onStart] gets (tier, league, online). */
+/** Setup: best score, board size, tier and league; [onStart] gets (tier, league, online). */
 @Composable
-fun BingoSetupScreen(teamCount: Int, onStart: (PlayerTier, League?, Boolean) -> Unit, onChange: (Int) -> Unit) {
+fun BingoSetupScreen(best: Int, teamCount: Int, onStart: (PlayerTier, League?, Boolean) -> Unit, onChange: (Int) -> Unit) {
     val tier = remember { mutableStateOf(PlayerTier.Pro) }
     val league = remember { mutableStateOf<League?>(null) }
+    if (best > 0) Text("Best: $best", style = MaterialTheme.typography.labelLarge)
     Text("Board size")
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // The allowed sizes are not in the tree: 3 (the default) to 5 is a guess.

@@ -61,7 +61,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         } else if (modelClass.equals(SquadViewModel.class)) {
             return new SquadViewModel(application.getGameRepository(), db.albumDao());
         } else if (modelClass.equals(FinishRunViewModel.class)) {
-            return new FinishRunViewModel((RunFinisher) application.runFinisher.getValue(), db.trainerPerkDao());
+            return new FinishRunViewModel((RunFinisher) application.runFinisher.getValue(), db.trainerPerkDao(), application.getRunRepository());
         } else if (modelClass.equals(SeasonViewModel.class)) {
             return new SeasonViewModel(application.getGameRepository(), (RunFinisher) application.runFinisher.getValue(), (CoinManager) application.coinManager.getValue(), db.trainerPerkDao());
         } else if (modelClass.equals(HomeViewModel.class)) {

@@ -57,22 +57,41 @@ data class BoxScore(
             else -> 0
         }
 
-        /** Builds the box score of [match]; events are counted per side and per 12-minute quarter. */
+        /** Splits [total] in proportion to [weights] (largest remainder first), so the parts add up to it. */
+        private fun split(total: Int, weights: List<Int>): List<Int> {
+            val exact = weights.map { total.toDouble() * it / weights.sum() }
+            val parts = exact.map { it.toInt() }.toMutableList()
+            exact.indices.sortedByDescending { exact[it] - parts[it] }.take(total - parts.sum()).forEach { parts[it]++ }
+            return parts
+        }
+
+        /**
+         * Builds the box score of [match]. The header is the final score. The highlight events carry
+         * only part of the scoring, so each side's regulation points are split over the four
+         * quarters in proportion to its highlight points per 12 minutes (plus one, so a quiet quarter
+         * still scores). After overtime the regulation ended level: the overtime column holds the
+         * rest, the lower side's share following the extra periods' length (5 minutes each).
+         */
         fun from(match: MatchResult): BoxScore {
             val events = match.events
-            val quarters = MutableList(4) { 0 to 0 }
-            for (event in events) {
-                val p = points(event)
-                if (p == 0) continue
-                val index = (event.minute / 12).coerceAtLeast(0)
-                while (quarters.size <= index) quarters.add(0 to 0)
-                val (own, other) = quarters[index]
-                quarters[index] = if (event.isOpponent) own to other + p else own + p to other
+            val level = if (match.wentToOvertime) {
+                minOf(match.pointsFor, match.pointsAgainst) * 48 / (48 + 5 * match.otPeriods.coerceAtLeast(1))
+            } else 0
+            fun regulation(opponent: Boolean): List<Int> {
+                val weights = (0..3).map { quarter ->
+                    1 + events.filter { it.isOpponent == opponent && (it.minute - 1).coerceIn(0, 47) / 12 == quarter }.sumOf { points(it) }
+                }
+                val total = if (match.wentToOvertime) level else if (opponent) match.pointsAgainst else match.pointsFor
+                return split(total, weights)
             }
+            val own = regulation(false)
+            val other = regulation(true)
+            val quarters = (0..3).map { own[it] to other[it] } +
+                if (match.wentToOvertime) listOf(match.pointsFor - level to match.pointsAgainst - level) else emptyList()
             fun count(type: PlayEvent, opponent: Boolean) = events.count { it.type == type && it.isOpponent == opponent }
             val totals = TeamTotals(
-                points = events.filter { !it.isOpponent }.sumOf { points(it) },
-                opponentPoints = events.filter { it.isOpponent }.sumOf { points(it) },
+                points = match.pointsFor,
+                opponentPoints = match.pointsAgainst,
                 threes = count(PlayEvent.SCORE_3PT, false),
                 opponentThrees = count(PlayEvent.SCORE_3PT, true),
                 freeThrows = count(PlayEvent.FREE_THROW_MADE, false),

@@ -600,6 +600,7 @@ abstract class ComposeSupport {
             var homeScore = (settled.first as Number).toInt()
             var awayScore = (settled.second as Number).toInt()
             var events: List<app.model.MatchEvent> = settled.third
+            var periods = 0
             if (homeScore == awayScore) {
                 // A tie goes to overtime. The opponent's strength is the mean of attack, pace and
                 // unboosted defence, rescaled to 100 / ratingScale. For example, (60 + 50 + 40) /
@@ -611,6 +612,7 @@ abstract class ComposeSupport {
                 homeScore += overtime.pointsFor
                 awayScore += overtime.pointsAgainst
                 events = events + (overtime.events as List<app.model.MatchEvent>)
+                periods = overtime.periods
             }
             // Only WIN or LOSS is produced here. A score still level after overtime is recorded as
             // a loss.
@@ -631,7 +633,8 @@ abstract class ComposeSupport {
             // timeline.
             val timeline = (events + highlights).sortedWith(SortComparator(2) as Comparator<app.model.MatchEvent>)
             val summary = MatchEngine.summary(timeline, players1, random)
-            val record = MatchResult(0, homeScore, awayScore, result, "Player 2", events = timeline as List<app.model.MatchEvent>, mvpName = summary)
+            val record = MatchResult(0, homeScore, awayScore, result, "Player 2", events = timeline as List<app.model.MatchEvent>, mvpName = summary,
+                wentToOvertime = periods > 0, otPeriods = periods)
             // Numeric codes: 1 for a win, 2 for a loss, 0 for a draw.
             val resultCode = when (result) {
                 MatchOutcome.WIN -> 1
