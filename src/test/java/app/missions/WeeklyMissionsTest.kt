@@ -52,6 +52,20 @@ class WeeklyMissionsTest : UiTest() {
 
     private fun rows() = runBlocking { db.weeklyMissionDao().getMissionsForWeek(weekStart()).first() }
 
+    /** Saves a won NBA campaign (Pro) of an NBA squad, through the app's run finisher, without coins. */
+    private suspend fun finishAWonCampaign() {
+        val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
+        var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
+        squad.players.forEach { p ->
+            val slot = draft.slots.indexOfFirst { it.player == null && it.position in p.positions }
+            if (slot >= 0) draft = placePlayer(slot, draft, p)
+        }
+        val won = CampaignResult(List(4) { MatchResult(it + 1, 100, 80, MatchOutcome.WIN) },
+            stagesWon = 4, totalScored = 400, totalConceded = 320, champion = true, perfectRun = false)
+        (app.runFinisher.value as RunFinisher).finishRun(draft, won, Rating(5, 95.0, Breakdown(0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0)),
+            PlayerTier.Pro, League.NBA, timeLimit = 0L, awardCoins = false)
+    }
+
     @Test
     fun theWeeksThreeMissionsAreDrawnOnceAndShown() {
         runBlocking { skipOnboarding() }
@@ -90,16 +104,7 @@ class WeeklyMissionsTest : UiTest() {
                 WeeklyMissionEntity("week_${ws}_1", ws, "LOCKDOWNS", "Get 3 Lockdowns", 3, 0, false, RewardType.XP, "9"),
                 WeeklyMissionEntity("week_${ws}_2", ws, "COMPLETE_SEASON", "Complete a full season", 1, 0, false, RewardType.COINS, "8"),
             ))
-            val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
-            var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
-            squad.players.forEach { p ->
-                val slot = draft.slots.indexOfFirst { it.player == null && it.position in p.positions }
-                if (slot >= 0) draft = placePlayer(slot, draft, p)
-            }
-            val won = CampaignResult(List(4) { MatchResult(it + 1, 100, 80, MatchOutcome.WIN) },
-                stagesWon = 4, totalScored = 400, totalConceded = 320, champion = true, perfectRun = false)
-            (app.runFinisher.value as RunFinisher).finishRun(draft, won, Rating(5, 95.0, Breakdown(0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0)),
-                PlayerTier.Pro, League.NBA, timeLimit = 0L, awardCoins = false)
+            finishAWonCampaign()
         }
         val before = runBlocking { coins.coins.first() }
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -127,16 +132,7 @@ class WeeklyMissionsTest : UiTest() {
             db.weeklyMissionDao().insertAll(listOf(
                 WeeklyMissionEntity("week_${ws}_0", ws, "WIN_CAMPAIGNS", "Win 1 campaigns", 1, 0, false, RewardType.COINS, "5"),
             ))
-            val squad = DraftRepository(db).findTeamEntity(league = League.NBA)!!
-            var draft = createState(LineupPresets.traditional, Strategy.Balanced, GameMode.NONE, DraftSettings())
-            squad.players.forEach { p ->
-                val slot = draft.slots.indexOfFirst { it.player == null && it.position in p.positions }
-                if (slot >= 0) draft = placePlayer(slot, draft, p)
-            }
-            val won = CampaignResult(List(4) { MatchResult(it + 1, 100, 80, MatchOutcome.WIN) },
-                stagesWon = 4, totalScored = 400, totalConceded = 320, champion = true, perfectRun = false)
-            (app.runFinisher.value as RunFinisher).finishRun(draft, won, Rating(5, 95.0, Breakdown(0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0)),
-                PlayerTier.Pro, League.NBA, timeLimit = 0L, awardCoins = false)
+            finishAWonCampaign()
             val before = coins.coins.first()
             val vm = WeeklyMissionViewModel(db.weeklyMissionDao(), db.runDao(), db.albumDao(), coins, app.getBonusXpManager())
             MissionRefreshJob(vm).run()

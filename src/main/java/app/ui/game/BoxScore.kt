@@ -59,7 +59,8 @@ data class BoxScore(
 
         /** Splits [total] in proportion to [weights] (largest remainder first), so the parts add up to it. */
         private fun split(total: Int, weights: List<Int>): List<Int> {
-            val exact = weights.map { total.toDouble() * it / weights.sum() }
+            val sum = weights.sum()
+            val exact = weights.map { total.toDouble() * it / sum }
             val parts = exact.map { it.toInt() }.toMutableList()
             exact.indices.sortedByDescending { exact[it] - parts[it] }.take(total - parts.sum()).forEach { parts[it]++ }
             return parts
