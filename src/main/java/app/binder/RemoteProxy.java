@@ -20,7 +20,7 @@ public final class RemoteProxy implements RemoteService, IInterface {
 
     /**
      * Sends a synchronous call (flags 0). data is recycled on every path. On success the caller
-     * owns reply and must recycle it. A RuntimeException recycles reply before rethrowing.
+     * owns reply and must recycle it. A RuntimeException or RemoteException recycles reply before rethrowing.
      */
     public final Parcel transactParcel(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
@@ -28,7 +28,7 @@ public final class RemoteProxy implements RemoteService, IInterface {
             this.binder.transact(code, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
