@@ -40,9 +40,9 @@ internal class UnlockCardContent(
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )
-            // The row builder is rebuilt only when one of these four keys changes. Otherwise the
+            // The row builder is rebuilt only when one of these five keys changes. Otherwise the
             // same instance is reused across recompositions.
-            val rowContent = remember(unlockInfo, compact, team, anchorView) {
+            val rowContent = remember(unlockInfo, compact, team, anchorView, opponentState) {
                 UnlockListRows(unlockInfo, compact, team, anchorView, opponentState)
             }
             LazyRow(
