@@ -60,11 +60,15 @@ class DailyChallengeClickAction(
             }
             else -> {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                val startValue: DailyChallengeUiState = viewModel.uiState.value
-                // Once finished, further finish taps are ignored.
-                if (startValue.finished) {
-                    return
-                }
+                var startValue: DailyChallengeUiState
+                // Once finished, further finish taps are ignored. The finished flag is set at tap
+                // time, so a second tap is ignored even before the insert completes.
+                do {
+                    startValue = viewModel.uiState.value
+                    if (startValue.finished) {
+                        return
+                    }
+                } while (!viewModel.uiState.compareAndSet(startValue, startValue.copy(finished = true, lastScore = startValue.guessedNames.size)))
                 viewModel.viewModelScope.launch {
                     // The score is the number of distinct names guessed, taken from the state at
                     // tap time.
