@@ -1,6 +1,7 @@
 package app.dailychallenge
 
 import android.view.View
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
@@ -17,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -125,8 +127,11 @@ class DailyChallengeContent(
                 }
                 ui.guessedNames.forEach { names: String ->
                     val duration: Int = if (reduceMotion) 0 else 250
+                    val visibleState = remember(names) {
+                        MutableTransitionState(false).apply { targetState = true }
+                    }
                     androidx.compose.animation.AnimatedVisibility(
-                        visible = true,
+                        visibleState = visibleState,
                         enter = fadeIn(animationSpec = tween(duration)) +
                                 scaleIn(initialScale = 0.9f, animationSpec = tween(durationMillis = duration))
                     ) {
