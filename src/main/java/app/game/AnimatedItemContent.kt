@@ -23,7 +23,7 @@ private class AnimatedItemContent(
         val (id, feedback) = items[index]
         // The id is recorded during composition, so the entry animates only the first time it is
         // composed.
-        val isNew = id !in (expanded.value)
+        val isNew = remember(id) { id !in (expanded.value) }
         if (isNew) expanded.value = expanded.value + id
         // When animate is true, new entries are still recorded but shown without the enter
         // transition.
