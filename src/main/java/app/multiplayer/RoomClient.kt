@@ -64,6 +64,7 @@ class RoomClient(private val gameKey: String) {
         val request = Request.Builder().url("$serverUrl/?game=$gameKey").build()
         socket = httpClient.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (socket !== webSocket) return
                 _connected.value = true
                 opens.update { it + 1 }
             }
