@@ -150,8 +150,8 @@ fun tournamentPicker(
     // Wrapping the single league in a set means exactly one chip is highlighted. With showAll
     // false there is no All chip, so this picker only ever reports a non-null league.
     val selected = setOf(selectedTournament)
-    // remembered once, without keys
-    val onLeagueSelect = remember { { league: League? -> onSelect(league) } }
+    // remembered per onSelect
+    val onLeagueSelect = remember(onSelect) { { league: League? -> onSelect(league) } }
     tournamentSection( selected, onLeagueSelect, modifier, showAll = false )
 }
 
@@ -181,7 +181,7 @@ fun yearRangeSection(
             Spacer(modifier = Modifier.height(SpacingSmall))
             // Keyed on yearBounds so the clamp uses the current bounds after they change. Each end
             // is clamped on its own before it is reported.
-            val onValueChange = remember(yearBounds) {
+            val onValueChange = remember(yearBounds, onRangeChange) {
                 { newRange: ClosedFloatingPointRange<Float> ->
                     onRangeChange(
                         newRange.start.coerceIn(yearBounds.start, yearBounds.endInclusive)..
