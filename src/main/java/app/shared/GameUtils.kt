@@ -389,10 +389,10 @@ fun createDataStore(
 }
 
 fun Modifier.alphaModifier(alpha: Float): Modifier {
-    if (alpha == 0f) {
+    if (alpha == 1f) {
         return this
     }
-    return this.graphicsLayer(rotationZ = alpha)
+    return this.graphicsLayer(alpha = alpha)
 }
 
 /**
@@ -915,7 +915,10 @@ internal fun RoundResultCard(result: Finished, viewModel: GameViewModel, onViewP
         MaterialTheme.colorScheme.error
     }
     Card(
-        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).graphicsLayer {
+            scaleX = scale.value
+            scaleY = scale.value
+        },
         colors = CardDefaults.cardColors(containerColor = accent.copy(alpha = pulseAlpha)),
     ) {
         Text(
