@@ -5,11 +5,13 @@ import com.brarebex.data.db.entity.PlayerEntity
 import com.brarebex.data.db.entity.TeamEntity
 import app.model.League
 import app.model.Position
+import androidx.room.withTransaction
 
 /**
  * Replaces the stored catalogue: existing teams are cleared before the new ones are inserted.
  */
 suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
+    database.withTransaction {
     val teamDao = database.teamDao()
     teamDao.deleteAll()
 
@@ -30,7 +32,7 @@ suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
             )
         ).first().toLong()
 
-        // An unknown position or league name makes valueOf throw, ending the save partway.
+        // An unknown position or league name makes valueOf throw, rolling back the whole save.
         database.playerDao().insertPlayers(
             team.players.map { player ->
                 PlayerEntity(
@@ -53,5 +55,6 @@ suspend fun saveCatalogue(database: AppDatabase, catalogue: CatalogueDto) {
                 )
             }
         )
+    }
     }
 }
