@@ -133,10 +133,11 @@ class OutlineClipper {
             this.dirty = true
         }
 
-        // A size change alone does not set dirty, and updateOutline replaces cachedSize with the
+        // A size change marks the outline dirty, and updateOutline replaces cachedSize with the
         // shape's own bounds.
-        cachedSize = size.also {
-            this.cachedSize = it
+        if (cachedSize != size) {
+            cachedSize = size
+            this.dirty = true
         }
         // An outline is needed only for clipping or a shadow (elevation > 0), and only when there
         // is a shape.
