@@ -3,8 +3,10 @@ package app.dailychallenge
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import app.UiTest
 import com.brarebex.MainActivity
@@ -47,12 +49,16 @@ class DailyChallengeTest : UiTest() {
         compose.waitForIdle()
     }
 
+    private fun openTheChallenge() {
+        awaitText("Daily Challenge")
+        compose.onNodeWithText("Daily Challenge").performClick()
+        awaitText("Daily Challenge: Spain")
+    }
+
     @Test
     fun twoRightGuessesAndOneWrongScoreTwoAndLeadTheLeaderboard() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            awaitText("Daily Challenge")
-            compose.onNodeWithText("Daily Challenge").performClick()
-            awaitText("Daily Challenge: Spain")
+            openTheChallenge()
             awaitText("Name every player on this roster (0/", substring = true)
             // Case and accents are ignored; the roster spelling is shown.
             guess("adrian quesada")
@@ -66,5 +72,15 @@ class DailyChallengeTest : UiTest() {
             awaitText("#1  2025-06-12")
         }
         assertEquals(2, runBlocking { db.dailyChallengeDao().getBestScore("2025-06-12") })
+    }
+
+    @Test
+    fun aQuickDoubleTapOnFinishSavesOneAttempt() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTheChallenge()
+            compose.onNodeWithText("Finish").performTouchInput { doubleClick() }
+            awaitText("Best today: 0")
+        }
+        assertEquals(1, runBlocking { db.dailyChallengeDao().countAttempts() })
     }
 }
