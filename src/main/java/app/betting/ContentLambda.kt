@@ -109,7 +109,7 @@ class ContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val selected = selections.any { (it as Bet).type === option }
                     // An option that is already selected is never blocked; otherwise expandOppositeBets
                     // decides, given the options already chosen (true = blocked).
-                    val selectable = if (!selected) {
+                    val blocked = if (!selected) {
                         expandOppositeBets(option, selections.map { (it as Bet).type })
                     } else {
                         false
@@ -132,7 +132,7 @@ class ContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                     val cardView = view as View
                     invokeComposable(composer) { Card(
                         fill, shape, colors, content =
-                        { LabeledCard(option, odds, selectable, cardView, selected, viewModel, betting)(this) }
+                        { LabeledCard(option, odds, blocked, cardView, selected, viewModel, betting)(this) }
                     )
                     }
                     composer.endReplaceGroup()

@@ -22,7 +22,7 @@ import app.results.Choice
 class LabeledCard(
     private val item: Choice,
     private val fraction: Double,
-    private val enabled: Boolean,
+    private val blocked: Boolean,
     private val view: View,
     private val multi: Boolean,
     private val viewModel: BettingViewModel,
@@ -40,7 +40,7 @@ class LabeledCard(
                 onClick = remember(view, multi, viewModel, uiState, item) {
                     HapticSelectAction(view, multi, viewModel, uiState, item)
                 },
-                enabled = !enabled,
+                enabled = !blocked,
                 shape = MaterialTheme.shapes.small,
                 content = { ButtonLabel(0, multi)(this) }
             )

@@ -15,7 +15,7 @@ import app.shared.GuessEntryCard
 private class AnimatedItemContent(
     private val items: List<Pair<Int, GuessFeedback>>,
     private val expanded: MutableState<Set<Int>>,
-    private val animate: Boolean,
+    private val reduceMotion: Boolean,
 ) {
 
     @Composable
@@ -25,9 +25,9 @@ private class AnimatedItemContent(
         // composed.
         val isNew = remember(id) { id !in (expanded.value) }
         if (isNew) expanded.value = expanded.value + id
-        // When animate is true, new entries are still recorded but shown without the enter
+        // When reduceMotion is true, new entries are still recorded but shown without the enter
         // transition.
-        if (!isNew || animate) {
+        if (!isNew || reduceMotion) {
             GuessEntryCard(feedback)
         } else {
             val visibleState = remember {

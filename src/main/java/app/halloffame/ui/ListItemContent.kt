@@ -62,18 +62,18 @@ class ListItemContent(
                 }
             }
             1 -> {
-                val phase4Run = items[index] as RunEntity
+                val run = items[index] as RunEntity
                 val view = host as View
                 val afterMeasure = callback as (Long) -> Unit
                 // Haptic feedback runs first, then afterMeasure receives the run's id.
                 Card(
                     onClick = {
                         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                        afterMeasure(phase4Run.id)
+                        afterMeasure(run.id)
                     },
                     modifier = Modifier.staggeredEntrance(index),
                 ) {
-                    RunSummary(phase4Run)
+                    RunSummary(run)
                 }
             }
             else -> {
