@@ -212,16 +212,14 @@ fun Swish16App(application: Swish16Application, factory: ViewModelFactory) {
     val initial = false
     // Each flag state starts false until its flow emits.
     val flagState = flagFlow.collectAsState(initial)
-    val applicationContext1 = application.applicationContext
-    val firstFlow = applicationContext1.settingsDataStore.data
+    val firstFlow = application.applicationContext.settingsDataStore.data
     val firstState: State<Boolean> = PreferenceFlow(firstFlow, 2).collectAsState(initial)
     val firstValue = firstState.value
     // The effect below is keyed on firstValue, so each change of the first flag passes a new key;
     // its block is rebuilt only when firstState changes.
     val firstBlock = remember(firstState) { FirstFlagEffect(firstState) }
     LaunchedEffect(firstValue) { firstBlock() }
-    val applicationContext2 = application.applicationContext
-    val secondFlow = applicationContext2.settingsDataStore.data
+    val secondFlow = application.applicationContext.settingsDataStore.data
     val secondState: State<Boolean> = PreferenceFlow(secondFlow, 0).collectAsState(initial)
     val secondValue = secondState.value
     // The same rule applies to the second flag, keyed on secondValue.
