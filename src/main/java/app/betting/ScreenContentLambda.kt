@@ -53,6 +53,7 @@ import app.ui.animation.staggeredEntrance
 import com.brarebex.Swish16Application
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.brarebex.R
 
 /**
  * Composable content shared by several screens; [selector] picks which content is drawn
@@ -231,7 +232,7 @@ class ScreenContentLambda(
                     modifier = Modifier.fillMaxWidth().padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    Text(text = stringResource(2131689856), style = MaterialTheme.typography.bodyMedium)
+                    Text(text = stringResource(R.string.settings_team_name), style = MaterialTheme.typography.bodyMedium)
                     // Each keystroke writes the state, but nothing is persisted until the IME Done
                     // action.
                     val textState = fourth as MutableState<String>
@@ -246,7 +247,7 @@ class ScreenContentLambda(
                         value = value,
                         onValueChange = { textState.value = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { Text(text = stringResource(2131689856)) },
+                        label = { Text(text = stringResource(R.string.settings_team_name)) },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
                             onDone = {
@@ -257,7 +258,7 @@ class ScreenContentLambda(
                         singleLine = true,
                     )
                     Text(
-                        text = stringResource(2131689855),
+                        text = stringResource(R.string.settings_team_name_hint),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
@@ -269,12 +270,12 @@ class ScreenContentLambda(
                     modifier = Modifier.fillMaxWidth().padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    Text(text = stringResource(2131689839), style = MaterialTheme.typography.bodyLarge)
+                    Text(text = stringResource(R.string.settings_language), style = MaterialTheme.typography.bodyLarge)
                     // an empty code follows the system language
                     val languages = listOf(
-                        "" to stringResource(2131689842),
-                        "en" to stringResource(2131689840),
-                        "pl" to stringResource(2131689841),
+                        "" to stringResource(R.string.language_system),
+                        "en" to stringResource(R.string.language_english),
+                        "pl" to stringResource(R.string.language_polish),
                         "pt" to "Português",
                         "es" to "Español",
                         "fr" to "Français",
@@ -331,7 +332,7 @@ class ScreenContentLambda(
                     modifier = Modifier.fillMaxWidth().padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    Text(text = stringResource(2131689845), style = MaterialTheme.typography.bodyLarge)
+                    Text(text = stringResource(R.string.settings_quiz_timer), style = MaterialTheme.typography.bodyLarge)
                     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                         for (option in QuizTimerPrefs.quizTimerOptions) {
                             // Options are compared and stored as Int, so the stored timer must

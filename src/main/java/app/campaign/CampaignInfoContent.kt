@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.PlayerTier
+import com.brarebex.R
 
 /**
  * A header with one option row. Mode 0 shows strategies, mode 1 the halftime style, and any other
@@ -43,7 +44,7 @@ internal class CampaignInfoContent(
                 val arrangement = Arrangement.spacedBy(8.dp)
                 Column(verticalArrangement = arrangement) {
                     Text(
-                        stringResource(2131689866),
+                        stringResource(R.string.campaign_style_title),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium,
                     )
@@ -86,7 +87,7 @@ internal class CampaignInfoContent(
                 val arrangement = Arrangement.spacedBy(8.dp)
                 Column(verticalArrangement = arrangement) {
                     Text(
-                        stringResource(2131689861),
+                        stringResource(R.string.campaign_difficulty_title),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium,
                     )

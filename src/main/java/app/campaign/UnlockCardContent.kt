@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.Formation
+import com.brarebex.R
 
 /**
  * Card listing unlock rows from the setup state, with a progress bar toward the next unlock shown
@@ -36,7 +37,7 @@ internal class UnlockCardContent(
         val f = 8f
         Column(verticalArrangement = Arrangement.spacedBy(f.dp)) {
             Text(
-                stringResource(2131689863),
+                stringResource(R.string.campaign_formation_title),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleMedium,
             )

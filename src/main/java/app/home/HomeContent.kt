@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.animation.StaggeredFadeIn
 import app.ui.animation.animatedGradientBackground
+import com.brarebex.R
 
 /**
  * eventBadge acts as an animation step. At 0 the cards and grid are hidden, at 1 both cards show,
@@ -79,7 +80,7 @@ internal class HomeContent(
             }
             // This label is not wrapped in the fade-in, so it is visible even at step 0.
             Text(
-                text = stringResource(2131689502),
+                text = stringResource(R.string.home_modes_label),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall,
             )

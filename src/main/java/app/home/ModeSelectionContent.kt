@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.currentComposer
 import app.ui.support.ComposeSupport
+import com.brarebex.R
 
 /**
  * Eight mode buttons laid out as four rows of two. Callbacks map in constructor order, left to
@@ -33,14 +34,14 @@ internal class ModeSelectionContent(
         // Built on every recomposition because stringResource is composable and can only be called
         // here. Each pair becomes one row, with the first entry on the left.
         val rows = listOf(
-            ModeEntry(icon = ModeOneIcon, label = stringResource(2131689655), onClick = onModeOneClick) to
-                ModeEntry(icon = ModeTwoIcon, label = stringResource(2131689642), onClick = onModeTwoClick),
-            ModeEntry(icon = ModeThreeIcon, label = stringResource(2131689643), onClick = onModeThreeClick) to
-                ModeEntry(icon = ModeFourIcon, label = stringResource(2131689649), onClick = onModeFourClick),
-            ModeEntry(icon = ModeFiveIcon, label = stringResource(2131689638), onClick = onModeFiveClick) to
-                ModeEntry(icon = ModeSixIcon, label = stringResource(2131689639), onClick = onModeSixClick),
-            ModeEntry(icon = ModeSevenIcon, label = stringResource(2131689645), onClick = onModeSevenClick) to
-                ModeEntry(icon = ModeEightIcon, label = stringResource(2131689648), onClick = onModeEightClick),
+            ModeEntry(icon = ModeOneIcon, label = stringResource(R.string.mode_play), onClick = onModeOneClick) to
+                ModeEntry(icon = ModeTwoIcon, label = stringResource(R.string.mode_daily_challenge), onClick = onModeTwoClick),
+            ModeEntry(icon = ModeThreeIcon, label = stringResource(R.string.mode_coop), onClick = onModeThreeClick) to
+                ModeEntry(icon = ModeFourIcon, label = stringResource(R.string.mode_quiz), onClick = onModeFourClick),
+            ModeEntry(icon = ModeFiveIcon, label = stringResource(R.string.mode_bingo), onClick = onModeFiveClick) to
+                ModeEntry(icon = ModeSixIcon, label = stringResource(R.string.mode_career), onClick = onModeSixClick),
+            ModeEntry(icon = ModeSevenIcon, label = stringResource(R.string.mode_guess_who), onClick = onModeSevenClick) to
+                ModeEntry(icon = ModeEightIcon, label = stringResource(R.string.mode_predictions), onClick = onModeEightClick),
         )
 
         Column(

@@ -7,6 +7,7 @@ import app.material.AppText;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import com.brarebex.R;
 
 /** Text lambdas for the settings rows, selected by index. */
 public final class SettingsRowContent implements kotlin.jvm.functions.Function2 {
@@ -204,7 +205,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         } else {
             // The label comes from q0.c_2.N with a resource id instead of a literal. This call
             // passes 0 where the literal rows pass 6.
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689857, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_a, composer, 0);
             app.material.AppText.show(
                     label,
                     null,
@@ -263,7 +264,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689852, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_b, composer, 0);
             // Rows 6 to 11 pass null in the style slot and mask 131070. That mask sets one more
             // bit (0x10000) than 65534, so keep the mask and the style argument in step when
             // changing either.
@@ -296,7 +297,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689850, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_c, composer, 0);
             app.material.AppText.show(
                     label,
                     null,
@@ -326,7 +327,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689829, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_f, composer, 0);
             app.material.AppText.show(
                     label,
                     null,
@@ -356,7 +357,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689827, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_g, composer, 0);
             app.material.AppText.show(
                     label,
                     null,
@@ -386,7 +387,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689848, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_d, composer, 0);
             app.material.AppText.show(
                     label,
                     null,
@@ -416,7 +417,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131689846, composer, 0);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.settings_row_label_e, composer, 0);
             app.material.AppText.show(
                     label,
                     null,

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.model.DraftState
 import app.model.Player
+import com.brarebex.R
 
 /** Content of the selection detail: a spinner while loading, otherwise the team header and card list. */
 class DetailContentLambda(
@@ -55,7 +56,7 @@ class DetailContentLambda(
                 val teamName: String = team?.name ?: "—"
                 val years: String = team?.year?.toString() ?: ""
                 Text(
-                    text = stringResource(2131689567, teamName, years),
+                    text = stringResource(R.string.player_team_years_format, teamName, years),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleMedium,
                 )

@@ -24,6 +24,7 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import com.brarebex.R;
 
 /**
  * $t picks what to render from $value, and the cast in each branch requires the matching type.
@@ -47,7 +48,7 @@ public final class TextLambda implements Function2 {
                 // every branch below.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The player's name is the single format argument of the string resource.
-                    JavaCompose.text(StringResources_androidKt.stringResource(2131689565, new Object[]{((Player) this.$value).getName()}, composer, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer, 0);
+                    JavaCompose.text(StringResources_androidKt.stringResource(R.string.player_card_title_format, new Object[]{((Player) this.$value).getName()}, composer, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -58,7 +59,7 @@ public final class TextLambda implements Function2 {
                     DraftState draftState = (DraftState) this.$value;
                     // Three format arguments in order: formation name, filled slot count, total
                     // slot count, e.g. 7 and 11 for a partly filled eleven-slot draft.
-                    JavaCompose.text(StringResources_androidKt.stringResource(2131689570, new Object[]{draftState.getFormation().getName(), Integer.valueOf(draftState.getFilledSlotCount()), Integer.valueOf(draftState.getSlots().size())}, composer2, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer2, 0);
+                    JavaCompose.text(StringResources_androidKt.stringResource(R.string.draft_title_format, new Object[]{draftState.getFormation().getName(), Integer.valueOf(draftState.getFilledSlotCount()), Integer.valueOf(draftState.getSlots().size())}, composer2, 0), Modifier.Companion, JavaCompose.UNSPECIFIED_COLOR, null, null, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

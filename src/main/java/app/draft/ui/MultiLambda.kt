@@ -20,6 +20,7 @@ import app.model.Player
 import app.model.PlayerTier
 import app.model.Position
 import kotlinx.serialization.json.JsonBuilder
+import com.brarebex.R
 
 // Several small lambdas sharing one class; `id` selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -40,7 +41,7 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
                 val context = MusicPlayer.context
                 if (context != null) {
                     // Raw music resource.
-                    val player = MediaPlayer.create(context, 2131623936)
+                    val player = MediaPlayer.create(context, R.raw.background_music)
                     // MediaPlayer.create returns null when it fails, so MusicPlayer.player stays
                     // null and a later call tries again.
                     if (player != null) {
@@ -126,7 +127,7 @@ class MultiLambda(private val id: Int) : (Any?) -> Any? {
                 val context = MusicPlayer.context
                 if (context != null) {
                     // Raw music resource.
-                    val player = MediaPlayer.create(context, 2131623936)
+                    val player = MediaPlayer.create(context, R.raw.background_music)
                     if (player != null) {
                         player.isLooping = true
                         player.setAudioAttributes(

@@ -98,6 +98,7 @@ import app.online.OnlineLobbyScreen
 import items.ItemSection
 
 import topbar.TopBarIcons
+import com.brarebex.R
 
 /**
  * Composable content for several screens; [kind] selects which content is emitted,
@@ -614,7 +615,7 @@ class ScreenContentLambda(
                 }
                 val setter3 = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(padding2, setter3)
-                val string = invokeComposableForResult(composer) { stringResource(2131689719) }
+                val string = invokeComposableForResult(composer) { stringResource(R.string.hall_of_fame_title) }
                 val appTypography = composer.consume(LocalTypography) as Typography
                 val headlineSmall = appTypography.titleMedium
                 invokeComposable(composer) { Text(string, style = headlineSmall) }
@@ -626,7 +627,7 @@ class ScreenContentLambda(
 
                 val text: String
                 if (string2 == null) {
-                    val string3 = invokeComposableForResult(composer) { stringResource(2131689720) }
+                    val string3 = invokeComposableForResult(composer) { stringResource(R.string.hall_of_fame_empty) }
                     text = string3
                 } else {
                     text = string2

@@ -69,6 +69,7 @@ import progress.ValueProvider
 import rows.StatRows
 import skills.Skill
 import T4.RunSummary
+import com.brarebex.R
 
 /**
  * Composable content blocks of the stats, history and hero screens; [variant] selects the block.
@@ -262,7 +263,7 @@ color = mutedColor, style = bodyStyle,
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     invokeComposable(composer) { Text(
-                            stringResource(2131689656, *
+                            stringResource(R.string.campaign_progress_name_format, *
                             arrayOf<Any>((state.value as CampaignProgress).name, (state.value as CampaignProgress).detail)),
                             // string 2131689656: name and detail of the campaign in progress
                     ) }
@@ -300,7 +301,7 @@ color = mutedColor, style = bodyStyle,
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                     invokeComposable(composer) { Text(
-                            stringResource(2131689657, *
+                            stringResource(R.string.campaign_progress_count_format, *
                             arrayOf<Any>((state.value as CampaignProgress).count, (state.value as CampaignProgress).value,
                             (state.value as CampaignProgress).target)),
                             // string 2131689657: count, value and target of the campaign in progress
@@ -558,7 +559,7 @@ fontWeight = FontWeight.SemiBold) }
                 } else {
                     val session = state.value as SeasonState? // GameSession
                     invokeComposable(composer) { Text(
-stringResource(if ((if (session != null) session.challengeMode else null) == GameMode.IRONMAN) 2131689792 else 2131689793,
+stringResource(if ((if (session != null) session.challengeMode else null) == GameMode.IRONMAN) R.string.session_mode_ironman else R.string.session_mode_standard,
                             ),
 fontWeight = FontWeight.SemiBold,
 ) }
