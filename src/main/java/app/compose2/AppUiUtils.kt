@@ -566,7 +566,7 @@ object AppUiUtils {
         }
     }
 
-    fun Rect.toults(x: Float, y: Float): Boolean {
+    fun Rect.containsPoint(x: Float, y: Float): Boolean {
         // All four edges are inclusive, so a point on the right or bottom edge counts as inside.
         return x <= this.right && this.left <= x && y <= this.bottom && this.top <= y
     }
@@ -746,7 +746,7 @@ object AppUiUtils {
      * application context forces a fresh query.
      */
     @Synchronized
-    fun Context.isInstantApp2(): Boolean {
+    fun Context.isInstantApp(): Boolean {
         val context = applicationContext
         val cachedContext = appContext
         if (cachedContext != null) {
