@@ -92,7 +92,7 @@ class SeasonScreenLambda(outer: Any?, switchId: Int, inner: Any?) {
 @Composable
 fun DraftTopBar(draft: DraftState, onBack: () -> Unit) {
     TopAppBar(
-        // TextLambda kind 1: string 2131689570 with formation name, filled and total slots.
+        // TextLambda kind 1: R.string.draft_title_format with formation name, filled and total slots.
         title = { TextLambda(draft, 1).invoke(currentComposer, 0) },
         navigationIcon = { CallbackLambda(onBack, 0)() },
     )

@@ -265,7 +265,7 @@ color = mutedColor, style = bodyStyle,
                     invokeComposable(composer) { Text(
                             stringResource(R.string.campaign_progress_name_format, *
                             arrayOf<Any>((state.value as CampaignProgress).name, (state.value as CampaignProgress).detail)),
-                            // string 2131689656: name and detail of the campaign in progress
+                            // name and detail of the campaign in progress
                     ) }
                     composer.startReplaceGroup(1817340346)
                     val stateChanged = composer.changed(state)
@@ -304,7 +304,7 @@ color = mutedColor, style = bodyStyle,
                             stringResource(R.string.campaign_progress_count_format, *
                             arrayOf<Any>((state.value as CampaignProgress).count, (state.value as CampaignProgress).value,
                             (state.value as CampaignProgress).target)),
-                            // string 2131689657: count, value and target of the campaign in progress
+                            // count, value and target of the campaign in progress
 
                     ) }
                     composer.startReplaceGroup(714883406)

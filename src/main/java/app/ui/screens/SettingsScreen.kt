@@ -117,7 +117,7 @@ private fun SettingsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                // Title string 2131689857 (settings_row_label_a) and the "←" back.
+                // Title R.string.settings_row_label_a and the "←" back.
                 title = { ScreenComposables.screenEntryA.invoke(currentComposer, 0) },
                 navigationIcon = {
                     IconButton(onClick = onBack) { ScreenComposables.screenEntryB.invoke(currentComposer, 0) }
