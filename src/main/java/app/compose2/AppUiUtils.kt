@@ -300,9 +300,9 @@ object AppUiUtils {
     ) {
         val scoreScale = remember { Animatable(1f) }
         // When animating, scores start at 0 and the effect sets the final values. Otherwise they
-        // start at the final values.
-        var ourScore by remember { mutableIntStateOf(if (animate) 0 else match.pointsFor) }
-        var theirScore by remember { mutableIntStateOf(if (animate) 0 else match.pointsAgainst) }
+        // start at the final values. A new match starts them again.
+        var ourScore by remember(match) { mutableIntStateOf(if (animate) 0 else match.pointsFor) }
+        var theirScore by remember(match) { mutableIntStateOf(if (animate) 0 else match.pointsAgainst) }
         val reducedMotion = isReducedMotionEnabled()
         LaunchedEffect(animate, match, reducedMotion) {
             if (animate) {
