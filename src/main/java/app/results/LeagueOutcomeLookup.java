@@ -104,15 +104,15 @@ public abstract class LeagueOutcomeLookup {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$League = is3;
         // Same numbering as MatchResultLookup: WIN 1, LOSS 2, DRAW 3.
-        int[] is4 = new int[MatchResult.values().length];
+        int[] is4 = new int[MatchOutcome.values().length];
         try {
-            is4[MatchResult.WIN.ordinal()] = 1;
+            is4[MatchOutcome.WIN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is4[MatchResult.LOSS.ordinal()] = 2;
+            is4[MatchOutcome.LOSS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is4[MatchResult.DRAW.ordinal()] = 3;
+            is4[MatchOutcome.DRAW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$results$MatchResult = is4;
     }

@@ -9,15 +9,15 @@ public abstract class MatchResultLookup {
     public static final int[] $SwitchMap$app$results$MatchResult;
 
     static {
-        int[] is = new int[MatchResult.values().length];
+        int[] is = new int[MatchOutcome.values().length];
         try {
-            is[MatchResult.WIN.ordinal()] = 1;
+            is[MatchOutcome.WIN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MatchResult.LOSS.ordinal()] = 2;
+            is[MatchOutcome.LOSS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MatchResult.DRAW.ordinal()] = 3;
+            is[MatchOutcome.DRAW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$results$MatchResult = is;
     }
